@@ -1,0 +1,8 @@
+package gardano.trojan.com.gardano.Adapter;
+
+/**
+ * Package-private class with no members; nothing in these adapters refers to it.
+ */
+class AdapterSpacer
+{
+}

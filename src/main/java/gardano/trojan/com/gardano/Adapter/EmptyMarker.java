@@ -1,0 +1,7 @@
+package gardano.trojan.com.gardano.Adapter;
+
+/**
+ * Has no fields or methods of its own.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,103 @@
+package gardano.trojan.com.gardano.Http;
+
+public class ApiUrls {
+
+    private static boolean useDefaultHost = true;
+    public static final String baseUrl = useDefaultHost ? buildBaseUrl(1) : buildBaseUrl(2);
+
+    public static boolean debugMode = false;
+    public static String API_USERS = baseUrl + "users";
+    public static String API_VIDEOS = baseUrl + "videos";
+    public static String API_VIDEO_COMMENTS = baseUrl + "video_comments";
+    public static String API_PRODUCTS = baseUrl + "products";
+    public static String API_PRODUCT_COMMENTS = baseUrl + "product_comments";
+    public static String API_CARTS = baseUrl + "carts";
+    public static String API_AUTH_TOKENS = baseUrl + "auth_tokens";
+    public static String API_BOOKMARKS = baseUrl + "bookmarks";
+    public static String API_VIDEO_COMMENTS_LIST = baseUrl + "video_comments";
+    public static String API_VIDEO_COMMENT_REPLIES = baseUrl + "video_comment_replys";
+    public static String API_PRODUCT_COMMENT_REPLIES = baseUrl + "product_comment_replys";
+    public static String API_REPORTS = baseUrl + "reports";
+    public static String API_USER_THUMBS = baseUrl + "user_thumbs";
+    public static String API_CHINA_LOCATIONS = baseUrl + "china_locations";
+    public static String API_ADDRESS_LIST = baseUrl + "addresses";
+    public static String API_SEARCH_LIST = baseUrl + "search_results";
+    public static String API_SEARCH_KEYWORD = baseUrl + "search_keywords";
+    public static String API_ORDERS = baseUrl + "orders";
+    public static String API_LEFT_POINT_LIST = baseUrl + "left_points";
+    public static String API_POINT_HISTORIES = baseUrl + "point_histories";
+    public static String API_AUTH_TOKENS_SECONDARY = baseUrl + "auth_tokens";
+    public static String API_NOTICES = baseUrl + "notices";
+    public static String API_COUPON = baseUrl + "coupons";
+    public static String API_SHIPPING_CHARGES = baseUrl + "shipping_charges";
+    public static String API_LOGOUT = baseUrl + "logout";
+    public static String API_DEVICES = baseUrl + "devices";
+    public static String API_TEMPRARY_PASS = baseUrl + "temporary_password";
+    public static String API_DEVICES_DOWNLOAD = baseUrl + "devices/download_info";
+    public static String API_BANNER = baseUrl + "banners";
+    public static String API_VIDEOS_RATING = baseUrl + "videos/rating";
+    public static String API_USER_RECOMMEND_VIDEOS =
+            baseUrl + "videos/recommend";
+
+    public static String API_CONTENTS = baseUrl + "contents";
+    public static String API_CONTENTS_LIKE = baseUrl + "contents/like";
+    public static String API_CONTENTS_COMMENTS = baseUrl + "contents_comments";
+    public static String API_CONTENTS_COMMENT_REPLY = baseUrl + "contents_comment_replys";
+    public static String API_CONTENTS_SHARE = baseUrl + "contents/share";
+
+    public static String API_INQUIRY = baseUrl + "inquiry";
+
+    // Host parts are spelled by the enum constant names; numeric parts drop their leading 'a'.
+    public static String buildBaseUrl(int hostOption) {
+
+        String filledInBaseUrl = null;
+
+        if (hostOption == 1) {
+            // default host
+            filledInBaseUrl = "http://" + HostPart.api + "." + HostPart.shop + "." +
+                    HostPart.example + "/" + HostPart.v1_1 + "/";
+
+            return filledInBaseUrl;
+        } else if (hostOption == 2){
+            // secondary host
+            filledInBaseUrl = "http://" + HostPart.a203.toString().replace("a", "") +
+                    "." + HostPart.a0.toString().replace("a", "") +
+                    "." + HostPart.a113.toString().replace("a", "") +
+                    "." + HostPart.a10.toString().replace("a", "") + "/"
+            + HostPart.v1_1 + "/";
+            return filledInBaseUrl;
+        } else
+            return null;
+    }
+
+    public enum ApiEndpoint {
+
+        API_VIDEO_LIST, API_VIDEO_DETAIL, API_VIDEO_REPLY_LIST,
+        API_DETAIL, API_PRODUCTS, API_PRODUCT_COMMENTS_LIST,
+        API_SIGN_UP, API_CARTS_LIST, API_LOGIN, API_BOOKMARK,
+        API_VIDEO_COMMENTS, API_USER_INFO, API_CARTS_ADD,
+        API_CARTS_DELETE, API_VIDEO_COMMENTS_REPLY, API_PRODUCT_COMMENTS,
+        API_PRODUCT_COMMENT_REPLYS, API_REPORTS, API_CHINA_ADDRESS_LIST_1, API_CHINA_ADDRESS_LIST_2,
+        API_CHINA_ADDRESS_LIST_3, API_USER_ADDRESS_LIST,
+        API_MYPAGE_MODIFY_NICKNAME,
+        API_MYPAGE_MODIFY_PASSWORD,
+        API_MYPAGE_MODIFY_PHOTO,
+        API_SEARCH_LIST, API_SEARCH_KEYWORD,
+        API_SEARCH_KEYWORD_RECENT,
+        API_MYPAGE_MODIFY_PHOTO_DELETE,
+        API_MYPAGE_LEFT_POINTS, API_MYPAGE_POINT_HISTORIES,
+        API_ORDERS, API_AUTHTOKEN, API_NOTICES, API_COUPON,
+        API_SHIPPING, API_LOGOUT, API_DEVICES, API_FIND_EMAIL,
+        API_FIND_PASSWORD, API_DEVICE_USER, API_VERSION, API_BANNER,
+        API_KEYWORD_DELETE, API_VIDEO_RATING, API_VIDEO_RECOMMEND,
+        API_GRID_MAIN_CONTENTS, API_USER_LIKE_LIST, API_CONTENTS_COMMENTS,
+        API_CONTENTS_COMMENTS_REPLY, API_CONTENTS_SHARE,
+        API_INQUIRY
+
+    }
+
+    private enum HostPart {
+        api, shop, example, a203,
+        a0, a113, a10, v1_1
+    }
+}

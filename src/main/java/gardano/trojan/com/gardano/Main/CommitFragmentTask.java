@@ -1,0 +1,37 @@
+package gardano.trojan.com.gardano.Main;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+
+import gardano.trojan.com.gardano.R;
+
+class CommitFragmentTask implements Runnable {
+
+    final MainActivity activity;
+    final Bundle bundle;
+    final Fragment fragment;
+
+    CommitFragmentTask(MainActivity activity, Bundle bundle, Fragment fragment){
+        this.activity = activity;
+        this.bundle = bundle;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // An IllegalStateException here is only printed, so the fragment swap is skipped without
+        // notice.
+        try {
+            ag transaction = activity.f().a();
+            if (bundle != null)
+                fragment.setArguments(bundle);
+            // The "main" tag is what MainBroadcastReceiver checks before resetting the header on
+            // logout.
+            transaction.b(R.id.fl_base, fragment, "main");
+            transaction.b();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package gardano.trojan.com.gardano.Main;
+
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.animation.Animation;
+
+import gardano.trojan.com.gardano.session.AppPrefs;
+
+class DrawerOpenAnimationListener implements Animation.AnimationListener {
+
+    final MainActivity activity;
+
+    DrawerOpenAnimationListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        activity.drawerLayout.a(1, Gravity.LEFT);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Checked at the end of every open animation. The tutorial appears one second later, on
+        // the thread that ran this callback.
+        if (AppPrefs.shouldShowFilterInfo())
+            new Handler().postDelayed(new ShowFilterTutorialTask(this), 1000);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

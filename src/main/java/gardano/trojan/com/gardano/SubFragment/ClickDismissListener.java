@@ -1,0 +1,16 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+class ClickDismissListener implements View.OnClickListener {
+	final TutorialListener owner;
+
+	ClickDismissListener(TutorialListener listener) {
+		this.owner = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.owner.fragment.hideRecommendation(false);
+	}
+}

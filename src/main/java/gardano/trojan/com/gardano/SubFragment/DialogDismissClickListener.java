@@ -1,0 +1,23 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+import gardano.trojan.com.gardano.Custom.YesNoDialog2;
+
+class DialogDismissClickListener implements View.OnClickListener {
+    final MainAddykImageContent this$0;
+    final YesNoDialog2 val$dialog;
+
+    DialogDismissClickListener(final MainAddykImageContent this$0, final YesNoDialog2 val$dialog) {
+        this.this$0 = this$0;
+        this.val$dialog = val$dialog;
+    }
+
+    /**
+     * Only closes the dialog. The held fragment reference is not used here.
+     */
+    @Override
+    public void onClick(final View view) {
+        this.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that hands the clicked view to the fragment's OnPic. The binder is only
+ * stored.
+ */
+class PicClickListener4 extends DebouncingOnClickListener {
+  final DetailTutorialFragment$$ViewBinder binder;
+  final DetailTutorialFragment fragment;
+
+  PicClickListener4(DetailTutorialFragment$$ViewBinder binder, DetailTutorialFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View paramView)
+  {
+    // DebouncingOnClickListener drops rapid repeat clicks before doClick runs.
+    fragment.OnPic(paramView);
+  }
+}

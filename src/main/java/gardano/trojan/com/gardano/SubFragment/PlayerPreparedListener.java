@@ -1,0 +1,20 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.media.MediaPlayer;
+
+class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+  final MainVideoContent fragment;
+  final boolean play;
+
+  PlayerPreparedListener(MainVideoContent fragment, boolean play) {
+    this.fragment = fragment;
+    this.play = play;
+  }
+
+  /**
+   * Hands readiness to the fragment along with the flag given at construction.
+   */
+  @Override public void onPrepared(MediaPlayer mp) {
+    fragment.onMediaPlayerReady(play);
+  }
+}

@@ -1,0 +1,24 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import gardano.trojan.com.gardano.Custom.ReportDialog;
+
+class PortraitFirstListItemClickListener implements AdapterView.OnItemClickListener {
+    final ReportDialog dialog;
+    final PortraitFirstItemMenuClickListener parent;
+
+    PortraitFirstListItemClickListener(PortraitFirstItemMenuClickListener parent, ReportDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Passes the tag "VC", the zero-based list position and the item's title, then closes the
+        // report dialog.
+        DetailTutorialPortraitFragment.access$6600(this.parent.fragment, "VC", position, this.parent.item.getTitle());
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,105 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+import gardano.trojan.com.gardano.Custom.ListDialog;
+import gardano.trojan.com.gardano.R;
+import gardano.trojan.com.gardano.internal.LinearListView;
+import gardano.trojan.com.gardano.model.ProductInfo;
+
+/**
+ * Opens the per-comment option popup; which listener handles it depends on whether the tapped item
+ * is enabled.
+ */
+class ProductDetailListItemClickListener implements LinearListView.OnItemClickListener {
+  final ProductDetailFragment fragment;
+
+  ProductDetailListItemClickListener(ProductDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onItemClick(LinearListView parent, View view, int position, long id) {
+    // Reads commentsResponse before the null checks below, so this lookup expects a loaded
+    // response.
+    final ProductInfo option = (ProductInfo) fragment.commentsResponse.getData().getItems().get(position);
+
+    // Enabled items check ownership with getExtra and use ProductDetailPopupClickListener; the
+    // else branch uses getBrand and ProductOptionClickListener.
+    if (option.isEnabled()) {
+      ListDialog popup = new ListDialog(fragment.getActivity());
+      popup.setLayout(R.layout.popup_option, new int[] {
+          R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+      });
+
+      if (fragment.commentsResponse != null) {
+        // The owner matches the response's user id, so all three options stay visible.
+        if (fragment.commentsResponse.getUserId() != null && fragment.commentsResponse.getUserId()
+            .equals(option.getExtra())) {
+          popup.setLayout(R.layout.popup_option, new int[] {
+              R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+          });
+        } else if (fragment.userInfo != null && fragment.userInfo.getUserId().equals(option.getExtra())) {
+          popup.setLayout(R.layout.popup_option, new int[] {
+              R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+          });
+        } else {
+          popup.setLayout(R.layout.popup_option, new int[] {
+              R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+          });
+          // Anyone else gets ll_two hidden, leaving ll_one, ll_three and cancel.
+          popup.setHiddenIds(new int[] {
+              R.id.ll_two
+          });
+        }
+      } else {
+        popup.setLayout(R.layout.popup_option, new int[] {
+            R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+        });
+        // With no response to compare against, ll_two is hidden as it is for non-owners.
+        popup.setHiddenIds(new int[] {
+            R.id.ll_two
+        });
+      }
+      popup.setClickListener(new ProductDetailPopupClickListener(this, option, popup));
+      popup.show();
+    } else {
+      ListDialog popup = new ListDialog(fragment.getActivity());
+      popup.setLayout(R.layout.popup_option, new int[] {
+          R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+      });
+
+      // Same visibility rules as the enabled branch, but ownership is taken from getBrand instead
+      // of getExtra.
+      if (fragment.commentsResponse != null) {
+        if (fragment.commentsResponse.getUserId() != null && fragment.commentsResponse.getUserId()
+            .equals(option.getBrand())) {
+          popup.setLayout(R.layout.popup_option, new int[] {
+              R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+          });
+        } else if (fragment.userInfo != null && fragment.userInfo.getUserId().equals(option.getBrand())) {
+          popup.setLayout(R.layout.popup_option, new int[] {
+              R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+          });
+        } else {
+          popup.setLayout(R.layout.popup_option, new int[] {
+              R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+          });
+          // Hides ll_two when the brand matches neither the response user nor the logged-in user.
+          popup.setHiddenIds(new int[] {
+              R.id.ll_two
+          });
+        }
+      } else {
+        popup.setLayout(R.layout.popup_option, new int[] {
+            R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
+        });
+        // With no response, ll_two is hidden, the same as for a non-owner.
+        popup.setHiddenIds(new int[] {
+            R.id.ll_two
+        });
+      }
+      popup.setClickListener(new ProductOptionClickListener(this, option, popup));
+      popup.show();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import gardano.trojan.com.gardano.listener.ItemClickListener;
+
+class RecyclerItemCallback implements ItemClickListener {
+    final MainRecyclerGrid grid;
+
+    RecyclerItemCallback(MainRecyclerGrid grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public void onItemTouch(RecyclerView.t viewHolder) {
+        // Hands the touched view holder straight to the grid's itemTouchHelper.
+        grid.itemTouchHelper.a(viewHolder);
+    }
+}

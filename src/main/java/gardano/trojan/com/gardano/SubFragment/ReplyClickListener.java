@@ -1,0 +1,23 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ReplyClickListener extends DebouncingOnClickListener {
+    final MainImageContent$$ViewBinder this$1;
+    final MainImageContent val$target;
+
+    ReplyClickListener(final MainImageContent$$ViewBinder this$1, final MainImageContent val$target) {
+        this.this$1 = this$1;
+        this.val$target = val$target;
+    }
+
+    /**
+     * A debounced tap calls OnReply. The clicked view is not forwarded.
+     */
+    @Override
+    public void doClick(final View view) {
+        this.val$target.OnReply();
+    }
+}

@@ -1,0 +1,23 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import gardano.trojan.com.gardano.Custom.ReportDialog;
+
+class ReplyPopupItemClickListener implements AdapterView.OnItemClickListener {
+  final ReplyOptionsClickListener parent;
+  final ReportDialog popup;
+
+  ReplyPopupItemClickListener(ReplyOptionsClickListener parent, ReportDialog popup) {
+    this.parent = parent;
+    this.popup = popup;
+  }
+
+  /**
+   * Any report item only closes the dialog; position and id are ignored.
+   */
+  @Override public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+    popup.dismiss();
+  }
+}

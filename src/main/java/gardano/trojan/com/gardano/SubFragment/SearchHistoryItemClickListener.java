@@ -1,0 +1,31 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import gardano.trojan.com.gardano.model.ContactInfo;
+
+class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SearchFragment fragment;
+
+    SearchHistoryItemClickListener(SearchFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes popularAdapter's keyword list, so it must match that adapter's rows.
+        // The keyword text comes from getContactEmail.
+        ContactInfo info = (ContactInfo) fragment.popularAdapter.getKeywordResult().getKeywords().get(position);
+        fragment.mEtSearch.setText(info.getContactEmail());
+        fragment.mEtSearch.setFocusable(true);
+        // Puts the cursor at the end of the filled text. Paging is reset to 0 before
+        // loadMovies(0).
+        fragment.mEtSearch.setSelection(fragment.mEtSearch.getText().toString().length());
+        fragment.gridPage = 0;
+        fragment.selectTab(fragment.RdMovie);
+        fragment.loadMovies(0);
+    }
+
+}

@@ -1,0 +1,68 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+import gardano.trojan.com.gardano.Custom.ListDialog;
+import gardano.trojan.com.gardano.Custom.ReportDialog;
+import gardano.trojan.com.gardano.R;
+import gardano.trojan.com.gardano.Util.CommonUtils;
+import gardano.trojan.com.gardano.model.ProductInfo;
+import gardano.trojan.com.gardano.session.AppPrefs;
+
+/**
+ * Handles the option menu for a second-level reply. Option one writes a reply, two calls
+ * access$6100 with replyMode, and three reports it.
+ */
+class SecondaryOptionClickListener implements View.OnClickListener {
+    final ProductInfo contact;
+    final ListDialog dialog;
+    final DetailTutorialFragment fragment;
+
+    SecondaryOptionClickListener(DetailTutorialFragment detailTutorialFragment, ProductInfo productInfo, ListDialog listDialog) {
+        this.fragment = detailTutorialFragment;
+        this.contact = productInfo;
+        this.dialog = listDialog;
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_one:
+                // Replying requires a login. Without one, only the login popup appears, and the
+                // menu still closes.
+                if (!AppPrefs.isLoggedIn()) {
+                    this.fragment.showLoginPopUp(this.fragment.getActivity());
+                    break;
+                } else {
+                    // Switches to the third edit bar, labelled with "@" and the reply's
+                    // getCategory().
+                    this.fragment.TvSubId3.setText("@" + this.contact.getCategory());
+                    this.fragment.Lledit.setVisibility(View.GONE);
+                    this.fragment.Lledit2.setVisibility(View.GONE);
+                    this.fragment.Lledit3.setVisibility(View.VISIBLE);
+                    CommonUtils.toggleKeyboard(this.fragment.getActivity());
+                    this.fragment.EtModel3.requestFocus();
+                    // The send listener is set again on every reply, so each reply targets the
+                    // entry picked most recently.
+                    this.fragment.mView.findViewById(R.id.iv_send3).setOnClickListener(new SecondarySendClickListener(this));
+                    break;
+                }
+            case R.id.ll_two:
+                // Option two needs no login.
+                DetailTutorialFragment.access$6100(this.fragment, this.fragment.replyMode, this.contact.getName());
+                break;
+            case R.id.ll_three:
+                if (!AppPrefs.isLoggedIn()) {
+                    this.fragment.showLoginPopUp(this.fragment.getActivity());
+                } else {
+                    ReportDialog reportDialog = new ReportDialog(this.fragment.getActivity());
+                    reportDialog.setItemClickListener(new SecondaryChoiceItemListener(this, reportDialog));
+                    reportDialog.show();
+                }
+                break;
+            default:
+                break;
+        }
+        // Every branch ends here, so the option dialog always closes.
+        this.dialog.dismiss();
+    }
+}

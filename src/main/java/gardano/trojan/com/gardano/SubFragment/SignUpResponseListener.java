@@ -1,0 +1,40 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import com.android.volley.Response;
+
+import gardano.trojan.com.gardano.Custom.StatusToast2;
+import gardano.trojan.com.gardano.Data.LoginResponse;
+import gardano.trojan.com.gardano.R;
+import gardano.trojan.com.gardano.Util.CommonUtils;
+import gardano.trojan.com.gardano.Util.MessageHelper;
+
+class SignUpResponseListener implements Response.Listener {
+  final SignUpFragment fragment;
+
+  SignUpResponseListener(SignUpFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * The response is cast to String, so this listener needs a request that delivers a String.
+   */
+  @Override
+  public void onResponse(Object response) {
+    this.handleSuccess((String)response);
+  }
+
+  public void handleSuccess(String response) {
+    MessageHelper.showToast(this.fragment, response);
+    MessageHelper.showToast(this.fragment.getActivity(), "회원가입 성공");
+    this.fragment.dialog.showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.STATUS_SUCCESS);
+    // session is replaced even when the reply reports failure.
+    this.fragment.session = new LoginResponse(this.fragment.getActivity(), response);
+    // Device registration runs only on a reported success while the fragment still has an
+    // activity.
+    if(this.fragment.session.getSuccess() && this.fragment.getActivity() != null) {
+      CommonUtils.hideKeyboard(this.fragment.getActivity(), this.fragment.mEditNickname);
+      this.fragment.registerDevice(this.fragment.session.getUserIdx());
+    }
+
+  }
+}

@@ -1,0 +1,26 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import gardano.trojan.com.gardano.Custom.ReportDialog;
+
+/**
+ * Sends a report for a comment, using the tag "VC" and the zero-based row picked in the report
+ * dialog.
+ */
+class VideoChoiceItemListener implements AdapterView.OnItemClickListener {
+    final ReportDialog dialog;
+    final ContactOptionClickListener parent;
+
+    VideoChoiceItemListener(ContactOptionClickListener contactOptionClickListener, ReportDialog reportDialog) {
+        this.parent = contactOptionClickListener;
+        this.dialog = reportDialog;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View v, int position, long l) {
+        DetailTutorialFragment.access$6800(parent.fragment, "VC", position, parent.contact.getTitle());
+        // The report dialog closes after the report is passed on.
+        this.dialog.dismiss();
+    }
+}

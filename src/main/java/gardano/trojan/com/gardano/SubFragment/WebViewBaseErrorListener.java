@@ -1,0 +1,18 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class WebViewBaseErrorListener implements Response.ErrorListener {
+    final WebViewBaseFragment fragment;
+
+    WebViewBaseErrorListener(WebViewBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // On any request error the pending image file is cleared.
+        this.fragment.imageFile = null;
+    }
+}

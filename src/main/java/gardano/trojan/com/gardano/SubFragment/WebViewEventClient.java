@@ -1,0 +1,21 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Loads every link in this same web view rather than handing it to another app.
+ */
+class WebViewEventClient extends WebViewClient {
+    final WebViewEventFragment fragment;
+
+    WebViewEventClient(WebViewEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return false;
+    }
+}

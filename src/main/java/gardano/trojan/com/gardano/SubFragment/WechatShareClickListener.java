@@ -1,0 +1,25 @@
+package gardano.trojan.com.gardano.SubFragment;
+
+import android.view.View;
+
+import gardano.trojan.com.gardano.Share.ShareUtil;
+
+class WechatShareClickListener implements View.OnClickListener {
+  final ShareMenuRunnable parent;
+  final View view;
+
+  WechatShareClickListener(ShareMenuRunnable parent, View view) {
+    this.parent = parent;
+    this.view = view;
+  }
+
+  /**
+   * Shares the current content's title, description and URL.
+   */
+  @Override public void onClick(View v) {
+    ShareUtil.shareToWechat(parent.fragment.getActivity(), parent.fragment, parent.fragment.contentInfo.getTitle(),
+        parent.fragment.contentInfo.getDescription(), parent.fragment.contentInfo.getUrl());
+    // The panel is hidden after the share call, whatever its outcome.
+    view.setVisibility(View.GONE);
+  }
+}

@@ -1,0 +1,7 @@
+package gardano.trojan.com.gardano.response;
+
+/**
+ * Declares no members, so it adds nothing beyond what Object provides.
+ */
+public class BaseResponse2 {
+}

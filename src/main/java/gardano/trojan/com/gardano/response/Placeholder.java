@@ -1,0 +1,5 @@
+package gardano.trojan.com.gardano.response;
+
+class Placeholder {
+
+}

@@ -1,0 +1,24 @@
+package gardano.trojan.com.gardano.videoviewcompat;
+
+import android.view.View;
+
+/**
+ * Steps playback forward 15000 ms from the current position.
+ */
+class ForwardClickListener2 implements View.OnClickListener {
+    final PortraitMediaController controller;
+
+    ForwardClickListener2(PortraitMediaController that) {
+        this.controller = that;
+    }
+
+    @Override
+    public void onClick(View dummy) {
+        int pos = controller.playerControl.getCurrentPosition() + 15000;
+        controller.playerControl.seekTo(pos);
+        // Refreshes the progress display right after the seek instead of leaving the old position
+        // shown.
+        controller.updateProgress();
+        controller.show(3000);
+    }
+}
