@@ -1,0 +1,38 @@
+/* Stand-in backend (see StubServer): the endpoints of the app's start path. */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import static stubserver.StubServer.INVALID_TOKEN;
+import static stubserver.StubServer.dat;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+class StartRoutes {
+
+    static void register(final StubServer s) {
+        // the current app version; a run may change settings "version" to see the update prompts
+        s.route("GET", "devices/download_info", req -> ok(dat("version", s.settings.get("version").getAsString())));
+
+        // a logged-in start refreshes its token: the old one is replaced by a new one
+        s.route("PUT", "auth_tokens", req -> {
+            JsonObject user = s.user(req);
+            if (user == null) return fail(INVALID_TOKEN, "invalid token");
+            String token = "token-" + user.get("idx").getAsString() + "-" + Long.toHexString(System.nanoTime());
+            user.addProperty("auth_token", token);
+            return ok(dat("auth_token", token));
+        });
+
+        // push registration: one row per device, with the user when the request carries a token
+        s.route("POST", "devices", req -> {
+            JsonObject device = s.find("devices", "device_id", req.get("device_id"));
+            if (device == null) device = s.insert("devices", new JsonObject());
+            for (String key : req.params.keySet()) {
+                if (!key.equals("auth_token")) device.addProperty(key, req.get(key));
+            }
+            JsonObject user = s.user(req);
+            if (user != null) device.addProperty("user_idx", user.get("idx").getAsString());
+            return ok(null);
+        });
+    }
+}
