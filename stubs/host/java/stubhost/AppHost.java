@@ -7,8 +7,11 @@
 package stubhost;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -122,7 +128,7 @@ public class AppHost {
 
     private void step() {
         ShadowLooper.idleMainLooper();
-        while (startNext()) {
+        while (startNext() || startService()) {
             ShadowLooper.idleMainLooper();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -149,11 +155,52 @@ public class AppHost {
                 }
             }
         }
+        reportTasks();
         try {
             Thread.sleep(10);
         } catch (InterruptedException ignored) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Tells the activity manager which of the app's activities is on top, as the system would (none: no task). */
+    private void reportTasks() {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (!stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = stack.get(0).controller.get().getComponentName();
+            task.topActivity = current().getComponentName();
+            task.numActivities = stack.size();
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
+    }
+
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    /** Runs the next service the app started, as the system would: created once (again after it stopped), then
+     *  given the start command; false when there is none. */
+    @SuppressWarnings("unchecked")
+    private boolean startService() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent == null) return false;
+        try {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            if (c != null && shadowOf(c.get()).isStoppedBySelf()) {
+                c.destroy();
+                c = null;
+            }
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, c);
+            }
+            c.withIntent(intent).startCommand(0, ++startId);
+        } catch (Exception e) {
+            external.add(intent);
+        }
+        return true;
     }
 
     /** Starts the next activity that the app asked for; false when there is none. */

@@ -11,8 +11,12 @@ import static stubserver.StubServer.ok;
 class StartRoutes {
 
     static void register(final StubServer s) {
-        // the current app version; a run may change settings "version" to see the update prompts
-        s.route("GET", "devices/download_info", req -> ok(dat("version", s.settings.get("version").getAsString())));
+        // the current app version and the update link; a run may change settings "version" to see the update prompts
+        s.route("GET", "devices/download_info", req -> {
+            JsonObject info = dat("version", s.settings.get("version").getAsString());
+            if (s.settings.has("version_name")) info.addProperty("version_name", s.settings.get("version_name").getAsString());
+            return ok(info);
+        });
 
         // a logged-in start refreshes its token: the old one is replaced by a new one
         s.route("PUT", "auth_tokens", req -> {

@@ -109,12 +109,23 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         StartRoutes.register(this);
+        ShopRoutes.register(this);
+        CoreRoutes.register(this);
+        WebRoutes.register(this);
+        MainRoutes.register(this);
+        AdRoutes.register(this);
+        AccountRoutes.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
 
     public void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
+    }
+
+    /** The route registered so far for this method and path, or null (a later route may hand on to it). */
+    public Route routeOf(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     // ---- the store -------------------------------------------------------------------------------
@@ -216,6 +227,8 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            // the ad server stand-in's image folder holds media/ads (AdRoutes)
+            if (path.startsWith(AdRoutes.IMAGE_FOLDER)) path = "/media/ads/" + path.substring(AdRoutes.IMAGE_FOLDER.length());
             if (path.startsWith("/media/")) {
                 File f = path.startsWith("/media/uploads/")
                         ? new File(uploadsDir, path.substring("/media/uploads/".length()))
@@ -233,6 +246,10 @@ public class StubServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req);
+            } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+                // a JSON object body (the ad server's requests): its members as params
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet())
+                    req.params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
             } else if (body.length > 0) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
             }

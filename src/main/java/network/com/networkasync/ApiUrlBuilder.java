@@ -57,6 +57,11 @@ public class ApiUrlBuilder {
     }
 
     private static String buildBaseUrl(){
+        // A set system property gardano.adBaseUrl (ending in "/") points the ad server elsewhere, e.g. at a stand-in.
+        String setting = System.getProperty("gardano.adBaseUrl");
+        if (setting != null && setting.length() > 0) {
+            return setting;
+        }
 
         String result = "http://" +
                 HostPart.a52.toString().replace(HostPart.a.toString(), "") +

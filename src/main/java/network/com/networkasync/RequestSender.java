@@ -63,7 +63,10 @@ public class RequestSender {
 
 	public void fetchImageUrl(Context context, ApiRequestTask.ResultCallback callback) {
 		if(context != null) {
+			// the ad server's image folder: on the host that gardano.adBaseUrl sets, when set (see ApiUrlBuilder)
+			String setting = System.getProperty("gardano.adBaseUrl");
 			callback.onSuccess(
+					(setting != null && setting.length() > 0 ? setting :
 					UrlPart.http.toString() +
 					"://" +
 					UrlPart.www.toString() +
@@ -73,7 +76,7 @@ public class RequestSender {
 					UrlPart.co.toString() +
 					"." +
 					UrlPart.kr.toString() +
-					"/" +
+					"/") +
 					UrlPart.api.toString() +
 					"/" +
 					UrlPart.ImageUpload.toString() +

@@ -7,11 +7,11 @@ import com.android.volley.toolbox.ImageLoader;
 /**
  * Sizes are measured in kilobytes, matching the constructor's sizeInKiloBytes.
  */
-public class BitmapLruCache extends android.support.v4.e.g
+public class BitmapLruCache extends android.support.v4.util.LruCache
         implements ImageLoader.ImageCache{
 
     @Override
-    protected int b(Object key, Object bitmap) {
+    protected int sizeOf(Object key, Object bitmap) {
         return getBitmapSize((String) key, (Bitmap) bitmap);
     }
 
@@ -35,11 +35,11 @@ public class BitmapLruCache extends android.support.v4.e.g
 
     @Override
     public Bitmap getBitmap(String s) {
-        return (Bitmap) a(s);
+        return (Bitmap) get(s);
     }
 
     @Override
     public void putBitmap(String s, Bitmap bitmap) {
-        a((Object) s, (Object) bitmap);
+        put((Object) s, (Object) bitmap);
     }
 }

@@ -40,25 +40,25 @@ public class Splash extends Activity implements ApiRequester.ResultListener {
 
         AppMetaHelper.logText = AppMetaHelper.getLogText(getApplicationContext());
 
-        com.e.a.b_2.b(false);
-        com.e.a.b_2.a(false);
+        com.umeng.analytics.MobclickAgent.setDebugMode(false);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
 
-        com.e.a.b_2.a(this, com.e.a.b_2.a_2.E_UM_NORMAL);
+        com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.e.a.b_2.b(this);
-        com.e.a.b_2.a("Splash");
+        com.umeng.analytics.MobclickAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("Splash");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.e.a.b_2.a(this);
-        com.e.a.b_2.b("Splash");
+        com.umeng.analytics.MobclickAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("Splash");
     }
 
     private void requestVersion() {

@@ -22,7 +22,7 @@ class UpdateAlertChannelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v7.app.k.a_2 storeListDialog = new android.support.v7.app.k.a_2(activity);
+        android.support.v7.app.AlertDialog.Builder storeListDialog = new android.support.v7.app.AlertDialog.Builder(activity);
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.select_dialog_item);
 
         // Index 0. The order must match the switch in UpdateAlertStoreListener.
@@ -31,9 +31,9 @@ class UpdateAlertChannelListener implements View.OnClickListener {
         arrayAdapter.add("QQ");
         arrayAdapter.add("小米");
 
-        storeListDialog.a(arrayAdapter, new UpdateAlertStoreListener(this));
-        storeListDialog.a(false);
-        storeListDialog.c();
+        storeListDialog.setAdapter(arrayAdapter, new UpdateAlertStoreListener(this));
+        storeListDialog.setCancelable(false);
+        storeListDialog.show();
         // The popup closes once the picker is shown.
         dialog.dismiss();
     }

@@ -36,6 +36,14 @@ public class MainGridPagerAdapter extends PagerAdapter
         return items.size();
     }
 
+    /**
+     * The number of banners; a wrapping adapter (InfinitePagerAdapter) may report more pages.
+     */
+    public int getBannerCount()
+    {
+        return getCount();
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object)
     {
@@ -61,8 +69,7 @@ public class MainGridPagerAdapter extends PagerAdapter
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         ImageLoader imageLoader = AppController.getInstance().getImageLoader();
-        // The image URL is read from getEmail.
-        imageView.setImageUrl(items.get(position).getEmail(), imageLoader);
+        imageView.setImageUrl(items.get(position).getThumb(), imageLoader);
 
         imageView.setOnClickListener(new MainGridItemClickListener(this, position));
 

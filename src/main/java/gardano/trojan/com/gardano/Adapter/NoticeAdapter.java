@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.SettingsInfo;
 import gardano.trojan.com.gardano.model.TextHolder;
 
@@ -224,7 +224,7 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 				
 				spannable.removeSpan(urlSpan);
 				// EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
-				spannable.setSpan(new NoticeLinkSpan(link, context), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new NoticeAdapter$3(link, context), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			else
 			{

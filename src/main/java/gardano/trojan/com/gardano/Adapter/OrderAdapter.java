@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.MemberInfo;
 import gardano.trojan.com.gardano.response.SubOrderListResponse;
 

@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.Adapter;
 import android.view.View;
 
 import gardano.trojan.com.gardano.SubFragment.OrderListFragment;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 
 class OrderItemClickListener implements LinearListView.OnItemClickListener {
 

@@ -10,13 +10,13 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import gardano.trojan.com.gardano.ImageUtil.fitImageView_2;
 
 /**
- * Image listener tied to an ImageAdapter. Only the completion callback adds behaviour; the other
+ * Image listener tied to a ProductInfoAdapter. Only the completion callback adds behaviour; the other
  * callbacks just defer to the base listener.
  */
 class ProductImageLoadingListener2 extends SimpleImageLoadingListener {
-	final ImageAdapter adapter;
+	final ProductInfoAdapter adapter;
 
-	ProductImageLoadingListener2(ImageAdapter adapter) {
+	ProductImageLoadingListener2(ProductInfoAdapter adapter) {
 		this.adapter = adapter;
 	}
 

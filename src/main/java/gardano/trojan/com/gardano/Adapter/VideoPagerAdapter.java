@@ -10,7 +10,7 @@ import gardano.trojan.com.gardano.SubFragment.ContentVideo.VideoRecommendFragmen
  * With showProduct, page 0 is the product fragment and page 1 the recommend fragment; without it,
  * the recommend fragment is the only page.
  */
-public class VideoPagerAdapter extends android.support.v4.app.ad {
+public class VideoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private String title;
 
@@ -20,7 +20,7 @@ public class VideoPagerAdapter extends android.support.v4.app.ad {
 
     private String recommendLink;
 
-    public VideoPagerAdapter(final android.support.v4.app.v manager, final String title, final boolean showProduct, final String productLink, final String recommendLink) {
+    public VideoPagerAdapter(final android.support.v4.app.FragmentManager manager, final String title, final boolean showProduct, final String productLink, final String recommendLink) {
         super(manager);
         this.title = "";
         this.showProduct = false;
@@ -33,8 +33,8 @@ public class VideoPagerAdapter extends android.support.v4.app.ad {
     }
 
     @Override
-    public int b() {
-        // This count must agree with a(): two pages only when the product page is shown.
+    public int getCount() {
+        // This count must agree with getItem(): two pages only when the product page is shown.
         if (this.showProduct) {
             return 2;
         }
@@ -42,9 +42,9 @@ public class VideoPagerAdapter extends android.support.v4.app.ad {
     }
 
     @Override
-    public Fragment a(final int n) {
+    public Fragment getItem(final int n) {
         BaseFragment fragment;
-		// Any exception while building a page makes a() return null.
+		// Any exception while building a page makes getItem() return null.
 		try {
 			if (showProduct) {
 				if (n == 0) {

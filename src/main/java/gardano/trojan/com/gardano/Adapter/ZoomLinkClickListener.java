@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.TextHolder;
 
 /**
@@ -13,10 +13,10 @@ import gardano.trojan.com.gardano.model.TextHolder;
  */
 class ZoomLinkClickListener implements LinearListView.OnItemClickListener {
 
-    final ZoomImageAdapter owner;
+    final NoticeAdapter owner;
     final ImageListAdapter adapter;
 
-	ZoomLinkClickListener(ZoomImageAdapter owner, ImageListAdapter adapter) {
+	ZoomLinkClickListener(NoticeAdapter owner, ImageListAdapter adapter) {
 		this.owner = owner;
         this.adapter = adapter;
     }

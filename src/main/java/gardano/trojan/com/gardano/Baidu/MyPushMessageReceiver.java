@@ -384,13 +384,13 @@ public class MyPushMessageReceiver extends PushMessageReceiver implements ApiReq
         // makes each new notification replace the previous one.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(context.getResources().getString(R.string.app_name)).b(contentTitle).c(contentText).a(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher)).a(pendingIntent).a(true)
-                .a(System.currentTimeMillis()).b(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        builder.setTicker(context.getResources().getString(R.string.app_name)).setContentTitle(contentTitle).setContentText(contentText).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher)).setContentIntent(pendingIntent).setAutoCancel(true)
+                .setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
 		/*
 		 * notify() 메서드를 이용하여 팝업을 실행합니다.
 		 */
-        mNotificationManager.notify(1234, builder.a());
+        mNotificationManager.notify(1234, builder.build());
     }
 
     @Override
@@ -403,17 +403,16 @@ public class MyPushMessageReceiver extends PushMessageReceiver implements ApiReq
                 boolean isFont = isAppForeground(savedContext);
 
                 if (isFont) {
-                    // Nothing is opened unless both idx and type are present.
-                    if (response.getIdx() != null && response.getType() != null) {
+                    // Nothing is opened unless idx is present and the type is "V" or "I".
+                    if (response.getIdx() != null && ("V".equals(response.getType()) || "I".equals(response.getType()))) {
                         Intent notifi_intent = new Intent();
                         notifi_intent.setClass(savedContext.getApplicationContext(), NotificationActivity.class);
 
-                        // In the foreground, "V" maps to "1" and "I" maps to "2". Any other type
-                        // leaves notifi_type unset.
+                        // As in the background, "V" maps to "1" and "I" maps to "4".
                         if (response.getType().equals("V"))
                             notifi_intent.putExtra("notifi_type", "1");
                         else if (response.getType().equals("I"))
-                            notifi_intent.putExtra("notifi_type", "2");
+                            notifi_intent.putExtra("notifi_type", "4");
 
                         notifi_intent.putExtra("notifi_alert", alertText);
                         notifi_intent.putExtra("bundle_idx", response.getIdx());
@@ -425,11 +424,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver implements ApiReq
                     MessageHelper.showInfo(savedContext, "BACK === " + alertText + "   " + actionType + "   " + linkUrl);
 
                     String type = "";
-                    // In the background the mapping differs: "V" maps to "1" and "I" maps to "4".
-                    // Other types leave type empty, which skips the notification.
-                    if (response.getType().equals("V"))
+                    // In the background "V" maps to "1" and "I" maps to "4".
+                    // Other types, or none, leave type empty, which skips the notification.
+                    if ("V".equals(response.getType()))
                         type = "1";
-                    else if (response.getType().equals("I"))
+                    else if ("I".equals(response.getType()))
                         type = "4";
 
                     // linkUrl here is still the index from the type 1 message that started the

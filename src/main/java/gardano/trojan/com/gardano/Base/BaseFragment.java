@@ -155,14 +155,14 @@ public class BaseFragment extends Fragment implements ApiRequester.ResultListene
     }
 
     /**
-     * Sends the logout broadcast, then calls the host's f().c(). Both are skipped when the
+     * Sends the logout broadcast, then pops the host's back stack. Both are skipped when the
      * fragment is no longer attached.
      */
     public void setSubFragmentRemove(){
         if (this.getActivity() != null){
             Intent closeLeft = new Intent("broadcast_logout");
             LocalBroadcastManager.getInstance(this.getActivity()).sendBroadcast(closeLeft);
-            this.getActivity().f().c();
+            this.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -174,7 +174,7 @@ public class BaseFragment extends Fragment implements ApiRequester.ResultListene
 
             Intent closeLeft = new Intent("broadcast_setting_remove");
             LocalBroadcastManager.getInstance(this.getActivity()).sendBroadcast(closeLeft);
-            this.getActivity().f().c();
+            this.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -184,9 +184,9 @@ public class BaseFragment extends Fragment implements ApiRequester.ResultListene
      */
     public void showLoginPopUp(Context ctx){
         final YesNoDialog2 dialog = new YesNoDialog2(ctx);
-        dialog.setContent(
+        dialog.setMessage(
                 R.string.common_login_message);
-        dialog.setListeners(
+        dialog.setClickListeners(
                 new DismissClickListener(this,dialog)
                 ,
                 new LoginClickListener(this,ctx,dialog));

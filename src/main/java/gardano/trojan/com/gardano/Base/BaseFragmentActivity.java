@@ -4,8 +4,8 @@ import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
 import com.flurry.android.FlurryAgent;
@@ -182,10 +182,10 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
 
         // Only screens whose case sets screenName report here. Keys such as 37, 50 to 53 or 20
         // leave it empty and skip this. For keys that do set it, the name was already passed to
-        // com.e.a.b_2.a once at creation.
+        // MobclickAgent.onPageStart once at creation.
         if (screenName.length() > 0) {
-            com.e.a.b_2.b(this);
-            com.e.a.b_2.a("" + screenName);
+            com.umeng.analytics.MobclickAgent.onResume(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("" + screenName);
         }
     }
 
@@ -193,10 +193,10 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
     protected void onPause() {
         super.onPause();
 
-        // Mirrors onResume with the same empty-name skip, but the name goes to b instead of a.
+        // Mirrors onResume with the same empty-name skip, ending the page and the session.
         if (screenName.length() > 0) {
-            com.e.a.b_2.b(this);
-            com.e.a.b_2.b("" + screenName);
+            com.umeng.analytics.MobclickAgent.onPause(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("" + screenName);
         }
     }
 
@@ -229,7 +229,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                     // stored as is.
                     case 16: {
                         screenName = "Login";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         FlurryAgent.logEvent("" + NavigationTypes.PageType.로그인.toString());
 
@@ -238,21 +238,21 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                     }
                     case 38: {
                         screenName = "Login Email Or Phone";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new LoginEmailFragment(), null);
                         break;
                     }
                     case 49: {
                         screenName = "Sign Phone";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new SignPhoneFragment(), null);
                         break;
                     }
                     case 6: {
                         screenName = "Sign Up";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle bundle = new Bundle();
 
@@ -267,7 +267,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                     }
                     case 39: {
                         screenName = "Password Change";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new PasswordFragment(), null);
                         break;
@@ -278,7 +278,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                     }
                     case 7: {
                         screenName = "Find Password";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new FindPasswordFragment(), null);
                         break;
@@ -314,7 +314,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                     case 5:
 
                         screenName = "Mypage";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new MyPageFragment(), null);
                         break;
@@ -324,7 +324,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                     // braced cases above can all reuse "bundle".
                     case 9:
                         screenName = "Mypage Modify";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle mypage_modify = new Bundle();
                         mypage_modify.putString("bundle_mypage_photo", intent.getStringExtra("bundle_mypage_photo"));
@@ -347,14 +347,14 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
 
                     case 40:
                         screenName = "Tutorial Info";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new TutorialFragment(), null);
                         break;
 
                     case 4:
                         screenName = "Product Detail";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle bundle_product = new Bundle();
                         bundle_product.putString("bundle_product_idx", intent.getStringExtra("bundle_product_idx"));
@@ -369,7 +369,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                         FlurryAgent.logEvent("" + NavigationTypes.PageType.가격비교.toString());
 
                         screenName = "Price comparison";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle bundles = new Bundle();
                         bundles.putString("bundle_product_idx", intent.getStringExtra("bundle_product_idx"));
@@ -379,7 +379,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
 
                     case 3:
                         screenName = "Detail Tutorial";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle content_bundle = new Bundle();
                         content_bundle.putString("bundle_video_ori", intent.getStringExtra("bundle_video_ori"));
@@ -446,7 +446,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
 
                     case 41:
                         screenName = "WebView";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle webview_event_bundle = new Bundle();
                         webview_event_bundle.putString("bundle_webview_link", intent.getStringExtra("bundle_webview_link"));
@@ -456,7 +456,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
 
                     case 48:
                         screenName = "Image Zoom";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         Bundle zoom_bundle = new Bundle();
                         zoom_bundle.putString("bundle_zoom_link", intent.getStringExtra("bundle_zoom_link"));
@@ -489,7 +489,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
                         FlurryAgent.logEvent(""+ NavigationTypes.PageType.검색.toString());
 
                         screenName = "search";
-                        com.e.a.b_2.a(screenName);
+                        com.umeng.analytics.MobclickAgent.onPageStart(screenName);
 
                         showFragment(new SearchFragment(), null);
                         break;
@@ -504,14 +504,14 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
     }
 
     /**
-     * Attaches the optional arguments, calls fm.c() once per count from fm.e(), then passes the
-     * fragment with R.id.fl_base to the transaction before calling its b().
+     * Attaches the optional arguments, pops the back stack once per entry, then replaces
+     * R.id.fl_base with the fragment and commits.
      */
     private void showFragment(Fragment fragment, Bundle bundle) {
         try {
-            v fm = f();
+            FragmentManager fm = getSupportFragmentManager();
 
-            ag fragmentTransaction = fm.a();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
             // With a null bundle no arguments are set. Every caller passes a new fragment, so it
             // then has none.
@@ -520,16 +520,16 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
             }
 
             // The count is read once before the loop. The loop runs exactly that many times,
-            // whatever fm.c() changes.
-            int backStackCount = fm.e();
+            // whatever popBackStack changes.
+            int backStackCount = fm.getBackStackEntryCount();
 
             // 백스택을 모두 비운다
             for (int i = 0; i < backStackCount; i++) {
-                fm.c();
+                fm.popBackStack();
             }
 
-            fragmentTransaction.b(R.id.fl_base, fragment);
-            fragmentTransaction.b();
+            fragmentTransaction.replace(R.id.fl_base, fragment);
+            fragmentTransaction.commit();
         }
         catch(IllegalStateException e){
             e.printStackTrace();

@@ -4,8 +4,8 @@ import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
 import com.flurry.android.FlurryAgent;
@@ -66,6 +66,10 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
     
     private OnWindowFocusListener windowFocusListener;
 
+    public void setOnWindowFocusListener(final OnWindowFocusListener listener) {
+        windowFocusListener = listener;
+    }
+
     public interface OnWindowFocusListener {
         void onWindowFocus();
     }
@@ -81,6 +85,10 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
     }
     
     private OnNewIntentListener newIntentListener;
+
+    public void setOnNewIntentListener(final OnNewIntentListener listener) {
+        newIntentListener = listener;
+    }
     
     public interface OnNewIntentListener {
         void onNewIntent3(Intent intent);
@@ -127,8 +135,8 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
         super.onResume();
 
         if (screenName.length() > 0) {
-            com.e.a.b_2.b(this);
-            com.e.a.b_2.a("" + screenName);
+            com.umeng.analytics.MobclickAgent.onResume(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("" + screenName);
         }
     }
 
@@ -137,8 +145,8 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
         super.onPause();
 
         if (screenName.length() > 0) {
-            com.e.a.b_2.b(this);
-            com.e.a.b_2.b("" + screenName);
+            com.umeng.analytics.MobclickAgent.onPause(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("" + screenName);
         }
     }
 
@@ -178,24 +186,24 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
 
     private void showFragment(Fragment fragment, Bundle bundle) {
         try {
-            v fm = f();
+            FragmentManager fm = getSupportFragmentManager();
 
-            ag fragmentTransaction = fm.a();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
             if (bundle != null) {
                 fragment.setArguments(bundle);
             }
 
-            // The count is read once, so fm.c() is called exactly that many times.
-            int backStackCount = fm.e();
+            // The count is read once, so popBackStack is called exactly that many times.
+            int backStackCount = fm.getBackStackEntryCount();
 
             // 백스택을 모두 비운다
             for (int i = 0; i < backStackCount; i++) {
-                fm.c();
+                fm.popBackStack();
             }
 
-            fragmentTransaction.b(R.id.fl_base, fragment);
-            fragmentTransaction.b();
+            fragmentTransaction.replace(R.id.fl_base, fragment);
+            fragmentTransaction.commit();
         }
         catch(IllegalStateException e){
             e.printStackTrace();

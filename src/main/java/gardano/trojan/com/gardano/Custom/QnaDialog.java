@@ -12,10 +12,10 @@ import android.widget.EditText;
 
 import java.util.HashMap;
 
-import gardano.trojan.com.gardano.Http.ApiConfig;
-import gardano.trojan.com.gardano.Http.ApiParams;
+import gardano.trojan.com.gardano.Http.ApiUrls;
+import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.Http.ApiRequester;
-import gardano.trojan.com.gardano.Model.BaseResponse;
+import gardano.trojan.com.gardano.response.BaseResponse3;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.MessageHelper;
 
@@ -78,16 +78,16 @@ public class QnaDialog extends Dialog implements ApiRequester.ResultListener {
     final void submitInquiry() {
         HashMap<String, String> params = new HashMap<>();
         // Empty fields are sent as empty strings, since nothing is checked before posting.
-        params.put(ApiParams.inquiryKey, descriptionEdit.getText().toString());
-        params.put(ApiParams.contactInfoKey, phoneEdit.getText().toString());
+        params.put(ParamKeys.inquiryKey, descriptionEdit.getText().toString());
+        params.put(ParamKeys.contactInfoKey, phoneEdit.getText().toString());
 
         // The dialog itself is the result listener, so onSuccess is called back with this
         // endpoint.
-        new ApiRequester().post(context, ApiConfig.ApiEndpoint.API_INQUIRY, params, this);
+        new ApiRequester().post(context, ApiUrls.ApiEndpoint.API_INQUIRY, params, this);
     }
 
     @Override
-    public void onSuccess(String response, ApiConfig.ApiEndpoint endpoint) {
+    public void onSuccess(String response, ApiUrls.ApiEndpoint endpoint) {
 
         // A response that arrives after the dialog was closed is ignored completely, including the
         // toast.
@@ -95,7 +95,7 @@ public class QnaDialog extends Dialog implements ApiRequester.ResultListener {
             MessageHelper.showToastWithCallback(context, response, endpoint);
 
             // Normal response handlers
-            BaseResponse baseResponse = new BaseResponse(response);
+            BaseResponse3 baseResponse = new BaseResponse3(response);
 
             // On success the form closes. On failure it stays open with the entered text so the
             // user can send again.

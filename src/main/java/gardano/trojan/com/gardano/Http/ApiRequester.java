@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.Http;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -677,22 +677,16 @@ public class ApiRequester {
     }
 
     /**
-     * Returns the "body" field of the serialized response as a string. It returns null when the
-     * serializer yields null, when there is no "body" key, or when parsing fails.
+     * Returns the response's body serialized as JSON. It returns null when there is no body or
+     * when serializing fails.
      */
-    private String extractBody(Response<Object> response) {
-        j gs = new j();
+    String extractBody(Response<Object> response) {
+        Gson gs = new Gson();
 
         String strBody = null;
         try {
-            String strResponse = gs.a(response);
-
-            if (strResponse != null) {
-                JSONObject json = new JSONObject(strResponse);
-
-                if (json.has("body")) {
-                    strBody = json.getString("body");
-                }
+            if (response.body() != null) {
+                strBody = gs.toJson(response.body());
             }
 
         } catch (Exception e) {

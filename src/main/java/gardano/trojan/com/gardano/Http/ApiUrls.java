@@ -3,49 +3,50 @@ package gardano.trojan.com.gardano.Http;
 public class ApiUrls {
 
     private static boolean useDefaultHost = true;
-    public static final String baseUrl = useDefaultHost ? buildBaseUrl(1) : buildBaseUrl(2);
+    public static final String baseUrl = System.getProperty("gardano.baseUrl") != null ? System.getProperty("gardano.baseUrl")
+            : useDefaultHost ? buildBaseUrl(1) : buildBaseUrl(2);
 
     public static boolean debugMode = false;
-    public static String API_USERS = baseUrl + "users";
-    public static String API_VIDEOS = baseUrl + "videos";
-    public static String API_VIDEO_COMMENTS = baseUrl + "video_comments";
-    public static String API_PRODUCTS = baseUrl + "products";
-    public static String API_PRODUCT_COMMENTS = baseUrl + "product_comments";
-    public static String API_CARTS = baseUrl + "carts";
-    public static String API_AUTH_TOKENS = baseUrl + "auth_tokens";
-    public static String API_BOOKMARKS = baseUrl + "bookmarks";
-    public static String API_VIDEO_COMMENTS_LIST = baseUrl + "video_comments";
-    public static String API_VIDEO_COMMENT_REPLIES = baseUrl + "video_comment_replys";
-    public static String API_PRODUCT_COMMENT_REPLIES = baseUrl + "product_comment_replys";
-    public static String API_REPORTS = baseUrl + "reports";
-    public static String API_USER_THUMBS = baseUrl + "user_thumbs";
-    public static String API_CHINA_LOCATIONS = baseUrl + "china_locations";
-    public static String API_ADDRESS_LIST = baseUrl + "addresses";
-    public static String API_SEARCH_LIST = baseUrl + "search_results";
-    public static String API_SEARCH_KEYWORD = baseUrl + "search_keywords";
-    public static String API_ORDERS = baseUrl + "orders";
-    public static String API_LEFT_POINT_LIST = baseUrl + "left_points";
-    public static String API_POINT_HISTORIES = baseUrl + "point_histories";
-    public static String API_AUTH_TOKENS_SECONDARY = baseUrl + "auth_tokens";
-    public static String API_NOTICES = baseUrl + "notices";
-    public static String API_COUPON = baseUrl + "coupons";
-    public static String API_SHIPPING_CHARGES = baseUrl + "shipping_charges";
-    public static String API_LOGOUT = baseUrl + "logout";
-    public static String API_DEVICES = baseUrl + "devices";
-    public static String API_TEMPRARY_PASS = baseUrl + "temporary_password";
-    public static String API_DEVICES_DOWNLOAD = baseUrl + "devices/download_info";
-    public static String API_BANNER = baseUrl + "banners";
-    public static String API_VIDEOS_RATING = baseUrl + "videos/rating";
-    public static String API_USER_RECOMMEND_VIDEOS =
+    public static String usersUrl = baseUrl + "users";
+    public static String videosUrl = baseUrl + "videos";
+    public static String videoCommentsUrl = baseUrl + "video_comments";
+    public static String productsUrl = baseUrl + "products";
+    public static String productCommentsUrl = baseUrl + "product_comments";
+    public static String cartsUrl = baseUrl + "carts";
+    public static String authTokensUrl = baseUrl + "auth_tokens";
+    public static String bookmarksUrl = baseUrl + "bookmarks";
+    public static String videoCommentsListUrl = baseUrl + "video_comments";
+    public static String videoCommentRepliesUrl = baseUrl + "video_comment_replys";
+    public static String productCommentRepliesUrl = baseUrl + "product_comment_replys";
+    public static String reportsUrl = baseUrl + "reports";
+    public static String userThumbsUrl = baseUrl + "user_thumbs";
+    public static String chinaLocationsUrl = baseUrl + "china_locations";
+    public static String addressesUrl = baseUrl + "addresses";
+    public static String searchResultsUrl = baseUrl + "search_results";
+    public static String searchKeywordsUrl = baseUrl + "search_keywords";
+    public static String ordersUrl = baseUrl + "orders";
+    public static String leftPointsUrl = baseUrl + "left_points";
+    public static String pointHistoriesUrl = baseUrl + "point_histories";
+    public static String authTokensSecondaryUrl = baseUrl + "auth_tokens";
+    public static String noticesUrl = baseUrl + "notices";
+    public static String couponsUrl = baseUrl + "coupons";
+    public static String shippingChargesUrl = baseUrl + "shipping_charges";
+    public static String logoutUrl = baseUrl + "logout";
+    public static String devicesUrl = baseUrl + "devices";
+    public static String temporaryPasswordUrl = baseUrl + "temporary_password";
+    public static String devicesDownloadInfoUrl = baseUrl + "devices/download_info";
+    public static String bannersUrl = baseUrl + "banners";
+    public static String videosRatingUrl = baseUrl + "videos/rating";
+    public static String videosRecommendUrl =
             baseUrl + "videos/recommend";
 
-    public static String API_CONTENTS = baseUrl + "contents";
-    public static String API_CONTENTS_LIKE = baseUrl + "contents/like";
-    public static String API_CONTENTS_COMMENTS = baseUrl + "contents_comments";
-    public static String API_CONTENTS_COMMENT_REPLY = baseUrl + "contents_comment_replys";
-    public static String API_CONTENTS_SHARE = baseUrl + "contents/share";
+    public static String contentsUrl = baseUrl + "contents";
+    public static String contentsLikeUrl = baseUrl + "contents/like";
+    public static String contentsCommentsUrl = baseUrl + "contents_comments";
+    public static String contentsCommentRepliesUrl = baseUrl + "contents_comment_replys";
+    public static String contentsShareUrl = baseUrl + "contents/share";
 
-    public static String API_INQUIRY = baseUrl + "inquiry";
+    public static String inquiryUrl = baseUrl + "inquiry";
 
     // Host parts are spelled by the enum constant names; numeric parts drop their leading 'a'.
     public static String buildBaseUrl(int hostOption) {

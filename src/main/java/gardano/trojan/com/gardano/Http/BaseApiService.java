@@ -41,7 +41,7 @@ public class BaseApiService {
 
     protected static Object createService(Class<?> serviceApi) {
 
-        String FINAL_BASE_URL = buildHostUrl(1);
+        String FINAL_BASE_URL = System.getProperty("gardano.baseUrl") != null ? System.getProperty("gardano.baseUrl") : buildHostUrl(1);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(FINAL_BASE_URL)

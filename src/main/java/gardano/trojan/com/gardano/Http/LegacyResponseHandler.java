@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Custom.StatusToast;
 import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Main.MainActivity;
@@ -54,8 +53,8 @@ class LegacyResponseHandler extends AsyncHttpResponseHandler {
                         MainActivity activity = (MainActivity) ((Fragment) target).getActivity();
                         activity.removeUntaggedFragments();
                     } else {
-                        BaseFragmentActivity activity =
-                                (BaseFragmentActivity) ((Fragment) target).getActivity();
+                        Activity activity =
+                                ((Fragment) target).getActivity();
                         activity.finish();
                     }
 
@@ -69,7 +68,7 @@ class LegacyResponseHandler extends AsyncHttpResponseHandler {
                         MainActivity activity = (MainActivity) target;
                         activity.removeUntaggedFragments();
                     } else {
-                        BaseFragmentActivity activity = (BaseFragmentActivity) target;
+                        Activity activity = (Activity) target;
                         activity.finish();
                     }
                 }

@@ -14,7 +14,7 @@ import retrofit2.http.Url;
 
 public final class ListService extends BaseApiService {
 
-    public static ListAPI getService() {
+    public static ListAPI createListApi() {
 
         return  (ListAPI) createService(ListAPI.class);
     }

@@ -2,152 +2,152 @@ package gardano.trojan.com.gardano.Http;
 
 public class ParamKeys {
 
-    public static String VIDEO_LIST_INDEX_KEY = "idx";
+    public static String indexKey = "idx";
 
-    public static String CONTENT_INDEX_KEY = "contents_idx";
-    public static String CONTENT_COMMENT_INDEX_KEY = "cc_idx";
-    public static String COMMENT_KEY = "comment";
-    public static String REPLY_KEY = "reply";
-    public static String TAG_USER_INDEX_KEY = "tag_user_idx";
-    public static String REPLY_INDEX_KEY = "r_idx";
+    public static String contentsIdxKey = "contents_idx";
+    public static String commentIdxKey = "cc_idx";
+    public static String commentKey = "comment";
+    public static String replyKey = "reply";
+    public static String tagUserIdxKey = "tag_user_idx";
+    public static String replyIdxKey = "r_idx";
 
-    public static String SNS_KEY = "sns";
+    public static String snsKey = "sns";
 
-    public static String OFFSET_KEY = "offset";
-    public static String LIMIT_KEY = "limit";
-    public static String ORDER_KEY = "order";
+    public static String offsetKey = "offset";
+    public static String limitKey = "limit";
+    public static String orderKey = "order";
     public static String PRODUCTS_DETAIL_KEY = "category";
-    public static String PRODUCT_INDEX_KEY = "idx";
+    public static String productIdxKey = "idx";
 
-    public static String VIDEO_INDEX_KEY = "v_idx";
-    public static String COMMENT_ALT_KEY = "comment";
-    public static String REPLY_ALT_KEY = "reply";
-    public static String TAG_USER_INDEX_ALT_KEY = "tag_user_idx";
+    public static String videoIdxKey = "v_idx";
+    public static String commentAltKey = "comment";
+    public static String replyAltKey = "reply";
+    public static String tagUserIdxAltKey = "tag_user_idx";
 
 
-    public static String VIDEO_COMMENT_INDEX_KEY = "vc_idx";
-    public static String VIDEO_COMMENT_INDEX_ALT_KEY = "vc_idx";
-    public static String REPLY_INDEX_ALT_KEY = "r_idx";
+    public static String videoCommentIdxKey = "vc_idx";
+    public static String videoCommentIdxAltKey = "vc_idx";
+    public static String replyIdxAltKey = "r_idx";
 
-    public static String VIDEO_INDEX_ALT_KEY = "v_idx";
-    public static String IDX_ALT_KEY = "idx";
+    public static String videoIdxAltKey = "v_idx";
+    public static String idxAltKey = "idx";
     public static String OFFSET_ALT_KEY = "offset";
     public static String LIMIT_ALT_KEY = "limit";
     public static String ORDER_ALT_KEY = "order";
 
-    public static String PRODUCT_DETAIL_KEY = "detail";
-    public static String PRODUCT_OPTION_KEY = "option";
+    public static String detailKey = "detail";
+    public static String optionKey = "option";
 
     public static String PRODUCT_INDEX_KEY2 = "p_idx";
     public static String OFFSET_KEY2 = "offset";
     public static String LIMIT_KEY2 = "limit";
 
-    public static String EMAIL_KEY = "email";
-    public static String NICKNAME_KEY = "nickname";
+    public static String emailKey = "email";
+    public static String nicknameKey = "nickname";
 
-    public static String EMAIL_ALT_KEY = "email";
+    public static String emailAltKey = "email";
 
-    public static String PASSWORD_KEY = "password";
-    public static String NICKNAME_ALT_KEY = "nickname";
+    public static String passwordKey = "password";
+    public static String nicknameAltKey = "nickname";
     public static String USER_THUMBNAIL_KEY = "user_thumbnail";
 
-    public static String PRODUCT_INDEX_ALT_KEY = "p_idx";
-    public static String PRODUCT_OPTION_INDEX_KEY = "po_idx";
-    public static String COUNT_KEY = "count";
+    public static String productIdxAltKey = "p_idx";
+    public static String productOptionIdxKey = "po_idx";
+    public static String countKey = "count";
 
-    public static String CART_ARRAY_KEY = "arr_cart";
-    public static String OFFSET_KEY3 = "offset";
-    public static String LIMIT_KEY3 = "limit";
+    public static String cartArrayKey = "arr_cart";
+    public static String offsetKey3 = "offset";
+    public static String limitKey3 = "limit";
 
-    public static String CART_INDEX_ARRAY_KEY = "arr_c_idx";
+    public static String cartIdxArrayKey = "arr_c_idx";
 
-    public static String EMAIL_ALT_KEY2 = "email";
-    public static String PASSWORD_ALT_KEY = "password";
+    public static String loginIdKey = "email";
+    public static String passwordAltKey = "password";
 
-    public static String LOGIN_TYPE_KEY = "login_type";
-    public static String SNS_USER_ID_KEY = "sns_user_id";
+    public static String loginTypeKey = "login_type";
+    public static String snsUserIdKey = "sns_user_id";
 
-    public static String VIDEO_INDEX_KEY2 = "v_idx";
+    public static String videoIdxKey3 = "v_idx";
 
-    public static String OFFSET_KEY4 = "offset";
-    public static String LIMIT_KEY4 = "limit";
-    public static String ORDER_KEY3 = "order";
+    public static String offsetKey4 = "offset";
+    public static String limitKey4 = "limit";
+    public static String orderKey2 = "order";
 
-    public static String CATEGORY_KEY = "category";
-    public static String CATEGORY_ALT_KEY = "category";
+    public static String categoryKey = "category";
+    public static String categoryAltKey = "category";
 
-    public static String REASON_KEY = "reason";
-    public static String ITEM_INDEX_ALT_KEY = "item_idx";
+    public static String reasonKey = "reason";
+    public static String itemIdxAltKey = "item_idx";
 
-    public static String PRODUCT_COMMENT_INDEX_KEY = "pc_idx";
-    public static String COMMENT_KEY2 = "comment";
-    public static String REPLY_KEY2 = "reply";
-    public static String TAG_USER_INDEX_KEY2 = "tag_user_idx";
+    public static String productCommentIdxKey = "pc_idx";
+    public static String commentKey2 = "comment";
+    public static String replyKey2 = "reply";
+    public static String tagUserIdxKey2 = "tag_user_idx";
 
-    public static String REPLY_INDEX_KEY2 = "r_idx";
+    public static String replyIdxKey2 = "r_idx";
 
-    public static String NICKNAME_KEY2 = "nickname";
+    public static String nicknameKey2 = "nickname";
 
-    public static String NEW_PASSWORD_KEY = "new_password";
+    public static String newPasswordKey = "new_password";
 
     public static String USER_THUMBNAIL_KEY2 = "user_thumbnail";
 
-    public static String AUTHTOKEN_KEY = "auth_token";
+    public static String authTokenKey = "auth_token";
 
     public static String PARENT_IDX_KEY = "parent_idx";
 
-    public static String ADDRESS_INDEX_KEY = "address_idx";
-    public static String NAME_KEY = "name";
-    public static String PHONE_KEY = "phone";
-    public static String ADDR1_KEY = "addr1";
-    public static String ADDR2_KEY = "addr2";
-    public static String ADDR3_KEY = "addr3";
+    public static String addressIdxKey = "address_idx";
+    public static String nameKey = "name";
+    public static String phoneKey = "phone";
+    public static String addr1Key = "addr1";
+    public static String addr2Key = "addr2";
+    public static String addr3Key = "addr3";
 
-    public static String ADDRESS_KEY = "address";
-    public static String ADDRESS_INDEX_ARRAY_KEY = "arr_address_idx";
+    public static String addressKey = "address";
+    public static String addressIdxArrayKey = "arr_address_idx";
 
-    public static String OFFSET_KEY5 = "offset";
-    public static String LIMIT_KEY5 = "limit";
+    public static String offsetKey5 = "offset";
+    public static String limitKey5 = "limit";
 
-    public static String KEYWORDS_KEY = "keywords";
+    public static String keywordsKey = "keywords";
 
 
-    public static String VIDEO_RATING_CATEGORY_KEY = "vr_cat";
+    public static String videoRatingCategoryKey = "vr_cat";
 
-    public static String SEARCH_KEYWORD_IDX_KEY = "sk_idx";
-    public static String OFFSET_KEY6 = "offset";
-    public static String LIMIT_KEY6 = "limit";
+    public static String searchKeywordIdxKey = "sk_idx";
+    public static String offsetKey6 = "offset";
+    public static String limitKey6 = "limit";
 
-    public static String ORDER_IDX_KEY = "order_idx";
-    public static String PRICE_KEY = "price";
+    public static String orderIdxKey = "order_idx";
+    public static String priceKey = "price";
 
-    public static String ADDRESSEE_KEY = "addressee";
-    public static String ADDRESS_KEY2 = "address";
-    public static String PHONE_KEY2 = "phone";
-    public static String PAYMENT_KEY = "payment";
-    public static String PRODUCTS_KEY = "products";
-    public static String USE_POINT_KEY = "use_point";
-    public static String COUPON_IDX_KEY = "coupon_idx";
+    public static String addresseeKey = "addressee";
+    public static String addressKey2 = "address";
+    public static String phoneKey2 = "phone";
+    public static String paymentKey = "payment";
+    public static String productsKey = "products";
+    public static String usePointKey = "use_point";
+    public static String couponIdxKey = "coupon_idx";
 
-    public static String STATUS_KEY = "status";
-    public static String COUPON_CODE_KEY = "coupon_code";
+    public static String statusKey = "status";
+    public static String couponCodeKey = "coupon_code";
 
-    public static String PRODUCTS_KEY2 = "products";
+    public static String productsKey2 = "products";
 
-    public static String DEVICE_TYPE_KEY = "device_type";
-    public static String DEVICE_ID_KEY = "device_id";
-    public static String DEVICE_MODEL_KEY = "device_model";
-    public static String DEVICE_VERSION_KEY = "device_version";
-    public static String APP_VERSION_KEY = "app_version";
-    public static String USER_IDX_KEY = "user_idx";
-    public static String PUSH_TOKEN_KEY = "push_key";
+    public static String deviceTypeKey = "device_type";
+    public static String deviceIdKey = "device_id";
+    public static String deviceModelKey = "device_model";
+    public static String deviceVersionKey = "device_version";
+    public static String appVersionKey = "app_version";
+    public static String userIdxKey = "user_idx";
+    public static String pushTokenKey = "push_key";
 
-    public static String VIDEO_INDEX_KEY4 = "video_idx";
+    public static String videoIdxKey4 = "video_idx";
 
-    public static String VIDEO_INDEX_KEY5 = "video_idx";
-    public static String RATING_KEY = "rating";
+    public static String videoIdxKey5 = "video_idx";
+    public static String ratingKey = "rating";
 
-    public static String INQUIRY_KEY = "inquiry";
-    public static String CONTACT_INFO_KEY = "contact_info";
+    public static String inquiryKey = "inquiry";
+    public static String contactInfoKey = "contact_info";
 
 }

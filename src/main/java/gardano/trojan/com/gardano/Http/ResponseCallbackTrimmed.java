@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Custom.StatusToast;
 import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Main.MainActivity;
@@ -62,8 +61,8 @@ class ResponseCallbackTrimmed implements Callback<Object> {
                             MainActivity activity = (MainActivity) ((Fragment) target).getActivity();
                             activity.removeUntaggedFragments();
                         } else {
-                            BaseFragmentActivity activity =
-                                    (BaseFragmentActivity) ((Fragment) target).getActivity();
+                            Activity activity =
+                                    ((Fragment) target).getActivity();
                             activity.finish();
                         }
 
@@ -75,7 +74,7 @@ class ResponseCallbackTrimmed implements Callback<Object> {
                             MainActivity activity = (MainActivity) target;
                             activity.removeUntaggedFragments();
                         } else {
-                            BaseFragmentActivity activity = (BaseFragmentActivity) target;
+                            Activity activity = (Activity) target;
                             activity.finish();
                         }
                     }

@@ -22,7 +22,7 @@ class CloseDrawerAnimationListener implements Animation.AnimationListener{
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.drawerLayout.a(0, Gravity.LEFT);
+        activity.drawerLayout.setDrawerLockMode(0, Gravity.LEFT);
     }
 
     @Override

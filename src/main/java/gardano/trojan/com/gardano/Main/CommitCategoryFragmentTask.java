@@ -2,7 +2,7 @@ package gardano.trojan.com.gardano.Main;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 
 import gardano.trojan.com.gardano.R;
 
@@ -21,7 +21,7 @@ class CommitCategoryFragmentTask implements Runnable{
     @Override
     public void run() {
         try {
-            ag transaction = activity.f().a();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // -1 means no category, and the fragment keeps whatever arguments it already had. Any
             // other id is stored as a String, so 7 becomes "7".
             if (category != -1) {
@@ -32,8 +32,8 @@ class CommitCategoryFragmentTask implements Runnable{
 
             // Tagged "main" like CommitFragmentTask. An IllegalStateException is printed and the
             // transaction is skipped.
-            transaction.b(R.id.fl_base, fragment, "main");
-            transaction.b();
+            transaction.replace(R.id.fl_base, fragment, "main");
+            transaction.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

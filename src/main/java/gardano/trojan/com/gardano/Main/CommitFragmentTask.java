@@ -2,7 +2,7 @@ package gardano.trojan.com.gardano.Main;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 
 import gardano.trojan.com.gardano.R;
 
@@ -23,13 +23,13 @@ class CommitFragmentTask implements Runnable {
         // An IllegalStateException here is only printed, so the fragment swap is skipped without
         // notice.
         try {
-            ag transaction = activity.f().a();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             if (bundle != null)
                 fragment.setArguments(bundle);
             // The "main" tag is what MainBroadcastReceiver checks before resetting the header on
             // logout.
-            transaction.b(R.id.fl_base, fragment, "main");
-            transaction.b();
+            transaction.replace(R.id.fl_base, fragment, "main");
+            transaction.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package gardano.trojan.com.gardano.Main;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 
 import gardano.trojan.com.gardano.R;
 
@@ -28,27 +28,27 @@ class CommitTransactionTask implements Runnable {
         activity.checkDrawer();
 
         try {
-            ag transaction = activity.f().a();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             if (bundle != null)
                 fragment.setArguments(bundle);
 
             // When a back-stack entry is requested, it gets a null name.
             if (addToBackStack)
-                transaction.a((String)null);
+                transaction.addToBackStack((String)null);
 
             if (replace){
-                // Untagged fragments are removed only when activity.f().f() holds more than one
+                // Untagged fragments are removed only when activity.getSupportFragmentManager().getFragments() holds more than one
                 // entry. The same call with fl_base follows either way.
-                if (activity.f() != null && activity.f().f() != null && activity.f().f().size() > 1){
+                if (activity.getSupportFragmentManager() != null && activity.getSupportFragmentManager().getFragments() != null && activity.getSupportFragmentManager().getFragments().size() > 1){
                     activity.removeUntaggedFragments();
-                    transaction.a(R.id.fl_base, fragment);
+                    transaction.add(R.id.fl_base, fragment);
                 }
                 else
-                    transaction.a(R.id.fl_base, fragment);
+                    transaction.add(R.id.fl_base, fragment);
             }
             else
-                transaction.b(R.id.fl_base, fragment);
-            transaction.b();
+                transaction.replace(R.id.fl_base, fragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ class DrawerHideAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.drawerLayout.a(0, Gravity.LEFT);
+        activity.drawerLayout.setDrawerLockMode(0, Gravity.LEFT);
 
     }
 

@@ -16,14 +16,14 @@ class DrawerOpenAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.drawerLayout.a(1, Gravity.LEFT);
+        activity.drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         // Checked at the end of every open animation. The tutorial appears one second later, on
         // the thread that ran this callback.
-        if (AppPrefs.shouldShowFilterInfo())
+        if (AppPrefs.isInfoFilterEnabled())
             new Handler().postDelayed(new ShowFilterTutorialTask(this), 1000);
     }
 

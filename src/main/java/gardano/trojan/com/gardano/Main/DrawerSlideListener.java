@@ -6,7 +6,7 @@ import android.view.View;
 
 import gardano.trojan.com.gardano.R;
 
-class DrawerSlideListener implements DrawerLayout.f {
+class DrawerSlideListener implements DrawerLayout.DrawerListener {
 
     final MainActivity activity;
 
@@ -15,12 +15,12 @@ class DrawerSlideListener implements DrawerLayout.f {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // The content follows the drawer: width 300 at slideOffset 0.5 shifts fl_main by 150 for
         // LEFT and by -150 for RIGHT.
-        if (activity.drawerLayout.h(Gravity.LEFT))
+        if (activity.drawerLayout.isDrawerVisible(Gravity.LEFT))
             activity.findViewById(R.id.fl_main).setTranslationX(drawerView.getWidth()*slideOffset);
-        else if (activity.drawerLayout.h(Gravity.RIGHT))
+        else if (activity.drawerLayout.isDrawerVisible(Gravity.RIGHT))
             activity.findViewById(R.id.fl_main).setTranslationX(-(drawerView.getWidth()*slideOffset));
         // Raises the drawer above the shifted content, then asks for a new layout.
         activity.drawerLayout.bringChildToFront(drawerView);
@@ -28,14 +28,14 @@ class DrawerSlideListener implements DrawerLayout.f {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 }

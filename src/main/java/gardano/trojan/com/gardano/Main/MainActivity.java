@@ -47,7 +47,7 @@ import gardano.trojan.com.gardano.Custom.NextButtonDialog;
 import gardano.trojan.com.gardano.Custom.QnaDialog;
 import gardano.trojan.com.gardano.Http.ApiRequester;
 import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.NavigationTypes;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.BookmarkListFragment;
@@ -181,7 +181,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private boolean sendToViewPager = false;
     private int currentCategoryIndex = -1;
 
-    com.gun0912.tedpermission.a_2 permissionListener = new PermissionResultListener(this);
+    com.gun0912.tedpermission.PermissionListener permissionListener = new PermissionResultListener(this);
 
     private BackPressListener backListener;
 
@@ -244,6 +244,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 NextButtonDialog tutorialDialog = new NextButtonDialog(this, R.layout.tutorial_info_main);
                 tutorialDialog.setClickListener(new ActivityInfoDismissListener(this, tutorialDialog));
                 tutorialDialog.setCancelable(false);
+                tutorialDialog.show();
             }
             if (AppPrefs.shouldShowEventPopup()) {
             }
@@ -435,6 +436,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         issueLayout.setOnClickListener(this);
         addyKLayout.setOnClickListener(this);
         qnaLayout.setOnClickListener(this);
+        allText.setOnClickListener(this);
 
         closeIcon.setOnClickListener(this);
 
@@ -474,7 +476,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         profileImage.setOnClickListener(this);
 
-        drawerLayout.a(new DrawerSlideListener(this));
+        drawerLayout.addDrawerListener(new DrawerSlideListener(this));
 
         showFragment(sendToViewPager ? new PagerMainFragment() : new MainGridFragment(), null);
 
@@ -713,15 +715,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 noticeIcon.setImageResource(R.drawable.menu_notice);
                 settingIcon.setImageResource(R.drawable.menu_setting);
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 beautyIcon.setImageResource(R.drawable.beauty_icon_bk);
                 fashionIcon.setImageResource(R.drawable.fashion_icon_bk);
@@ -735,7 +737,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -753,7 +755,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // drawer call, and the method returns.
                 if (!AppPrefs.isLoggedIn()) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     new Handler().postDelayed(new LaunchBaseFragmentOnStartTask(this), 300);
                     return;
@@ -782,7 +784,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // Same logged-out handling as the like entry, with a different delayed task.
                 if (!AppPrefs.isLoggedIn()) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     new Handler().postDelayed(new OpenBaseFragmentTask(this), 300);
                     return;
@@ -859,7 +861,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     public void showFragmentWithMenu(Fragment f, boolean addToBack, boolean anim, Bundle args) {
         if (drawerLayout != null) {
-            drawerLayout.f(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
         if (actionBarLayout != null) {
             actionBarLayout.setVisibility(View.GONE);
@@ -891,8 +893,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         if (drawerLayout != null) {
-            if (drawerLayout.g(Gravity.LEFT)) {
-                drawerLayout.f(Gravity.LEFT);
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout.closeDrawer(Gravity.LEFT);
             } else if (searchPanel.isShown()) {
                 final Animation animationHide = AnimationUtils.loadAnimation(this, R.anim.view_main_hide);
                 searchPanel.setVisibility(View.GONE);
@@ -930,8 +932,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public Fragment getCurrentFragment() {
         Fragment f = null;
         try {
-            if (f() != null && f().f() != null) {
-                for (Fragment fm : f().f()) {
+            if (getSupportFragmentManager() != null && getSupportFragmentManager().getFragments() != null) {
+                for (Fragment fm : getSupportFragmentManager().getFragments()) {
                     if (fm.isVisible()) {
                         f = fm;
                         break;
@@ -945,15 +947,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Calls f().c() once for each untagged fragment. Each call is wrapped separately, so one
+     * Calls getSupportFragmentManager().popBackStack() once for each untagged fragment. Each call is wrapped separately, so one
      * failure does not stop the loop.
      */
     public void removeUntaggedFragments() {
-        for (Fragment fm : f().f()) {
+        for (Fragment fm : getSupportFragmentManager().getFragments()) {
             if (fm != null) {
                 try {
                     if (fm.getTag() == null) {
-                        f().c();
+                        getSupportFragmentManager().popBackStack();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -982,7 +984,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (requestCode == REQUEST_REFRESH) {
             if (resultCode == RESULT_OK) {
                 if (drawerLayout != null) {
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                     new Handler().postDelayed(new OpenMyPageTask(this), 300);
                 }
             }
@@ -1019,14 +1021,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         switch (view.getId()) {
             case R.id.ll_search_actionbar_left:
-                if (drawerLayout != null) drawerLayout.e(Gravity.LEFT);
+                if (drawerLayout != null) drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             // Logged-out users get the same delayed launch path as the menu entries, and no icon
             // change. Logged-in users go to my page with the setting icon highlighted.
             case R.id.iv_profile:
                 if (!AppPrefs.isLoggedIn()) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     new Handler().postDelayed(new LaunchBaseFragmentTask(this), 300);
                     return;
@@ -1048,21 +1050,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 noticeIcon.setImageResource(R.drawable.menu_notice);
                 settingIcon.setImageResource(R.drawable.menu_setting);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1090,21 +1092,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1131,21 +1133,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1172,21 +1174,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1214,21 +1216,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1255,21 +1257,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1297,21 +1299,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1338,21 +1340,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1379,21 +1381,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_gd);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_bk);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.black));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1420,21 +1422,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 issueIcon.setImageResource(R.drawable.issue_icon_bk);
                 addyKIcon.setImageResource(R.drawable.adykk_icon_gd);
 
-                allText.setTextColor(ContextCompat.b(this, R.color.black));
+                allText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-                beautyText.setTextColor(ContextCompat.b(this, R.color.black));
-                fashionText.setTextColor(ContextCompat.b(this, R.color.black));
-                movieText.setTextColor(ContextCompat.b(this, R.color.black));
-                foodText.setTextColor(ContextCompat.b(this, R.color.black));
-                healthText.setTextColor(ContextCompat.b(this, R.color.black));
-                funText.setTextColor(ContextCompat.b(this, R.color.black));
-                fortuneText.setTextColor(ContextCompat.b(this, R.color.black));
-                issueText.setTextColor(ContextCompat.b(this, R.color.black));
-                addyKText.setTextColor(ContextCompat.b(this, R.color.seekbar_gold));
+                beautyText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fashionText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                movieText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                foodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                healthText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                funText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                fortuneText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                issueText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                addyKText.setTextColor(ContextCompat.getColor(this, R.color.seekbar_gold));
 
                 if (viewsInitialized) {
                     if (drawerLayout != null) {
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     removeUntaggedFragments();
                 }
@@ -1563,7 +1565,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     Intent mShowIntent = new Intent("broadcast_viewpager");
                     mShowIntent.putExtra("bundle_video_type", selectedVideoTypes.length() > 0 ? selectedVideoTypes : null);
                     mShowIntent.putExtra("bundle_video_filter", sortFilter);
-                    LocalBroadcastManager.getInstance(this).a(mShowIntent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(mShowIntent);
                 } else {
                     showFragment(new MainGridFragment(), bundle);
                 }

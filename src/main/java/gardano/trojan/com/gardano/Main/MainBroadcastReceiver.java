@@ -27,7 +27,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
         // Every intent needs an action, because getAction() is dereferenced directly. Unmatched
         // actions do nothing.
         if (intent.getAction().equals("broadcast_left_open"))
-            activity.drawerLayout.e(Gravity.LEFT);
+            activity.drawerLayout.openDrawer(Gravity.LEFT);
         else if (intent.getAction().equals("broadcast_logout")) {
             // The header resets only while the current fragment carries the "main" tag set by the
             // commit tasks.
@@ -42,7 +42,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
             }
 
         } else if (intent.getAction().equals("broadcast_login")) {
-            activity.drawerLayout.f(Gravity.LEFT);
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
             // Without a logged-in session, nothing besides the drawer call above runs.
             if (AppPrefs.isLoggedIn()) {
                 activity.loginImage.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
             activity.logoImage.setVisibility(View.VISIBLE);
             activity.updateMenuIcons(activity.homeLayout);
         }else if (intent.getAction().equals("broadcast_left_close"))
-            activity.drawerLayout.f(Gravity.LEFT);
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
         else if (intent.getAction().equals("broadcast_actionbar_show"))
             activity.showActionBar();
         else if (intent.getAction().equals("broadcast_actionbar_hide"))

@@ -18,5 +18,6 @@ class ShowFilterTutorialTask implements Runnable{
         NextButtonDialog dialog = new NextButtonDialog(listener.activity, R.layout.tutorial_info_filter);
         dialog.setClickListener(new FilterInfoDismissListener(this, dialog));
         dialog.setCancelable(false);
+        dialog.show();
     }
 }

@@ -17,5 +17,6 @@ class ShowMainTutorialTask implements Runnable{
         dialog.setClickListener(new MainInfoDismissListener(this, dialog));
         // Cancel is turned off, which leaves dismissal to the click listener set above.
         dialog.setCancelable(false);
+        dialog.show();
     }
 }

@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 
 import com.android.volley.Response;
 import com.flurry.android.FlurryAgent;
-import com.tencent.mm.sdk.openapi.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.util.HashMap;
 
@@ -22,11 +22,11 @@ import gardano.trojan.com.gardano.SubFragment.MainVideoContent;
 final class WeChatShareListener implements Response.Listener {
 	final String	  url;
 	final String	  title;
-	final com.tencent.mm.sdk.openapi.d  api;
+	final com.tencent.mm.opensdk.openapi.IWXAPI  api;
 	final Context	   context;
 	final Fragment	fragment;
 
-	WeChatShareListener(String url, String title, com.tencent.mm.sdk.openapi.d api, Context context, Fragment fragment)
+	WeChatShareListener(String url, String title, com.tencent.mm.opensdk.openapi.IWXAPI api, Context context, Fragment fragment)
 	{
 		this.url = url;
 		this.title = title;
@@ -58,15 +58,15 @@ final class WeChatShareListener implements Response.Listener {
 				msg.thumbData = com.tencent.mm.sdk.platformtools.i.a(thumbnail_bitmap, true);
 			}
 
-			com.tencent.mm.sdk.openapi.g.a_2 req = new com.tencent.mm.sdk.openapi.g.a_2();
+			com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
 			// The request id is the current time in milliseconds as a string.
-			req.a = System.currentTimeMillis() + "";
-			req.b = msg;
-			req.c = 0;
+			req.transaction = System.currentTimeMillis() + "";
+			req.message = msg;
+			req.scene = 0;
 
-			// Success is reported only when api.a returns true. A false return and an exception
+			// Success is reported only when api.sendReq returns true. A false return and an exception
 			// both report failure.
-			if (api.a(req))
+			if (api.sendReq(req))
 			{
 				FlurryAgent.onStartSession(context, "YOUR_FLURRY_API_KEY");
 				HashMap<String, String> flurry_params = new HashMap<String, String>();

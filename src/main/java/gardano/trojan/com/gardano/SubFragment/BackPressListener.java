@@ -30,11 +30,11 @@ class BackPressListener implements VideoFragmentActivity.OnBackPressedListener {
       Animation bottomDown = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.view_hide);
       fragment.LlReply.setVisibility(View.GONE);
       fragment.LlReply.setAnimation(bottomDown);
-    } else if (fragment.DrContent.g(Gravity.RIGHT)) {
+    } else if (fragment.DrContent.isDrawerOpen(Gravity.RIGHT)) {
       // Off the first page, back only returns the pager to page 0.
       if (fragment.VpBase.getCurrentItem() == 0) {
-        fragment.DrContent.a(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
-        fragment.DrContent.f(Gravity.RIGHT);
+        fragment.DrContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
+        fragment.DrContent.closeDrawer(Gravity.RIGHT);
       } else {
         fragment.VpBase.setCurrentItem(0);
       }
@@ -43,10 +43,10 @@ class BackPressListener implements VideoFragmentActivity.OnBackPressedListener {
       // finish().
       if (fragment.anchoredVideoView != null) {
 
-        if (fragment.DrContent.g(Gravity.RIGHT)) {
+        if (fragment.DrContent.isDrawerOpen(Gravity.RIGHT)) {
           if (fragment.VpBase.getCurrentItem() == 0) {
-            fragment.DrContent.a(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
-            fragment.DrContent.f(Gravity.RIGHT);
+            fragment.DrContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
+            fragment.DrContent.closeDrawer(Gravity.RIGHT);
           } else {
             fragment.VpBase.setCurrentItem(0);
           }
@@ -64,20 +64,19 @@ class BackPressListener implements VideoFragmentActivity.OnBackPressedListener {
         fragment.getActivity().finish();
       }
       if (fragment.simpleVideoView != null) {
-        if (fragment.DrContent.g(Gravity.RIGHT)) {
+        if (fragment.DrContent.isDrawerOpen(Gravity.RIGHT)) {
           if (fragment.VpBase.getCurrentItem() == 0) {
-            fragment.DrContent.a(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
-            fragment.DrContent.f(Gravity.RIGHT);
+            fragment.DrContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
+            fragment.DrContent.closeDrawer(Gravity.RIGHT);
           } else {
             fragment.VpBase.setCurrentItem(0);
           }
         } else if (fragment.mView.findViewById(R.id.ll_share).isShown()) {
           fragment.mView.findViewById(R.id.ll_share).setVisibility(View.GONE);
         } else {
-          // simpleVideoView is released with release3 rather than stopPlayback.
           if (fragment.simpleVideoView.isPlaying()) {
             // Release the Video
-            fragment.simpleVideoView.release3();
+            fragment.simpleVideoView.stopPlayback();
           }
           fragment.getActivity().finish();
         }

@@ -17,15 +17,15 @@ public class BookmarkListFragment$$ViewBinder<T extends gardano.trojan.com.garda
     // The same list view serves both as the field and as the source of item clicks.
     target.LvContent = finder.castView(view, R.id.lv_content, "field 'LvContent'");
     ((AdapterView<?>) view).setOnItemClickListener(
-      new ItemClickBinder(this, target)
+      new BookmarkItemClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_search_actionbar_left, "method 'onClick'");
     view.setOnClickListener(
-      new BackClickBinder(this, target)
+      new BookmarkListClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.view_top, "method 'onTopClick'");
     view.setOnClickListener(
-      new TopClickBinder(this, target)
+      new BookmarkTopClick(this, target)
     );
   }
 

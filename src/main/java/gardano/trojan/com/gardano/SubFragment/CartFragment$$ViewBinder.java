@@ -20,17 +20,17 @@ public class CartFragment$$ViewBinder<T extends gardano.trojan.com.gardano.SubFr
     // Delete, payment and menu each get their own listener. All three are handled by onClick in
     // the fragment, which switches on the view id.
     view.setOnClickListener(
-      new DeleteClickBinder(this, target)
+      new CartBinderClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.fl_cart_payment, "field 'mFlPayment' and method 'onClick'");
     target.mFlPayment = finder.castView(view, R.id.fl_cart_payment, "field 'mFlPayment'");
     view.setOnClickListener(
-      new PaymentClickBinder(this, target)
+      new CartClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_cart_menu, "field 'LfMenu' and method 'onClick'");
     target.LfMenu = finder.castView(view, R.id.ll_cart_menu, "field 'LfMenu'");
     view.setOnClickListener(
-      new MenuClickBinder(this, target)
+      new CartViewClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_cart_total_price, "field 'mTvCartTotalPrice'");
     target.mTvCartTotalPrice = finder.castView(view, R.id.tv_cart_total_price, "field 'mTvCartTotalPrice'");

@@ -32,7 +32,7 @@ import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.model.OrderInfo;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.response.AddressListResponse;
 import gardano.trojan.com.gardano.response.CartResponse;
 
@@ -154,7 +154,7 @@ public class CartFragment extends BaseFragment {
 					{
 						YesNoDialog2 yesNoDialog = new YesNoDialog2(getActivity());
 						yesNoDialog.setMessage(R.string.cart_popup_delete);
-						yesNoDialog.setClickListeners(new ConfirmDeleteListener(this, yesNoDialog), new CancelDeleteListener(this, yesNoDialog));
+						yesNoDialog.setClickListeners(new CartDismissClickListener(this, yesNoDialog), new CartDismissClickListener2(this, yesNoDialog));
 						yesNoDialog.show();				
 					}
 					else

@@ -3,9 +3,9 @@ package gardano.trojan.com.gardano.SubFragment;
 import android.view.View;
 
 class ClickDismissListener implements View.OnClickListener {
-	final TutorialListener owner;
+	final RightRecommendationRunnable owner;
 
-	ClickDismissListener(TutorialListener listener) {
+	ClickDismissListener(RightRecommendationRunnable listener) {
 		this.owner = listener;
 	}
 

@@ -41,7 +41,7 @@ class CommentOptionsClickListener implements View.OnClickListener {
         }
         break;
       case R.id.ll_two:
-        fragment.subscribe(fragment.TYPE_COMMENT, model.getTitle());
+        fragment.deleteComment(fragment.TYPE_COMMENT, model.getTitle());
         break;
       case R.id.ll_three:
         // Reporting also requires a login.

@@ -16,14 +16,14 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (this.fragment.mediaController != null) {
-            this.fragment.mediaController.reset();
-            this.fragment.mediaController.playToggle.setChecked(false);
-            this.fragment.videoView.setPlaying(false);
+            this.fragment.mediaController.show();
+            this.fragment.mediaController.updatePauseIcon();
+            this.fragment.videoView.pause();
             this.fragment.hideRecommendation(false);
         }
         new Handler().postDelayed(new ResetRunnable(this), 300);
         // ask logged-in users to rate the video once
-        if (AppPrefs.isLoggedIn() && !this.fragment.videoDetail.isEvaluated()) {
+        if (AppPrefs.isLoggedIn() && !this.fragment.videoDetail.isRated()) {
             EvaluateDialog dialog = new EvaluateDialog(this.fragment.getActivity());
             dialog.setClickListener(new FeedbackClickListener(this, dialog));
             dialog.setCancelable(false);

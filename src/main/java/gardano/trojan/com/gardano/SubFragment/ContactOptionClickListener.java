@@ -10,7 +10,7 @@ import gardano.trojan.com.gardano.model.ProductInfo;
 import gardano.trojan.com.gardano.session.AppPrefs;
 
 /**
- * Handles the option menu for one comment. Option one writes a reply, two calls access$6100 with
+ * Handles the option menu for one comment. Option one writes a reply, two calls deleteComment with
  * commentMode, and three reports the comment.
  */
 class ContactOptionClickListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ class ContactOptionClickListener implements View.OnClickListener {
                 }
             case R.id.ll_two:
                 // Option two needs no login.
-                DetailTutorialFragment.access$6100(this.fragment, this.fragment.commentMode, this.contact.getTitle());
+                this.fragment.deleteComment(this.fragment.commentMode, this.contact.getTitle());
                 break;
             case R.id.ll_three:
                 if (!AppPrefs.isLoggedIn()) {

@@ -43,7 +43,7 @@ class ContentMoreMenuClick implements View.OnClickListener {
         break;
       case R.id.ll_two:
         // Uses ownType and the title; the alternate menu passes typeOther and the name.
-        MainAddykImageContent.applyOption(content, content.ownType, this.user.getTitle());
+        content.deleteComment(content.ownType, this.user.getTitle());
         break;
       case R.id.ll_three:
         if (AppPrefs.isLoggedIn()) {

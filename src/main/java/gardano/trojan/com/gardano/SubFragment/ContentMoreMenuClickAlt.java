@@ -42,7 +42,7 @@ class ContentMoreMenuClickAlt implements View.OnClickListener {
         break;
       case R.id.ll_two:
         // Uses typeOther and the name, where the other menu uses ownType and the title.
-        MainAddykImageContent.applyOption(content, content.typeOther, this.user.getName());
+        content.deleteComment(content.typeOther, this.user.getName());
         break;
       case R.id.ll_three:
         if (AppPrefs.isLoggedIn()) {

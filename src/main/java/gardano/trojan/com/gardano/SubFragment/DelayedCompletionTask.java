@@ -1,7 +1,7 @@
 package gardano.trojan.com.gardano.SubFragment;
 
 /**
- * Runs 300 ms after playback completes. It passes the fragment and true to access$7400.
+ * Runs 300 ms after playback completes. It marks the fragment's playback as ended.
  */
 class DelayedCompletionTask implements Runnable {
     final VideoCompletionListener owner;
@@ -11,6 +11,6 @@ class DelayedCompletionTask implements Runnable {
     }
 
     public void run() {
-        DetailTutorialFragment.access$7400(this.owner.fragment, true);
+        this.owner.fragment.setPlaybackEnded(true);
     }
 }

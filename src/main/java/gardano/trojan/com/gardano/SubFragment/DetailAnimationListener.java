@@ -43,7 +43,7 @@ class DetailAnimationListener implements Animation.AnimationListener {
             fragment.mRlProductChoice.setVisibility(View.GONE);
             // currentState is set to 19 before this call, so the next start callback makes the
             // detail list visible.
-            fragment.doAnimation(fragment.mRlProductDetailList, fragment.mRlProductList, R.anim.slide_up);
+            fragment.slideView(fragment.mRlProductDetailList, fragment.mRlProductList, R.anim.slide_up);
 
         } else if (fragment.currentState == 20) {
             fragment.showOptionType(1);
@@ -56,7 +56,7 @@ class DetailAnimationListener implements Animation.AnimationListener {
             fragment.mRlProductDetailList.setVisibility(View.GONE);
             // currentState is set to 16 before this call, so the next start callback makes the
             // choice panel visible.
-            fragment.doAnimation(fragment.mRlProductChoice, ProductDetailFragment.messageToastHolder, R.anim.slide_up);
+            fragment.slideView(fragment.mRlProductChoice, ProductDetailFragment.messageToastHolder, R.anim.slide_up);
         }
 
         fragment.isBusy = false;

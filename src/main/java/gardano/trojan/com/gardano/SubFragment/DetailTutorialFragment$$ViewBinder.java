@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.fitImageView_2_3_1;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 
 public class DetailTutorialFragment$$ViewBinder<T extends gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment> implements ButterKnife.ViewBinder<T> {
   /**
@@ -44,27 +44,27 @@ public class DetailTutorialFragment$$ViewBinder<T extends gardano.trojan.com.gar
     target.TvSubId2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sub_id2, "field 'TvSubId2'"), R.id.tv_sub_id2, "field 'TvSubId2'");
     target.TvSubId3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sub_id3, "field 'TvSubId3'"), R.id.tv_sub_id3, "field 'TvSubId3'");
     ((View) finder.findRequiredView(source, R.id.iv_send, "method 'OnSend'")).setOnClickListener(
-      new SendClickListener(this, target));
+      new DetailSendClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_send2, "method 'OnSend'")).setOnClickListener(
-      new Send2ClickListener(this, target));
+      new DetailTutorialSendClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_send3, "method 'OnSend'")).setOnClickListener(
-      new Send3ClickListener(this, target));
+      new DetailTutorialSendClickHandler(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_image, "method 'OnPic'")).setOnClickListener(
-      new PicClickListener(this, target));
+      new PicClickListener4(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_image2, "method 'OnPic'")).setOnClickListener(
-      new Pic2ClickListener(this, target));
+      new PicAreaClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_image3, "method 'OnPic'")).setOnClickListener(
-      new Pic3ClickListener(this, target));
+      new PicButtonClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_pic_delete, "method 'OnPicDelete'")).setOnClickListener(
-      new PicDeleteClickListener(this, target));
+      new PicDeleteClickListener4(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_pic_delete2, "method 'OnPicDelete'")).setOnClickListener(
-      new PicDelete2ClickListener(this, target));
+      new PicDeleteAreaClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.iv_pic_delete3, "method 'OnPicDelete'")).setOnClickListener(
-      new PicDelete3ClickListener(this, target));
+      new PicDeleteButtonClickListener(this, target));
     ((AdapterView<?>) (View) finder.findRequiredView(source, R.id.lv_main_content, "method 'OnItem'")).setOnItemClickListener(
-      new MainContentItemClickListener(this, target, finder));
+      new DetailTutorialPickClickListener(this, target, finder));
     ((AdapterView<?>) (View) finder.findRequiredView(source, R.id.lv_right_content, "method 'OnItem'")).setOnItemClickListener(
-      new RightContentItemClickListener(this, target, finder));
+      new DetailTutorialListClickListener(this, target, finder));
   }
 
   /**

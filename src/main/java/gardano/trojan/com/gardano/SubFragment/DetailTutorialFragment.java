@@ -60,7 +60,7 @@ import gardano.trojan.com.gardano.Http.ApiUrls;
 import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.MultipartRequest;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.ImageHelper;
 import gardano.trojan.com.gardano.ImageUtil.fitImageView_2;
 import gardano.trojan.com.gardano.ImageUtil.fitImageView_2_3_1;
@@ -69,7 +69,7 @@ import gardano.trojan.com.gardano.NavigationTypes;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.ImageUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ProductInfo;
 import gardano.trojan.com.gardano.model.ProfileInfo;
 import gardano.trojan.com.gardano.model.TradeInfo;
@@ -164,7 +164,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
     ListView mainListView = null, rightListView = null;
     String videoUrl = "";
     private String videoIdx = "", videoType = "", videoTitle = "";
-    View.OnClickListener itemClickListener = new ProductItemClickListener(this);
+    View.OnClickListener itemClickListener = new ViewClickDelegate(this);
     
     public DetailTutorialFragment() {
 
@@ -258,7 +258,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	public void onAttach(Context activity) {
 		super.onAttach(activity);
 		((BaseFragmentActivity) activity).setOnBackPressedListener((BaseFragmentActivity.OnBackPressedListener) this);
-		((BaseFragmentActivity) activity).setOnNewIntentListener(new DetailTutorialLayoutCallback(this));
+		((BaseFragmentActivity) activity).setOnWindowFocusListener(new DetailTutorialLayoutCallback(this));
 	}
 	
     private void setupViews() {
@@ -275,7 +275,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	
 	private void requestVideoDetail() {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-	    paramMap.put(ParamKeys.itemIdxKey, videoIdx);
+	    paramMap.put(ParamKeys.indexKey, videoIdx);
 	    GET(getActivity(), ApiEndpoint.API_VIDEO_DETAIL, paramMap);
 	}
 	
@@ -290,19 +290,19 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 		paramMap.put(ParamKeys.videoIdxAltKey, videoIdx);
 		paramMap.put(ParamKeys.commentAltKey, comment);
 	    paramMap.put(ParamKeys.authTokenKey, AppPrefs.getAuthToken());
-	    MultipartRequest multipartRequest = new MultipartRequest(ApiUrls.videoCommentsListUrl, "image", new DetailTutorialSendResponseListener(this), new DetailTutorialSendErrorListener(this), pictureFile, paramMap);
+	    MultipartRequest multipartRequest = new MultipartRequest(ApiUrls.videoCommentsListUrl, "image", new DetailTutorialSendErrorListener(this), new DetailTutorialSendResponseListener(this), pictureFile, paramMap);
 	    AppController.getInstance().addToRequestQueue(multipartRequest);
 	    CommonUtils.hideFocusedKeyboard(getActivity());
 	}
 	
-	private void postReplyWithImage(String commentIdx, String message, String profileIdx) {
+	void postReplyWithImage(String commentIdx, String message, String profileIdx) {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put(ParamKeys.videoCommentIdxKey, commentIdx);
 		paramMap.put(ParamKeys.replyAltKey, message);
 		if (profileIdx != null)
 			paramMap.put(ParamKeys.tagUserIdxAltKey, profileIdx);
 	    paramMap.put(ParamKeys.authTokenKey, AppPrefs.getAuthToken());
-	    MultipartRequest multipartRequest = new MultipartRequest(ApiUrls.videoCommentRepliesUrl, "image", new DetailTutorialResponseListener(this), new DetailTutorialErrorListener(this), pictureFile, paramMap);
+	    MultipartRequest multipartRequest = new MultipartRequest(ApiUrls.videoCommentRepliesUrl, "image", new DetailTutorialErrorListener(this), new DetailTutorialResponseListener(this), pictureFile, paramMap);
 	    AppController.getInstance().addToRequestQueue(multipartRequest);
 	    CommonUtils.hideFocusedKeyboard(getActivity());
 	}
@@ -310,7 +310,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
     /**
      * commentMode (1) deletes a comment. Any other mode value is treated as a reply.
      */
-    private void deleteComment(int mode, String itemIdx) {
+    void deleteComment(int mode, String itemIdx) {
     	if (mode == commentMode) {
         	HashMap<String, String> paramMap = new HashMap<String, String>();
     	    paramMap.put(ParamKeys.videoCommentIdxAltKey, itemIdx);
@@ -340,7 +340,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 		GET(getActivity(), ApiEndpoint.API_USER_INFO, null);
     }
 	
-	private void reportContent(String contentIdx, int reason, String remarks) {
+	void reportContent(String contentIdx, int reason, String remarks) {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put(ParamKeys.categoryAltKey, contentIdx);
 		String reasonKey = "";
@@ -368,7 +368,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	    POST(this, ApiEndpoint.API_REPORTS, paramMap);
 	}
 	
-	private void rateVideo(boolean isLiked) {
+	void rateVideo(boolean isLiked) {
 	    HashMap<String, String> paramMap = new HashMap<String, String>();
 	    paramMap.put(ParamKeys.videoIdxKey4, videoIdx);
 	    // The rating is sent as "1" for liked and "0" otherwise.
@@ -376,6 +376,11 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	    POST(getActivity(), ApiEndpoint.API_VIDEO_RATING, paramMap);
 	}
 	
+	// Set 300 ms after playback completes (ResetRunnable, DelayedCompletionTask).
+	final void setPlaybackEnded(boolean ended) {
+		loadPending = ended;
+	}
+
 	final void requestRecommendations() {
 	    HashMap<String, String> paramMap = new HashMap<String, String>();
 	    paramMap.put(ParamKeys.videoIdxKey5, videoIdx);
@@ -729,7 +734,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				textColumns[i].addView(brandTexts[i]);
 				priceTexts[i] = new TextView(getActivity());
 				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
-				priceTexts[i].setTextColor(android.support.v4.content.a_2.b(getActivity(), R.color.seekbar_gold));
+				priceTexts[i].setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
 				priceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				itemLayouts[i].addView(productFrames[i]);
 				itemLayouts[i].addView(textColumns[i], columnParams);
@@ -805,7 +810,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				textColumns[i].addView(brandTexts[i]);
 				priceTexts[i] = new TextView(getActivity());
 				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
-				priceTexts[i].setTextColor(android.support.v4.content.a_2.b(getActivity(), R.color.seekbar_gold));
+				priceTexts[i].setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
 				priceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				itemLayouts[i].addView(productFrames[i]);
 				itemLayouts[i].addView(textColumns[i], columnParams);
@@ -948,15 +953,15 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	// Clears the back stack, then puts the fragment into the base container.
 	private void replaceFragment(Fragment fragment, Bundle args) {
         try {
-            android.support.v4.app.v getFm = getActivity().f();
-            android.support.v4.app.ag transaction = getFm.a();
+            android.support.v4.app.FragmentManager getFm = getActivity().getSupportFragmentManager();
+            android.support.v4.app.FragmentTransaction transaction = getFm.beginTransaction();
             if (args != null)
                 fragment.setArguments(args);
-            for (int i = 0; i < getFm.e(); ++i) {
-                getFm.c();
+            for (int i = 0; i < getFm.getBackStackEntryCount(); ++i) {
+                getFm.popBackStack();
             }
-            transaction.b(R.id.fl_base, fragment);
-            transaction.b();
+            transaction.replace(R.id.fl_base, fragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -1011,7 +1016,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 		}
 	}
 	
-    private void openProductDetail(View target) {
+    void openProductDetail(View target) {
         Intent nextIntent = new Intent(getActivity(), BaseFragmentActivity.class);
         if (itemLayouts != null) {
 	        for (int i = 0; i < itemLayouts.length; i++) {

@@ -48,13 +48,13 @@ import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Http.ApiUrls;
 import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.FitImageView;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.session.AppPrefs;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ProductInfo;
 import gardano.trojan.com.gardano.model.ProfileInfo;
 import gardano.trojan.com.gardano.response.BaseResponse3;
@@ -214,13 +214,13 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
 
     private void loadVideoDetail() {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ParamKeys.VIDEO_DETAIL_IDX, getArguments().getString("bundle_video_idx"));
+        params.put(ParamKeys.indexKey, getArguments().getString("bundle_video_idx"));
         GET(getActivity(), ApiUrls.ApiEndpoint.API_VIDEO_DETAIL, params);
     }
 
     private void loadReplies() {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ParamKeys.REPLY_LIST_VIDEO_IDX, getArguments().getString("bundle_video_idx"));
+        params.put(ParamKeys.videoIdxKey, getArguments().getString("bundle_video_idx"));
         GET(getActivity(), ApiUrls.ApiEndpoint.API_VIDEO_REPLY_LIST, params);
     }
 
@@ -231,8 +231,8 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
      */
     private void postComment(String comment) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ParamKeys.COMMENT_VIDEO_IDX, getArguments().getString("bundle_video_idx"));
-        params.put(ParamKeys.COMMENT_TEXT, comment);
+        params.put(ParamKeys.videoIdxAltKey, getArguments().getString("bundle_video_idx"));
+        params.put(ParamKeys.commentAltKey, comment);
         POST(getActivity(), ApiUrls.ApiEndpoint.API_VIDEO_COMMENTS, params);
     }
 
@@ -242,13 +242,13 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
      * @param videoCommentIdx
      * @param reply
      */
-    private void postReply(String videoCommentIdx, String reply, String replyIdx) {
+    void postReply(String videoCommentIdx, String reply, String replyIdx) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ParamKeys.REPLY_COMMENT_IDX, videoCommentIdx);
-        params.put(ParamKeys.REPLY_TEXT, reply);
+        params.put(ParamKeys.videoCommentIdxKey, videoCommentIdx);
+        params.put(ParamKeys.replyAltKey, reply);
         // replyIdx is optional; when it is null the key is left out of the request.
         if (replyIdx != null) {
-            params.put(ParamKeys.REPLY_IDX, replyIdx);
+            params.put(ParamKeys.tagUserIdxAltKey, replyIdx);
         }
         POST(getActivity(), ApiUrls.ApiEndpoint.API_VIDEO_COMMENTS_REPLY, params);
     }
@@ -259,17 +259,17 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
      * @param type
      * @param videoCommentIdx
      */
-    private void deleteComment(int type, String videoCommentIdx) {
+    void deleteComment(int type, String videoCommentIdx) {
         // Only type equal to ownerType (1) deletes a comment. Any other value deletes a reply.
         if (type == ownerType) {
             // 댓글 삭제
             HashMap<String, String> params = new HashMap<>();
-            params.put(ParamKeys.DELETE_COMMENT_IDX, videoCommentIdx);
+            params.put(ParamKeys.videoCommentIdxAltKey, videoCommentIdx);
             DELETE(this, ApiUrls.ApiEndpoint.API_VIDEO_COMMENTS, params);
         } else {
             // 답글 삭제
             HashMap<String, String> params = new HashMap<>();
-            params.put(ParamKeys.DELETE_REPLY_IDX, videoCommentIdx);
+            params.put(ParamKeys.replyIdxAltKey, videoCommentIdx);
             DELETE(this, ApiUrls.ApiEndpoint.API_VIDEO_COMMENTS_REPLY, params);
         }
     }
@@ -288,9 +288,9 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
      * @param reason
      * @param strIdx
      */
-    private void reportContent(String category, int reason, String strIdx) {
+    void reportContent(String category, int reason, String strIdx) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ParamKeys.REPORT_CATEGORY, category);
+        params.put(ParamKeys.categoryAltKey, category);
         String reasonCode = "";
         // Reasons 0 to 4 map to fixed codes. Any other value sends an empty reason.
         switch (reason) {
@@ -310,8 +310,8 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
                 reasonCode = "ETC";
                 break;
         }
-        params.put(ParamKeys.REPORT_REASON, reasonCode);
-        params.put(ParamKeys.REPORT_TARGET_IDX, strIdx);
+        params.put(ParamKeys.reasonKey, reasonCode);
+        params.put(ParamKeys.itemIdxAltKey, strIdx);
         POST(this, ApiUrls.ApiEndpoint.API_REPORTS, params);
     }
 
@@ -320,11 +320,11 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
      *
      * @param isGood
      */
-    private void postRating(boolean isGood) {
+    void postRating(boolean isGood) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ParamKeys.RATING_VIDEO_IDX, getArguments().getString("bundle_video_idx"));
+        params.put(ParamKeys.videoIdxKey4, getArguments().getString("bundle_video_idx"));
         // A good rating is sent as "1"; anything else is sent as "0".
-        params.put(ParamKeys.RATING_VALUE, isGood ? "1" : "0");
+        params.put(ParamKeys.ratingKey, isGood ? "1" : "0");
         POST(getActivity(), ApiUrls.ApiEndpoint.API_VIDEO_RATING, params);
     }
 
@@ -596,19 +596,19 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
         // Each thread item is either a comment or a reply. The two kinds use different menu
         // listeners and compare against different writer ids.
         final ProductInfo productInfo = replyList.getCommentAdapter().getItems().get(position);
-        if (productInfo.isComment()) {
+        if (productInfo.isEnabled()) {
             // 선택박스 처리
             final ListDialog dialog = new ListDialog(getActivity());
             int hiddenIds[] = {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
             dialog.setLayout(R.layout.popup_option, hiddenIds);
             if (replyList != null) {
-                if (replyList.getOwnerId() != null &&
-                        replyList.getOwnerId().equals(productInfo.getCommentWriterId())) {
+                if (replyList.getUserIdx() != null &&
+                        replyList.getUserIdx().equals(productInfo.getExtra())) {
                     dialog.setLayout(R.layout.popup_option, hiddenIds);
                 } else {
                     // ll_two is hidden unless the writer is the thread owner or the logged-in
                     // user. With no reply list it is always hidden.
-                    if (userInfo != null && userInfo.getUserId().equals(productInfo.getCommentWriterId())) {
+                    if (userInfo != null && userInfo.getUserIdx().equals(productInfo.getExtra())) {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
                     } else {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
@@ -627,11 +627,11 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             int hiddenIds[] = {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
             dialog.setLayout(R.layout.popup_option, hiddenIds);
             if (replyList != null) {
-                if (replyList.getOwnerId() != null &&
-                        replyList.getOwnerId().equals(productInfo.getReplyWriterId())) {
+                if (replyList.getUserIdx() != null &&
+                        replyList.getUserIdx().equals(productInfo.getBrand())) {
                     dialog.setLayout(R.layout.popup_option, hiddenIds);
                 } else {
-                    if (userInfo != null && userInfo.getUserId().equals(productInfo.getReplyWriterId())) {
+                    if (userInfo != null && userInfo.getUserIdx().equals(productInfo.getBrand())) {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
                     } else {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
@@ -660,7 +660,7 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
                 if (itemLayouts[i] == v) {
                     ProfileInfo productInfo = (ProfileInfo) itemLayouts[i].getTag();
                     intent.putExtra("fragment_key", 2);
-                    intent.putExtra("bundle_product_idx", productInfo.getIdx());
+                    intent.putExtra("bundle_product_idx", productInfo.getBirthday());
                     startActivityForResult(intent, FRAG_ORDER);
                 }
             }
@@ -807,7 +807,7 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
         // In landscape, back only leaves fullscreen. In portrait it stops playback and closes the
         // host activity.
         if (isLandscape) {
-            videoView.setFullscreen(false);
+            videoView.setMuted(false);
         } else {
             videoView.stopPlayback();
             videoView = null;

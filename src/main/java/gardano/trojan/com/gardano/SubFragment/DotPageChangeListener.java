@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import gardano.trojan.com.gardano.R;
 
-class DotPageChangeListener implements ViewPager.e {
+class DotPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainListFragment fragment;
 
     DotPageChangeListener(MainListFragment fragment) {
@@ -13,20 +13,20 @@ class DotPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // 重置所有指示点, 再高亮当前页
         if (fragment.getActivity() != null && fragment.bannerModel != null
-                && fragment.bannerModel.b() != null && fragment.bannerModel.b().b()
+                && fragment.bannerModel.getAdapter() != null && fragment.bannerModel.getAdapter().getBannerCount()
                 > 0) {
             // Every dot below the bound from bannerModel.b().b() is reset before the one at
             // position is highlighted. indicatorDots must hold that many entries, and position
             // must be below the bound.
-            for (int i = 0; i < fragment.bannerModel.b().b(); i++) {
+            for (int i = 0; i < fragment.bannerModel.getAdapter().getBannerCount(); i++) {
                 fragment.indicatorDots[i].setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.unselect_dot));
             }
             fragment.indicatorDots[position].setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.select_dot));
@@ -34,7 +34,7 @@ class DotPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -25,7 +25,7 @@ class DrawerStateListener implements DrawerLayout.DrawerListener {
     MessageHelper.showInfo(fragment, "POSITION " + fragment.VpBase.getCurrentItem());
     // The LOCK_MODE_UNLOCKED call is made only on the pager's first page.
     if (fragment.VpBase.getCurrentItem() == 0) {
-      fragment.DrContent.a(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
+      fragment.DrContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
     }
     if (fragment.mediaController != null && fragment.mediaController.isShowing()) {
       fragment.mediaController.hide();

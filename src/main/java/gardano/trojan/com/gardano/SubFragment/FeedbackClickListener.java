@@ -18,10 +18,10 @@ class FeedbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_bad:
-                this.completion.fragment.sendEvaluation(false);
+                this.completion.fragment.rateVideo(false);
                 break;
             case R.id.ll_good:
-                this.completion.fragment.sendEvaluation(true);
+                this.completion.fragment.rateVideo(true);
                 break;
             default:
                 break;

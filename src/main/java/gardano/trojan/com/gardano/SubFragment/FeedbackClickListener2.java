@@ -7,7 +7,7 @@ import gardano.trojan.com.gardano.R;
 
 /**
  * Handles a choice in the rating dialog: ll_bad passes false and ll_good passes true to
- * access$7600.
+ * rateVideo.
  */
 class FeedbackClickListener2 implements View.OnClickListener {
     final EvaluateDialog dialog;
@@ -21,10 +21,10 @@ class FeedbackClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_bad:
-                DetailTutorialFragment.access$7600(this.listener.fragment, false);
+                this.listener.fragment.rateVideo(false);
                 break;
             case R.id.ll_good:
-                DetailTutorialFragment.access$7600(this.listener.fragment, true);
+                this.listener.fragment.rateVideo(true);
                 break;
         }
         // The dialog closes on every click, including ids that are neither ll_bad nor ll_good.

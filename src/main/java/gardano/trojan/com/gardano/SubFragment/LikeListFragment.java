@@ -62,14 +62,14 @@ public class LikeListFragment extends BaseFragment {
     {
         ItemInfo item = (ItemInfo)likeListData.getAdapter().getItems().get(position);
 
-        if(item.getItemPrice().equals(""))
+        if(item.getItemPrice().equals("V"))
         {
             Intent intent = new Intent(getActivity(), VideoFragmentActivity.class);
             intent.putExtra("bundle_idx",item.getItemName());
             intent.putExtra("fragment_key", 50);
             startActivity(intent);
         }
-        else if(item.getItemPrice().equals(""))
+        else if(item.getItemPrice().equals("I"))
         {
             Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
             intent.putExtra("bundle_idx",item.getItemName());

@@ -26,6 +26,7 @@ import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.DeviceUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
+import gardano.trojan.com.gardano.Util.ValidationUtil;
 import gardano.trojan.com.gardano.response.BaseResponse3;
 import gardano.trojan.com.gardano.response.LoginResponse2;
 import gardano.trojan.com.gardano.session.AppPrefs;
@@ -82,16 +83,18 @@ public class LoginEmailFragment extends BaseFragment {
     }
     private void requestLogin(String emailAddress, String password) {
         HashMap<String, String> data = new HashMap<>();
-        data.put(ParamKeys.passwordKey, CommonUtils.urlEncode(emailAddress));
+        String loginType = ValidationUtil.isValid("email", emailAddress) ? "E" : "P";
+        if (loginType.equals("P") && emailAddress.startsWith("0")) emailAddress = emailAddress.replaceFirst("0", "");
+        data.put(ParamKeys.loginIdKey, CommonUtils.urlEncode(emailAddress));
         data.put(ParamKeys.passwordAltKey, CommonUtils.urlEncode(password));
-        AppPrefs.saveLoginType("");
-        data.put(ParamKeys.loginTypeKey, "");
+        AppPrefs.saveLoginType(loginType);
+        data.put(ParamKeys.loginTypeKey, loginType);
         GET(getActivity(), ApiUrls.ApiEndpoint.API_LOGIN, data);
     }
 
     private void registerDevice(String userIdx){
         HashMap<String, String> data = new HashMap<>();
-        data.put(ParamKeys.deviceTypeKey, "");
+        data.put(ParamKeys.deviceTypeKey, "A");
         data.put(ParamKeys.deviceIdKey, DeviceUtils.getAndroidId(getActivity()));
         data.put(ParamKeys.userIdxKey, userIdx);
         PUT(this, ApiUrls.ApiEndpoint.API_DEVICE_USER, data);

@@ -19,9 +19,9 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.baidu.android.pushservice.PushManager;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.SendAuth;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.DeviceUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
-import gardano.trojan.com.gardano.response.DeviceUserResponse2;
+import gardano.trojan.com.gardano.response.BaseResponse3;
 import gardano.trojan.com.gardano.response.LoginResponse2;
 import gardano.trojan.com.gardano.session.AppPrefs;
 import gardano.trojan.com.gardano.wxapi.WXEntryActivity;
@@ -223,8 +223,10 @@ public class LoginFragment extends BaseFragment {
             }
 
         } else if (requestCode == FRAG_EMAIL) {
-            if (resultCode == Activity.RESULT_OK && getActivity() != null)
+            if (resultCode == Activity.RESULT_OK && getActivity() != null) {
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
+            }
         }
     }
 
@@ -268,7 +270,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void getAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+code+"&grant_type=authorization_code";
+        String url = System.getProperty("gardano.baseUrl", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+code+"&grant_type=authorization_code";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new WeChatLoginResponse(this, url), new LoginErrorListener(this));
         AppController.getInstance().addToRequestQueue(stringRequest);
     }
@@ -289,7 +291,7 @@ public class LoginFragment extends BaseFragment {
                     AppPrefs.setLoggedIn(false);
                     AppPrefs.saveAuthToken(response.getAuthToken());
                     AppPrefs.setLoggedIn(true);
-                    AsyncDeviceUser(response.authToken());
+                    AsyncDeviceUser(response.getUserIdx());
 
                     /* Broadcast */
                     Intent i = new Intent("broadcast_login");
@@ -308,7 +310,7 @@ public class LoginFragment extends BaseFragment {
                 }
 
             } else if (apiCode == ApiEndpoint.API_DEVICE_USER) {
-                DeviceUserResponse2 apiResponse = new DeviceUserResponse2(result);
+                BaseResponse3 apiResponse = new BaseResponse3(result);
 
                 if (apiResponse.isSuccess()) {
                     if (getActivity() != null) {

@@ -34,6 +34,7 @@ import java.util.HashMap;
 
 import gardano.trojan.com.gardano.AppController;
 import gardano.trojan.com.gardano.BitmapLruCache;
+import gardano.trojan.com.gardano.BusProvider;
 import gardano.trojan.com.gardano.Base.BaseFragment;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Custom.ListDialog;
@@ -161,6 +162,19 @@ public class MainAddykImageContent extends BaseFragment {
     private boolean deletingComment = false;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registers CallUser for bus events. onDestroy unregisters it.
+        BusProvider.getBus().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusProvider.getBus().unregister(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater _inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = _inflater.inflate(R.layout.addy_k_fragment, null);
         ButterKnife.bind(this, mView);
@@ -228,7 +242,7 @@ public class MainAddykImageContent extends BaseFragment {
         } else {
             Intent i = new Intent(getActivity(), BaseFragmentActivity.class);
             i.putExtra("fragment_key", 16);
-            startActivityForResult(i, BaseFragment.FRAG_LOGIN);
+            startActivityForResult(i, FRAG_LOGIN);
         }
     }
 
@@ -284,7 +298,7 @@ public class MainAddykImageContent extends BaseFragment {
      * Only comment deletion sets deletingComment. Reply deletion has its own endpoint, so its
      * response needs no flag.
      */
-    private void deleteComment(int currentUser, String commentIdx) {
+    void deleteComment(int currentUser, String commentIdx) {
         if (currentUser == ownType) {
             // Must be set before the request goes out so the response is not parsed as a comment
             // list.
@@ -306,7 +320,7 @@ public class MainAddykImageContent extends BaseFragment {
     @OnClick(R.id.ll_share)
     public void OnShare() {
         // When sharing is off, a status toast is shown instead of the share panel.
-        if (ApiUrls.shareEnabled) {
+        if (ApiUrls.debugMode) {
         LlShareView.setVisibility(View.VISIBLE);
         }
         else {
@@ -318,8 +332,8 @@ public class MainAddykImageContent extends BaseFragment {
     public void OnWechat() {
         // Shares only after a successful content load. The panel closes either way.
         if (contentData != null && contentData.isSuccess()) {
-            MessageHelper.showInfo(this,"DATA WECHAT "+contentData.getTitle()+" " +contentData.getDescription()+" "+contentData.getLinkUrl());
-            ShareUtil.shareToWechat(getActivity(), this, contentData.getTitle(), contentData.getImageUrl(),contentData.getLinkUrl());
+            MessageHelper.showInfo(this,"DATA WECHAT "+contentData.getTitle()+" " +contentData.getSubtitle()+" "+contentData.getMobileWebUrl());
+            ShareUtil.shareToWechat(getActivity(), this, contentData.getTitle(), contentData.getThumb(),contentData.getMobileWebUrl());
         }
         LlShareView.setVisibility(View.GONE);
     }
@@ -327,7 +341,7 @@ public class MainAddykImageContent extends BaseFragment {
     @OnClick(R.id.ll_weibo)
     public void OnWeibo() {
         if (contentData != null && contentData.isSuccess()) {
-            ShareUtil.shareToWeibo(getActivity(), this, contentData.getTitle(), contentData.getImageUrl(),contentData.getLinkUrl());
+            ShareUtil.shareToWeibo(getActivity(), this, contentData.getTitle(), contentData.getThumb(),contentData.getMobileWebUrl());
         }
         LlShareView.setVisibility(View.GONE);
     }
@@ -422,7 +436,7 @@ public class MainAddykImageContent extends BaseFragment {
         if(SDK_INT >= 23) {
             // ask for storage permission first; the listener starts the picker
             new com.gun0912.tedpermission.c_2(getActivity())
-                    .a(new PickImagePermissionListener(this, intent, code))
+                    .a(new ContentPermissionCallback(this, intent, code))
                     .a("Please, Access Permission")
                     .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .a(true)
@@ -470,9 +484,9 @@ public class MainAddykImageContent extends BaseFragment {
                 dialog.setLayout(R.layout.popup_option, linearId);
 
                 if (commentList != null) {
-                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.extra())) {
+                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.getExtra())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
-                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.extra())) {
+                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.getExtra())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
                     } else {
                         dialog.setLayout(R.layout.popup_option, linearId);
@@ -490,9 +504,9 @@ public class MainAddykImageContent extends BaseFragment {
                 dialog.setLayout(R.layout.popup_option, linearId);
 
                 if (commentList != null) {
-                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.brand())) {
+                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.getBrand())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
-                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.brand())) {
+                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.getBrand())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
                     } else {
                         dialog.setLayout(R.layout.popup_option, linearId);
@@ -610,12 +624,12 @@ public class MainAddykImageContent extends BaseFragment {
             if (endpoint == ApiUrls.ApiEndpoint.API_GRID_MAIN_CONTENTS) {
                 contentData = new ContentResponse(getActivity(), this, response);
                 if (contentData.isSuccess()) {
-                    if (contentData.getAdapter() != null) {
+                    if (contentData.getItemAdapter() != null) {
                         // If the first response has no items, no adapter is set, yet firstLoad is
                         // still cleared.
                         if (firstLoad) {
                             if (contentData.getItems().size() > 0) {
-                                LvContent.setAdapter(contentData.getAdapter());
+                                LvContent.setAdapter(contentData.getItemAdapter());
                             }
                             firstLoad = false;
                         }
@@ -648,7 +662,7 @@ public class MainAddykImageContent extends BaseFragment {
                     }
                 } else {
                     commentList = new CommentResponse(getActivity(), response);
-                    if (commentList.isSuccess()) {
+                    if (commentList.getSuccess()) {
                         if (commentList.getCommentAdapter() != null) {
                             LvReply.setAdapter(commentList.getCommentAdapter());
                         }
@@ -667,9 +681,9 @@ public class MainAddykImageContent extends BaseFragment {
                     // load the same profile URL through it.
                     ImageLoader imageLoader = new ImageLoader(AppController.getInstance().getRequestQueue(), new BitmapLruCache());
                     MessageHelper.showInfo(this,"IMAGE IAMGE");
-                    IvProfile.setImageUrl(userInfo.getProfileImageUrl(), imageLoader);
-                    IvProfile2.setImageUrl(userInfo.getProfileImageUrl(), imageLoader);
-                    IvProfile3.setImageUrl(userInfo.getProfileImageUrl(), imageLoader);
+                    IvProfile.setImageUrl(userInfo.getThumb(), imageLoader);
+                    IvProfile2.setImageUrl(userInfo.getThumb(), imageLoader);
+                    IvProfile3.setImageUrl(userInfo.getThumb(), imageLoader);
                 }
             } else if (endpoint == ApiUrls.ApiEndpoint.API_CONTENTS_SHARE) {
                 BaseResponse3 result = new BaseResponse3(response);

@@ -41,6 +41,7 @@ import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.model.ItemInfo;
 import gardano.trojan.com.gardano.response.BannerResponse;
 import gardano.trojan.com.gardano.response.ContentsResponse;
+import gardano.trojan.com.gardano.response.ContentsResponse2;
 import gardano.trojan.com.gardano.session.AppPrefs;
 
 /**
@@ -142,7 +143,7 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
         indicatorLayout.setVisibility(View.GONE);
 
         // attach the banner header to the grid
-        LvContent.a(gridHeader);
+        LvContent.addHeaderView(gridHeader);
     }
 
     /**
@@ -180,8 +181,15 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
         params.put(ParamKeys.offsetKey, ""+offset);
 
         // Without arguments no category is sent.
-        if(getArguments() != null) {
+        if(getArguments() != null && getArguments().getString("bundle_category") != null) {
             params.put(ParamKeys.categoryKey, getArguments().getString("bundle_category"));
+        }
+        // The filter panel's choice: the chosen types as the category list, and the order.
+        if(getArguments() != null && getArguments().getString("bundle_video_type") != null) {
+            params.put(ParamKeys.categoryKey, getArguments().getString("bundle_video_type"));
+        }
+        if(getArguments() != null && getArguments().getString("bundle_video_filter") != null) {
+            params.put(ParamKeys.orderKey, getArguments().getString("bundle_video_filter"));
         }
 
         isCategoryRequest = true;
@@ -191,7 +199,7 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
 
     /**
      * Requests one item by index through the contents endpoint. Because isCategoryRequest becomes
-     * false, onSuccess skips this response.
+     * false, onSuccess opens that item instead of adding it to the grid.
      */
     private void loadDetail(String idx) {
         HashMap<String, String> params = new HashMap<>();
@@ -254,6 +262,12 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
                             noMoreData = true;
                         }
                     }
+                }
+            } else {
+                // A banner's item (action 1 or 4) opens as a grid item would.
+                ContentsResponse2 detail = new ContentsResponse2(response);
+                if(detail.isSuccess()) {
+                    openContent(detail.getType(), detail.getIdx());
                 }
             }
 
@@ -320,16 +334,20 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
     public void onItem(int gridPos) {
         // gridPos indexes the adapter's items directly.
         ItemInfo item = contentModel.getAdapter().getItems().get(gridPos);
+        openContent(item.getItemPrice(), item.getItemName());
+    }
+
+    private void openContent(String type, String idx) {
         // Type "V" opens VideoFragmentActivity with key 50, and "I" opens BaseFragmentActivity
         // with key 51. Other types are ignored.
-        if(item.getType().equals("V")) {
+        if("V".equals(type)) {
             Intent intent = new Intent(getActivity(), VideoFragmentActivity.class);
-            intent.putExtra("bundle_idx", item.getIdx());
+            intent.putExtra("bundle_idx", idx);
             intent.putExtra("fragment_key", 50);
             startActivity(intent);
-        } else if(item.getType().equals("I")) {
+        } else if("I".equals(type)) {
             Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
-            intent.putExtra("bundle_idx", item.getIdx());
+            intent.putExtra("bundle_idx", idx);
             intent.putExtra("fragment_key", 51);
             startActivity(intent);
         }

@@ -34,6 +34,7 @@ import java.util.HashMap;
 
 import gardano.trojan.com.gardano.AppController;
 import gardano.trojan.com.gardano.BitmapLruCache;
+import gardano.trojan.com.gardano.BusProvider;
 import gardano.trojan.com.gardano.Base.BaseFragment;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Custom.ListDialog;
@@ -132,6 +133,19 @@ public class MainImageContent extends BaseFragment {
 	private boolean pendingCommentDelete = false;
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Registers CallUser for bus events. onDestroy unregisters it.
+		BusProvider.getBus().register(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		BusProvider.getBus().unregister(this);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.main_image_fragment, null);
@@ -169,21 +183,7 @@ public class MainImageContent extends BaseFragment {
 		super.onAttach(context);
 		// The host must be a BaseFragmentActivity; any other host throws ClassCastException here.
 		final BaseFragmentActivity activity = (BaseFragmentActivity) context;
-		activity.setOnBackPressedListener(new BaseFragmentActivity.OnBackPressedListener() {
-			@Override
-			public void onBack() {
-				// Back finishes the activity only when comments have not loaded or the comment
-				// adapter holds exactly one row. With more rows, back does nothing in this
-				// handler.
-				if(commentData == null)
-					activity.finish();
-				else {
-					if(commentData.getCommentAdapter().getCount() == 1) {
-						activity.finish();
-					}
-				}
-			}
-		});
+		activity.setOnBackPressedListener(new BackPressHandler(this));
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public class MainImageContent extends BaseFragment {
 		params.put(ParamKeys.authTokenKey, AppPrefs.getAuthToken());
 		
 		MultipartRequest request = new MultipartRequest(ApiUrls.contentsCommentsUrl, "image", 
-				new ImageSendErrorListener(this), 
+				new SendErrorListener2(this), 
 				new ImageSendResponseListener(this), 
 				imageFile, params);
 		AppController.getInstance().addToRequestQueue(request);
@@ -290,14 +290,14 @@ public class MainImageContent extends BaseFragment {
 
 		/* Send the request to comment */
 		MultipartRequest request = new MultipartRequest(ApiUrls.contentsCommentRepliesUrl, "image", 
-				new ReplySendErrorListener(this), 
+				new ImageSendErrorListener(this), 
 				new ImageResetResponseListener(this), 
 				imageFile, params);
 		AppController.getInstance().addToRequestQueue(request);
 		CommonUtils.hideFocusedKeyboard(getActivity());
 	}
         
-    private void deleteComment(final int type, String idx) {
+    void deleteComment(final int type, String idx) {
 		/* Build parameters */
 		if(type == COMMENT_DELETE_TYPE) {
 			// This flag is set before sending because deletion and comment loading share
@@ -395,24 +395,12 @@ public class MainImageContent extends BaseFragment {
     
     // when click comment action
     @OnClick(R.id.ll_comment) public void OnReply() {
-    	// Shows the comment panel with the show animation; the listener callbacks are empty.
+    	// Shows the comment panel with the show animation; comments load when it ends.
     	Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_show);
     	LlReply.setVisibility(View.VISIBLE);
     	LlReply.setAnimation(animation);
     	
-    	animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-            }
-        });
+    	animation.setAnimationListener(new ReplyHideAnimationListener(this));
     }
     
     // when click comment close button
@@ -534,7 +522,7 @@ public class MainImageContent extends BaseFragment {
 		if(commentData != null) {
     		
     		// get comment parameter including information of others
-			final ProductInfo product = (ProductInfo) commentData.getCommentAdapter().getList().get(position);
+			final ProductInfo product = (ProductInfo) commentData.getCommentAdapter().getItems().get(position);
 	    	// Enabled rows are checked through getExtra() and disabled rows through getBrand().
 	    	// The same value is compared with user indexes and passed to deleteComment as the
 	    	// comment index.
@@ -566,49 +554,7 @@ public class MainImageContent extends BaseFragment {
 	    		}
 
 	    		// set listener
-	    		listDialog.setClickListener(new ListDialog.ClickListener() {
-					@Override
-					public void OnClicked(int id) {
-						switch (id) {
-							case R.id.ll_one:
-								listDialog.dismiss();
-								Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.view_show);
-								LlReply.setVisibility(View.VISIBLE);
-								LlReply.setAnimation(animation2);
-								
-								// Prefills all three inputs with a mention of the row's subtitle
-								// and puts the caret at the end. For example, subtitle "abc" gives
-								// "@abc " with the caret at position 5.
-								EtModel.setText("@"+product.getSubtitle()+" ");
-								EtModel.setSelection(EtModel.getText().length());
-								EtModel.requestFocus();
-								EtModel2.setText("@"+product.getSubtitle()+" ");
-								EtModel2.setSelection(EtModel2.getText().length());
-								EtModel2.requestFocus();
-								EtModel3.setText("@"+product.getSubtitle()+" ");
-								EtModel3.setSelection(EtModel3.getText().length());
-								EtModel3.requestFocus();
-								
-								// requestFocus is called again here, and the keyboard opens for
-								// the first input that accepts focus.
-								if(EtModel.requestFocus()){
-									CommonUtils.showKeyboard(getActivity(), EtModel);
-								}else if(EtModel2.requestFocus()){
-									CommonUtils.showKeyboard(getActivity(), EtModel2);
-								}else if(EtModel3.requestFocus()){
-									CommonUtils.showKeyboard(getActivity(), EtModel3);
-								}
-								break;
-							case R.id.ll_two:
-								listDialog.dismiss();
-								deleteComment(COMMENT_DELETE_TYPE, product.getExtra());
-								break;
-							case R.id.ll_cancel:
-								listDialog.dismiss();
-								break;
-						}
-					}
-				});
+	    		listDialog.setClickListener(new ShareOptionClickListener(this, product, listDialog));
 	    		
 	    		listDialog.show();
 	    	} else {
@@ -637,44 +583,7 @@ public class MainImageContent extends BaseFragment {
 	    		}
 
 	    		// set listener
-	    		listDialog.setClickListener(new ListDialog.ClickListener() {
-					@Override
-					public void OnClicked(int id) {
-						switch (id) {
-							case R.id.ll_one:
-								listDialog.dismiss();
-								Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_show);
-								LlReply.setVisibility(View.VISIBLE);
-								LlReply.setAnimation(animation);
-
-								EtModel.setText("@"+product.getSubtitle()+" ");
-								EtModel.setSelection(EtModel.getText().length());
-								EtModel.requestFocus();
-								EtModel2.setText("@"+product.getSubtitle()+" ");
-								EtModel2.setSelection(EtModel2.getText().length());
-								EtModel2.requestFocus();
-								EtModel3.setText("@"+product.getSubtitle()+" ");
-								EtModel3.setSelection(EtModel3.getText().length());
-								EtModel3.requestFocus();
-								
-								if(EtModel.requestFocus()){
-									CommonUtils.showKeyboard(getActivity(), EtModel);
-								}else if(EtModel2.requestFocus()){
-									CommonUtils.showKeyboard(getActivity(), EtModel2);
-								}else if(EtModel3.requestFocus()){
-									CommonUtils.showKeyboard(getActivity(), EtModel3);
-								}
-								break;
-							case R.id.ll_two:
-								listDialog.dismiss();
-								deleteComment(COMMENT_DELETE_TYPE, product.getBrand());
-								break;
-							case R.id.ll_cancel:
-								listDialog.dismiss();
-								break;
-						}
-					}
-				});
+	    		listDialog.setClickListener(new ReplyButtonListener(this, product, listDialog));
 	    		
 	    		listDialog.show();
 	    	}

@@ -65,7 +65,7 @@ public class MainListFragment extends BaseFragment implements SwipeRefreshLayout
      * Registered in onCreate and unregistered in onDestroy, so it also receives broadcasts while
      * the view is destroyed.
      */
-    private BroadcastReceiver refreshReceiver = new ListReloadReceiver(this);
+    private BroadcastReceiver refreshReceiver = new ReloadReceiver(this);
 
     public MainListFragment() {}
     @Override
@@ -241,11 +241,11 @@ public class MainListFragment extends BaseFragment implements SwipeRefreshLayout
 
         Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
         intent.putExtra("fragment_key", 3);
-        intent.putExtra("bundle_video_ori", videoInfo.getOrientation());
-        intent.putExtra("bundle_video_idx", videoInfo.getIdx());
-        intent.putExtra("bundle_video_url", videoInfo.getVideoUrl());
+        intent.putExtra("bundle_video_ori", videoInfo.getGoodsColor());
+        intent.putExtra("bundle_video_idx", videoInfo.getGoodsName());
+        intent.putExtra("bundle_video_url", videoInfo.getGoodsTag());
         // A null title is replaced by "title".
-        intent.putExtra("bundle_video_title", videoInfo.getTitle() != null ? videoInfo.getTitle() : "title");
+        intent.putExtra("bundle_video_title", videoInfo.getGoodsDetail() != null ? videoInfo.getGoodsDetail() : "title");
 
         startActivity(intent);
     }

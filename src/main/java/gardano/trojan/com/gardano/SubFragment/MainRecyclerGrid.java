@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import gardano.trojan.com.gardano.Base.BaseFragment;
-import gardano.trojan.com.gardano.Http.ApiConfig.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.Util.messages;
+import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.model.ItemInfo;
 import gardano.trojan.com.gardano.response.ContentsResponse;
 import gardano.trojan.com.gardano.touch.TouchCallback;
@@ -79,7 +79,7 @@ public class MainRecyclerGrid extends BaseFragment {
         // nothing to update.
         if(getActivity() == null) return;
 
-        messages.showToastWithCallback(this, response, endpoint);
+        MessageHelper.showToastWithCallback(this, response, endpoint);
 
         if(endpoint == ApiEndpoint.API_GRID_MAIN_CONTENTS)
         {
@@ -87,11 +87,11 @@ public class MainRecyclerGrid extends BaseFragment {
 
             if(contentsResponse.isSuccess())
             {
-                if(contentsResponse.adapter() != null)
+                if(contentsResponse.getCardAdapter() != null)
                 {
-                    messages.showInfo(this, "ddd" + contentsResponse.adapter().getItemCount());
+                    MessageHelper.showInfo(this, "ddd" + contentsResponse.getCardAdapter().getItemCount());
 
-                    ReBase.setAdapter(contentsResponse.adapter());
+                    ReBase.setAdapter(contentsResponse.getCardAdapter());
 
                     // Only the first successful load stores its list in items. Later loads replace
                     // the adapter but leave items as it was.
@@ -99,17 +99,17 @@ public class MainRecyclerGrid extends BaseFragment {
                     {
                         firstLoad = false;
 
-                        items = contentsResponse.adapter().getItems();
+                        items = contentsResponse.getCardAdapter().getItems();
 
                         for(int i = 0; i < items.size(); i++)
                         {
-                            messages.showError(this, "M " + items.get(i).getItemName());
+                            MessageHelper.showError(this, "M " + items.get(i).getItemName());
                         }
                     }
 
                     // A new touch helper is attached for each adapter, so dragging acts on the
                     // adapter just set.
-                    TouchCallback callback = new TouchCallback(contentsResponse.adapter());
+                    TouchCallback callback = new TouchCallback(contentsResponse.getCardAdapter());
                     itemTouchHelper = new ItemTouchHelper(callback);
                     itemTouchHelper.attachToRecyclerView(ReBase);
                 }
@@ -131,7 +131,7 @@ public class MainRecyclerGrid extends BaseFragment {
     {
         for(int i = 0; i < items.size(); i++)
         {
-            messages.showInfo(this, "M " + items.get(i).getItemName() + " C " + adapterItems.get(i).getItemName());
+            MessageHelper.showInfo(this, "M " + items.get(i).getItemName() + " C " + adapterItems.get(i).getItemName());
         }
     }
 }

@@ -265,8 +265,8 @@ public class MainVideoContent extends BaseFragment {
             VideoGroup.requestLayout();
             VideoGroup.invalidate();
             simpleVideoView = new CompatVideoView(getActivity(), this);
-            simpleVideoView.setSourceInfo(contentInfo.getDisplayInfo(), contentInfo.getCommentCount(),
-                    contentInfo.getLikeCount(), contentInfo.isLiked());
+            simpleVideoView.setSourceInfo(contentInfo.getCommentCount(), contentInfo.getLikeCount(),
+                    contentInfo.getShareCount(), contentInfo.isLiked());
             VideoGroup.addView(simpleVideoView);
             simpleVideoView.stopPlayback();
             simpleVideoView.setVideoURI(Uri.parse(videoPath));
@@ -300,8 +300,8 @@ public class MainVideoContent extends BaseFragment {
                 anchoredVideoView = null;
             }
             anchoredVideoView = new CompatVideoView2(getActivity(), this);
-            anchoredVideoView.setMediaInfo(contentInfo.getDisplayInfo(), contentInfo.getCommentCount(),
-                    contentInfo.getLikeCount(), contentInfo.isLiked());
+            anchoredVideoView.setMediaInfo(contentInfo.getCommentCount(), contentInfo.getLikeCount(),
+                    contentInfo.getShareCount(), contentInfo.isLiked());
             VideoGroup.addView(anchoredVideoView);
             anchoredVideoView.stopPlayback();
             anchoredVideoView.setVideoURI(Uri.parse(videoPath));
@@ -321,7 +321,7 @@ public class MainVideoContent extends BaseFragment {
      * Seeks the player that matches isAnchored to savedPosition and starts it. Nothing happens if
      * that player is null.
      */
-    private void restorePlayback(boolean isAnchored) {
+    void restorePlayback(boolean isAnchored) {
         if (false == isAnchored) {
             if (simpleVideoView != null) {
                 simpleVideoView.seekTo(savedPosition);
@@ -370,7 +370,7 @@ public class MainVideoContent extends BaseFragment {
         params.put(ParamKeys.contentsIdxKey, getArguments().getString("bundle_idx"));
         params.put(ParamKeys.commentKey, text);
         params.put(ParamKeys.authTokenKey, AppPrefs.getAuthToken());
-        MultipartRequest request = new MultipartRequest(ApiUrls.mainCommentsUrl,
+        MultipartRequest request = new MultipartRequest(ApiUrls.contentsCommentsUrl,
                 "image", new VideoSendErrorListener(this),
                 new VideoSendResponseListener(this), pickedImage, params);
         AppController.getInstance().addToRequestQueue(request);
@@ -378,22 +378,22 @@ public class MainVideoContent extends BaseFragment {
     }
 
     //답글 전송
-    private void sendReply(String subId, String text, String pickName) {
+    void sendReply(String subId, String text, String pickName) {
         // The reply name is sent only when non-null. Success goes to VideoResetResponseListener,
         // not to onSuccess.
         HashMap<String, String> params = new HashMap<>();
         params.put(ParamKeys.commentIdxKey, subId);
         params.put(ParamKeys.replyKey, text);
-        if (pickName != null) params.put(ParamKeys.commentnameKey, pickName);
+        if (pickName != null) params.put(ParamKeys.tagUserIdxKey, pickName);
         params.put(ParamKeys.authTokenKey, AppPrefs.getAuthToken());
-        MultipartRequest request = new MultipartRequest(ApiUrls.mainCommentsReplyUrl,
+        MultipartRequest request = new MultipartRequest(ApiUrls.contentsCommentRepliesUrl,
                 "image", new VideoErrorListener(this),
                 new VideoResetResponseListener(this), pickedImage, params);
         AppController.getInstance().addToRequestQueue(request);
         CommonUtils.hideFocusedKeyboard(getActivity());
     }
 
-    private void deleteComment(int TYPE, String id) {
+    void deleteComment(int TYPE, String id) {
         if (TYPE == TYPE_COMMENT) {
             // Only comment deletes share the list endpoint, so only they set the flag. Reply
             // deletes use their own endpoint.
@@ -413,7 +413,7 @@ public class MainVideoContent extends BaseFragment {
         GET(this, ApiEndpoint.API_USER_INFO, null);
     }
 
-    private void loadMainContents(String idx) {
+    void loadMainContents(String idx) {
         HashMap<String, String> params = new HashMap<>();
         // A non-null idx overrides the content id from the arguments. Every caller here passes
         // null.
@@ -571,7 +571,7 @@ public class MainVideoContent extends BaseFragment {
             final ProductInfo item = (ProductInfo) commentList.getCommentAdapter().getItems().get(i);
             // A comment's author id is read from getExtra and a reply's from getBrand. ll_two is
             // hidden unless that id matches the comment list's user or the logged-in user.
-            if (item.isComment()) {
+            if (item.isEnabled()) {
                 final ListDialog dlg = new ListDialog(getActivity());
                 int[] p = {R.id.ll_one, R.id.ll_two, R.id.ll_cancel};
                 dlg.setLayout(R.layout.popup_option, p);
@@ -626,7 +626,7 @@ public class MainVideoContent extends BaseFragment {
         if (map.getSession() != null) {
             Intent intent = new Intent(getActivity(), VideoFragmentActivity.class);
             intent.putExtra("fragment_key", 50);
-            intent.putExtra("bundle_idx", map.getSession().getIdx());
+            intent.putExtra("bundle_idx", map.getSession().getKey());
             startActivity(intent);
             getActivity().overridePendingTransition(0, 0);
             getActivity().finish();
@@ -641,11 +641,11 @@ public class MainVideoContent extends BaseFragment {
 
     //region [ VIDEO CALLBACKS ]--------------------------------------------------------------------------------------------------------------------
     public void onVideoReady() {
-        // In debug mode, VideoReadyRunnable runs 200 ms later. Otherwise a status toast shows
+        // In debug mode, ShareMenuRunnable runs 200 ms later. Otherwise a status toast shows
         // common_ready with errorType.
         if (mediaController != null) mediaController.hide();
         if (ApiUrls.debugMode) {
-            new Handler().postDelayed(new VideoReadyRunnable(this), 200L);
+            new Handler().postDelayed(new ShareMenuRunnable(this), 200L);
         } else {
             new StatusToast2(getActivity()).showStatusRes(R.string.common_ready, StatusToast2.errorType);
         }
@@ -832,16 +832,16 @@ public class MainVideoContent extends BaseFragment {
                 // The overlay counts are refreshed on whichever player exists, on every successful
                 // load.
                 if (anchoredVideoView != null) {
-                    anchoredVideoView.setMediaInfo(contentInfo.getDisplayInfo(),
-                            contentInfo.getCommentCount(),
+                    anchoredVideoView.setMediaInfo(contentInfo.getCommentCount(),
                             contentInfo.getLikeCount(),
+                            contentInfo.getShareCount(),
                             contentInfo.isLiked());
                     anchoredVideoView.requestLayout();
                 }
                 if (simpleVideoView != null) {
-                    simpleVideoView.setSourceInfo(contentInfo.getDisplayInfo(),
-                            contentInfo.getCommentCount(),
-                            contentInfo.getLikeCount(), contentInfo.isLiked());
+                    simpleVideoView.setSourceInfo(contentInfo.getCommentCount(),
+                            contentInfo.getLikeCount(),
+                            contentInfo.getShareCount(), contentInfo.isLiked());
                     simpleVideoView.requestLayout();
                 }
             }

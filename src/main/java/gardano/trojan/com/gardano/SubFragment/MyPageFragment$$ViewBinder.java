@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.R;
 
 /**

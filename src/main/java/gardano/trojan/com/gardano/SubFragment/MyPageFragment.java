@@ -40,17 +40,17 @@ import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Custom.ListDialog;
 import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Custom.YesNoDialog2;
-import gardano.trojan.com.gardano.Http.ApiConfig;
-import gardano.trojan.com.gardano.Http.ApiConfig.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.MultipartRequest;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.ImageHelper;
 import gardano.trojan.com.gardano.Main.MainActivity;
 import gardano.trojan.com.gardano.NavigationTypes;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.ImageUtils;
-import gardano.trojan.com.gardano.Util.messages;
+import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.session.AppPrefs;
 import gardano.trojan.com.gardano.response.BaseResponse3;
 
@@ -125,7 +125,7 @@ public class MyPageFragment extends BaseFragment
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamKeys.authTokenKey, AppPrefs.getAuthToken());
 
-        MultipartRequest multiRequest = new MultipartRequest(ApiConfig.userThumbsUrl, new MyPageVolleyErrorListener(this), new MyPageVolleyResponseListener(this), file != null ? file : null, params);
+        MultipartRequest multiRequest = new MultipartRequest(ApiUrls.userThumbsUrl, new MyPageVolleyErrorListener(this), new MyPageVolleyResponseListener(this), file != null ? file : null, params);
 
         AppController.getInstance().addToRequestQueue(multiRequest);
     }
@@ -281,7 +281,7 @@ public class MyPageFragment extends BaseFragment
         // The fragment may already be detached when the response arrives.
         if(getActivity() == null) return;
 
-		messages.showToastWithCallback(this, response, endpoint);
+		MessageHelper.showToastWithCallback(this, response, endpoint);
 
 		if(endpoint == ApiEndpoint.API_USER_INFO)
 		{
@@ -353,7 +353,7 @@ public class MyPageFragment extends BaseFragment
 
         if(getActivity() == null) return;
 
-        messages.showVolleyInfo(this, error, endpoint);
+        MessageHelper.showVolleyInfo(this, error, endpoint);
     }
 
     @Bind(R.id.rl_my_page_modify_photo) RelativeLayout mRlPhotoPopupBg;
@@ -381,7 +381,7 @@ public class MyPageFragment extends BaseFragment
 
     int	photoPopupMode = 0;
 
-    Animation.AnimationListener	animationListener = new MyPagePhotoPopupAnimationListener(this);
+    Animation.AnimationListener	animationListener = new MyPageAnimationListener(this);
 
     MainActivity.BackPressListener mainEventListener = new MyPageBackPressListener(this);
 }

@@ -35,7 +35,7 @@ class MyPageImageLoadingListener extends SimpleImageLoadingListener
     super.onLoadingComplete(paramString, paramView, paramBitmap);
     // Displays the profile URL again with a plain SimpleImageLoadingListener, so this callback is
     // not re-entered for that second load.
-    ImageLoader.getInstance().displayImage(this.fragment.userInfo.getProfileImageUrl(), this.fragment.IvProfile, this.options, new SimpleImageLoadingListener());
+    ImageLoader.getInstance().displayImage(this.fragment.userInfo.getThumb(), this.fragment.IvProfile, this.options, new SimpleImageLoadingListener());
   }
 
   public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)

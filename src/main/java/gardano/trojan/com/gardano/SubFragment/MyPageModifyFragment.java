@@ -43,7 +43,7 @@ import gardano.trojan.com.gardano.Http.ApiUrls;
 import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.MultipartRequest;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.ImageHelper;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
@@ -196,7 +196,7 @@ public class MyPageModifyFragment extends BaseFragment {
         loginType = CommonUtils.nullToEmpty(getArguments().getString("login_type"));
 
         if (!CommonUtils.isBlank(loginType) && loginType.equals("E")) {
-            mTvEmail.setText(CommonUtils.nullToEmpty(AppPrefs.getLoginType()));
+            mTvEmail.setText(CommonUtils.nullToEmpty(AppPrefs.getUserId()));
             mEditPassword.setText(CommonUtils.nullToEmpty(AppPrefs.getUserPass()));
             mEditRePassword.setText(CommonUtils.nullToEmpty(AppPrefs.getUserPass()));
         } else {
@@ -336,12 +336,12 @@ public class MyPageModifyFragment extends BaseFragment {
         MultipartRequest multipartRequest = new MultipartRequest(ApiUrls.userThumbsUrl, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                MessageHelper.showVolleyError(MyPageModifyFragment.this, error, ApiEndpoint.API_MYPAGE_MODIFY_PHOTO_UPLOAD);
+                MessageHelper.showVolleyError(MyPageModifyFragment.this, error, ApiEndpoint.API_MYPAGE_MODIFY_PHOTO);
             }
         }, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                MessageHelper.showToastWithCallback(MyPageModifyFragment.this, response, ApiEndpoint.API_MYPAGE_MODIFY_PHOTO_UPLOAD);
+                MessageHelper.showToastWithCallback(MyPageModifyFragment.this, response, ApiEndpoint.API_MYPAGE_MODIFY_PHOTO);
                 NicknameResponse responseVo = new NicknameResponse(getActivity(), response, requestId);
                 if (responseVo.isSuccess()) {
                     popupDialog.showStatusText(getResources().getString(R.string.mypage_modify_popup_success), StatusToast2.confirmType);
@@ -400,7 +400,7 @@ public class MyPageModifyFragment extends BaseFragment {
         if (endPoint == ApiEndpoint.API_MYPAGE_MODIFY_PASSWORD) {
             NicknameResponse responseVo = new NicknameResponse(getActivity(), response, requestId);
             if (responseVo.isSuccess()) {
-                AppPrefs.saveCredentials(AppPrefs.getLoginType(), mEditPassword.getText().toString());
+                AppPrefs.saveCredentials(AppPrefs.getUserId(), mEditPassword.getText().toString());
                 if (!currentPhoto.equals(originalPhoto)) {
                     if (photoFile != null) {
                         uploadPhoto(photoFile);
@@ -432,29 +432,5 @@ public class MyPageModifyFragment extends BaseFragment {
             MessageHelper.showVolleyError(MyPageModifyFragment.this, error, endPoint);
     }
 
-    BaseFragmentActivity.OnBackPressedListener activityCallback = new BaseFragmentActivity.OnBackPressedListener() {
-        @Override
-        public void doBack() {
-            if (hasChanges()) {
-                new AlertDialog.Builder(getActivity())
-                        .setMessage(getResources().getString(R.string.mypage_modify_popup_back_confirm))
-                        .setPositiveButton(getActivity().getResources().getString(R.string.popup_confirm_positive), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                getActivity().finish();
-                            }
-                        })
-                        .setNegativeButton(getActivity().getResources().getString(R.string.popup_confirm_negative), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.cancel();
-                            }
-                        })
-                        .create()
-                        .show();
-            } else {
-                getActivity().finish();
-            }
-        }
-    };
+    BaseFragmentActivity.OnBackPressedListener activityCallback = new MyPageModifyBackPressListener(this);
 }

@@ -15,11 +15,11 @@ import java.util.HashMap;
 
 import gardano.trojan.com.gardano.Adapter.PointHistoryAdapter;
 import gardano.trojan.com.gardano.Base.BaseFragment;
-import gardano.trojan.com.gardano.Http.HttpApi.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.Util.ApiResponseHelper;
+import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.Util.CommonUtils;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.response.PointHistoryResponse;
 
 /**
@@ -89,7 +89,7 @@ public class MyPagePointFragment extends BaseFragment {
         // The callback can arrive after the fragment is detached, when getActivity() is null and
         // no view may be touched.
         if (getActivity() == null) return;
-        ApiResponseHelper.showToastWithCallback(this, response, endpoint);
+        MessageHelper.showToastWithCallback(this, response, endpoint);
         if (endpoint == ApiEndpoint.API_MYPAGE_POINT_HISTORIES) {
             PointHistoryResponse res = new PointHistoryResponse(getActivity(), response);
             // A failed or history-less response leaves the list with no adapter.
@@ -104,6 +104,6 @@ public class MyPagePointFragment extends BaseFragment {
     public void onError(VolleyError error, ApiEndpoint endpoint) {
         super.onError(error, endpoint);
         if (getActivity() == null) return;
-        ApiResponseHelper.showVolleyInfo(this, error, endpoint);
+        MessageHelper.showVolleyInfo(this, error, endpoint);
     }
 }

@@ -17,7 +17,7 @@ public class NickNameFragment$$ViewBinder<T extends NickNameFragment> implements
     view = finder.findRequiredView(source, R.id.tv_fail, "field 'TvFail'");
     target.TvFail = finder.castView(view, R.id.tv_fail, "field 'TvFail'");
     view = finder.findRequiredView(source, R.id.bt_submit, "method 'OnClick'");
-    view.setOnClickListener(new NickNameSubmitClickListener(this, target));
+    view.setOnClickListener(new NickNameClickListener(this, target));
   }
 
   /**

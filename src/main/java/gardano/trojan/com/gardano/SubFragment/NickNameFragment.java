@@ -19,10 +19,10 @@ import java.util.HashMap;
 
 import gardano.trojan.com.gardano.Base.BaseFragment;
 import gardano.trojan.com.gardano.Custom.StatusToast2;
-import gardano.trojan.com.gardano.Http.HttpApi.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.Util.ApiResponseHelper;
+import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.response.BaseResponse3;
 
@@ -72,14 +72,14 @@ public class NickNameFragment extends BaseFragment {
         // The callback can arrive after the fragment is detached, when getActivity() is null and
         // no view may be touched.
         if (getActivity() == null) return;
-        ApiResponseHelper.showToastWithCallback(this, response, endpoint);
+        MessageHelper.showToastWithCallback(this, response, endpoint);
         if(endpoint==ApiEndpoint.API_MYPAGE_MODIFY_NICKNAME){
             BaseResponse3 res = new BaseResponse3(response);
             if (res.isSuccess()){
                 TvFail.setVisibility(View.GONE);
                 // Notifies local receivers registered for "broadcast_login".
                 Intent i = new Intent("broadcast_login");
-                android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).a(i);
+                android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
                 new StatusToast2(getActivity()).showStatusRes(R.string.mypage_modify_nick_success, StatusToast2.confirmType);
                 // The new nickname goes on the activity's own intent and is set with RESULT_OK
                 // before finish, so the caller receives it as the result.
@@ -100,7 +100,7 @@ public class NickNameFragment extends BaseFragment {
     public void onError(VolleyError error, ApiEndpoint endpoint) {
         super.onError(error, endpoint);
         if (getActivity() == null) return;
-        ApiResponseHelper.showVolleyInfo(this, error, endpoint);
+        MessageHelper.showVolleyInfo(this, error, endpoint);
     }
 
 }

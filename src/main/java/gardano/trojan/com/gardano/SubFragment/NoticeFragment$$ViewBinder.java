@@ -18,9 +18,9 @@ public class NoticeFragment$$ViewBinder<T extends NoticeFragment> implements But
     view = finder.findRequiredView(source, R.id.sc_main, "field 'ScMain'");
     target.ScMain = finder.castView(view, R.id.sc_main, "field 'ScMain'");
     view = finder.findRequiredView(source, R.id.ll_search_actionbar_left, "method 'OnClick'");
-    view.setOnClickListener(new NoticeLeftSlideClickListener(this, target));
+    view.setOnClickListener(new NoticeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.view_top, "method 'OnClick'");
-    view.setOnClickListener(new NoticeTopClickListener(this, target));
+    view.setOnClickListener(new NoticeSecondClickListener(this, target));
   }
 
   /**

@@ -15,10 +15,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import gardano.trojan.com.gardano.Adapter.NoticeAdapter;
 import gardano.trojan.com.gardano.Base.BaseFragment;
-import gardano.trojan.com.gardano.Http.HttpApi.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.Util.ApiResponseHelper;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import gardano.trojan.com.gardano.Util.MessageHelper;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.response.NoticeListResponse;
 
 /**
@@ -86,7 +86,7 @@ public class NoticeFragment extends BaseFragment {
         // The callback can arrive after the fragment is detached, when getActivity() is null and
         // no view may be touched.
         if (getActivity() == null) return;
-        ApiResponseHelper.showToastWithCallback(this, response, endpoint);
+        MessageHelper.showToastWithCallback(this, response, endpoint);
         if (endpoint == ApiEndpoint.API_NOTICES) {
             NoticeListResponse res = new NoticeListResponse(response);
             if (res.isSuccess()) {
@@ -111,7 +111,7 @@ public class NoticeFragment extends BaseFragment {
     public void onError(VolleyError error, ApiEndpoint endpoint) {
         super.onError(error, endpoint);
         if (getActivity() == null) return;
-        ApiResponseHelper.showVolleyInfo(this, error, endpoint);
+        MessageHelper.showVolleyInfo(this, error, endpoint);
     }
 
     @Override

@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.SubFragment;
 import android.util.Log;
 import android.view.View;
 
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 
 class NoticeItemClickListener
   implements LinearListView.OnItemClickListener

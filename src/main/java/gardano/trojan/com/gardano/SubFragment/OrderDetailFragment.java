@@ -21,7 +21,7 @@ import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.MessageHelper;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.MemberInfo;
 import gardano.trojan.com.gardano.model.SaleInfo;
 import gardano.trojan.com.gardano.response.BaseResponse3;

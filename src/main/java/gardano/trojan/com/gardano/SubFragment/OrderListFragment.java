@@ -109,12 +109,24 @@ public class OrderListFragment extends BaseFragment implements AbsListView.OnScr
         MessageHelper.showToastWithCallback(this, response, api);
 
         if (api == ApiEndpoint.API_ORDERS) {
-            orderList = new OrderListResponse(this, getActivity(), response);
-            if (orderList.isSuccess()) {
-                if (orderList.getAdapter() != null) {
-                    LvContent.setAdapter(orderList.getAdapter());
+            OrderListResponse page = new OrderListResponse(this, getActivity(), response);
+            // A later page adds its orders (without its header row) under the first page's rows.
+            if (!isFirstPage && orderList != null) {
+                if (page.isSuccess() && page.getAdapter().getCount() > 1) {
+                    orderList.getAdapter().getItems().addAll(page.getAdapter().getItems().subList(1, page.getAdapter().getCount()));
+                    orderList.getAdapter().notifyDataSetChanged();
+                }
+            } else {
+                orderList = page;
+                if (orderList.isSuccess()) {
+                    if (orderList.getAdapter() != null) {
+                        LvContent.setAdapter(orderList.getAdapter());
+                    }
                 }
             }
+            // A page with fewer than 20 orders, or a failed one, is the last.
+            hasNoMore = !page.isSuccess() || page.getAdapter().getCount() - 1 < 20;
+            canLoadMore = true;
         }
     }
 

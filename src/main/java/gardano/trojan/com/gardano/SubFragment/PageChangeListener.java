@@ -23,7 +23,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(final int n) {
         // The label updates only once content has loaded successfully. getItems must then hold an
         // entry for every page, or get(n) throws.
-        if (this.this$0.contentData != null && this.this$0.contentData.isSuccess() && this.this$0.contentData.getData() != null) {
+        if (this.this$0.contentData != null && this.this$0.contentData.isSuccess() && this.this$0.contentData.getItems() != null) {
             this.this$0.TvDescription.setText(((KeyValue)this.this$0.contentData.getItems().get(n)).getKey());
         }
     }

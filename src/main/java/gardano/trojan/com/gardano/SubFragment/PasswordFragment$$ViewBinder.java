@@ -17,7 +17,7 @@ public class PasswordFragment$$ViewBinder<T extends gardano.trojan.com.gardano.S
     view = finder.findRequiredView(source, R.id.tv_fail, "field 'TvFail'");
     target.TvFail = finder.castView(view, R.id.tv_fail, "field 'TvFail'");
     view = finder.findRequiredView(source, R.id.bt_submit, "method 'OnClick'");
-    view.setOnClickListener(new PasswordSubmitClickListener(this, target));
+    view.setOnClickListener(new PasswordClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -44,6 +44,8 @@ public class PaymentAddress extends BaseFragment {
     @Bind(R.id.et_address)
     EditText EtAddress;
 
+    private ChinaLocationPicker locationPicker = null;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,9 +87,6 @@ public class PaymentAddress extends BaseFragment {
         return field.getText().length() == 0 ? " " : field.getText().toString();
     }
 
-    /**
-     * ll_address_insert is routed here too but falls to default, so tapping it does nothing.
-     */
     @OnClick({R.id.ll_address_insert, R.id.bt_submit})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -97,6 +96,11 @@ public class PaymentAddress extends BaseFragment {
                 if(EtName.getText().length() > 0 &&
                         EtPhone.getText().length() > 0 &&
                         TvSi.getText().length() > 0) submitAddress();
+                break;
+            case R.id.ll_address_insert:
+                // Province, city and district are picked in turn from the china_locations lists.
+                locationPicker = new ChinaLocationPicker(this, TvSeong, TvSi, TvDong);
+                locationPicker.start();
                 break;
             default:
                 break;
@@ -113,6 +117,8 @@ public class PaymentAddress extends BaseFragment {
         if(getActivity() != null)
         {
             MessageHelper.showToastWithCallback(this, response, apiEndpoint);
+
+            if(locationPicker != null && locationPicker.onSuccess(response, apiEndpoint)) return;
 
             if(apiEndpoint == ApiEndpoint.API_USER_ADDRESS_LIST)
             {

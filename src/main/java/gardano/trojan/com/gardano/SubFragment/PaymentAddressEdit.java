@@ -45,6 +45,8 @@ public class PaymentAddressEdit extends BaseFragment {
     @Bind(R.id.et_address)
     EditText EtAddress;
 
+    private ChinaLocationPicker locationPicker = null;
+
     /**
      * This stays "" if the argument cannot be read, and an update is then sent with an empty idx.
      */
@@ -112,6 +114,11 @@ public class PaymentAddressEdit extends BaseFragment {
                         EtPhone.getText().length() > 0 &&
                         TvSi.getText().length() > 0) updateAddress();
                 break;
+            case R.id.ll_address_insert:
+                // Province, city and district are picked in turn from the china_locations lists.
+                locationPicker = new ChinaLocationPicker(this, TvSeong, TvSi, TvDong);
+                locationPicker.start();
+                break;
             default:
                 break;
         }
@@ -125,6 +132,8 @@ public class PaymentAddressEdit extends BaseFragment {
         if(getActivity() != null)
         {
             MessageHelper.showToastWithCallback(this, response, apiEndpoint);
+
+            if(locationPicker != null && locationPicker.onSuccess(response, apiEndpoint)) return;
 
             if(apiEndpoint == ApiEndpoint.API_USER_ADDRESS_LIST)
             {

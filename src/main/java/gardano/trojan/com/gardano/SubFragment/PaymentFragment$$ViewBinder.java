@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 
 /**
  * Looks up every bound view by id. findRequiredView throws when the layout lacks one of these ids,

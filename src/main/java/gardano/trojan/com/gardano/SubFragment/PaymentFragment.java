@@ -32,7 +32,7 @@ import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ContentInfo;
 import gardano.trojan.com.gardano.model.PersonInfo;
 import gardano.trojan.com.gardano.response.AddressListResponse;
@@ -173,8 +173,8 @@ public class PaymentFragment extends BaseFragment implements BaseFragmentActivit
     private double updateTotalPrice() {
         try {
             double discount = 0;
-            if (!couponIsPercent) {
-                discount = (couponAmount * 0.01);
+            if (couponIsPercent) {
+                discount = (productPrice * couponAmount * 0.01);
             } else {
                 discount = couponAmount;
             }
@@ -422,12 +422,12 @@ public class PaymentFragment extends BaseFragment implements BaseFragmentActivit
 
                         ContentInfo info = (ContentInfo) addressListResponse.getAdapter().getItems().get(1);
 
-                        province = info.getProvince();
-                        city = info.getCity();
-                        district = info.getDistrict();
-                        street = info.getStreet();
-                        recipientName = info.getName();
-                        recipientPhone = info.getPhone();
+                        province = info.getTitle();
+                        city = info.getSubtitle();
+                        district = info.getDescription();
+                        street = info.getUrl();
+                        recipientName = info.getAuthor();
+                        recipientPhone = info.getLanguage();
 
                         TvUserInfo.setText(recipientName + "\n" + recipientPhone + "\n" +
                                 province + " " + city + " " + district + " " + street);

@@ -96,7 +96,7 @@ public class PaymentPointFragment extends BaseFragment {
                     if (mTvServiceablePoint != null && mTvServiceablePoint.length() > 0 && EtPoint.getText().length() > 0) {
                         int l_pointInt = Integer.parseInt(mTvServiceablePoint.getText().toString());
                         if (Integer.parseInt(EtPoint.getText().toString()) > l_pointInt) {
-                            new StatusToast2(getActivity()).showStatusRes(R.string.payment_point_use_hint, StatusToast2.TYPE_ERROR);
+                            new StatusToast2(getActivity()).showStatusRes(R.string.payment_point_use_hint, StatusToast2.errorType);
                         } else {
                             // The host's own intent is reused as the result intent. The typed text
                             // is returned as-is, for the caller to parse again.

@@ -15,8 +15,8 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     // marked not playing.
     if (fragment.mediaController != null) {
       fragment.mediaController.show();
-      fragment.mediaController.playButton.setChecked(false);
-      fragment.simpleVideoView.setPlaying(false);
+      fragment.mediaController.updatePauseIcon();
+      fragment.simpleVideoView.pause();
     }
     new Handler().postDelayed(new PlayerCompletionRunnable(this), 300);
   }

@@ -15,8 +15,8 @@ class PlayerCompletionListenerAlt implements MediaPlayer.OnCompletionListener {
     // is marked not playing.
     if (fragment.mediaController != null) {
       fragment.mediaController.show();
-      fragment.mediaController.playButton.setChecked(false);
-      fragment.anchoredVideoView.setPlaying(false);
+      fragment.mediaController.updatePauseIcon();
+      fragment.anchoredVideoView.pause();
     }
     new Handler().postDelayed(new PlayerCompletionRunnableAlt(this), 300);
   }

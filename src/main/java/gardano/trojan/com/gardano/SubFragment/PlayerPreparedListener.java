@@ -15,6 +15,6 @@ class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
    * Hands readiness to the fragment along with the flag given at construction.
    */
   @Override public void onPrepared(MediaPlayer mp) {
-    fragment.onMediaPlayerReady(play);
+    fragment.restorePlayback(play);
   }
 }

@@ -17,12 +17,12 @@ class PortraitCompletionListener implements MediaPlayer.OnCompletionListener {
         // The controller may be absent. When present, it is reset and its toggle unchecked so the
         // UI shows playback stopped.
         if (this.fragment.mediaController != null) {
-            this.fragment.mediaController.reset();
-            this.fragment.mediaController.playToggle.setChecked(false);
-            this.fragment.videoView.setPlaying(false);
+            this.fragment.mediaController.show();
+            this.fragment.mediaController.updatePauseIcon();
+            this.fragment.videoView.pause();
         }
         // Ask logged-in users to rate the video once playback ends
-        if ((AppPrefs.isLoggedIn()) && (this.fragment.videoDetail.canEvaluate())) {
+        if ((AppPrefs.isLoggedIn()) && (!this.fragment.videoDetail.isRated())) {
             EvaluateDialog dialog = new EvaluateDialog(this.fragment.getActivity());
             dialog.setClickListener(new PortraitFeedbackClickListener(this, dialog));
             // Back presses and outside taps do not close the dialog. The feedback listener

@@ -16,13 +16,13 @@ class PortraitFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // ll_bad sends false and ll_good sends true to access$6800. Any other id sends nothing.
+        // ll_bad sends false and ll_good sends true to postRating. Any other id sends nothing.
         switch (view.getId()) {
             case R.id.ll_bad:
-                DetailTutorialPortraitFragment.access$6800(this.completionListener.fragment, false);
+                this.completionListener.fragment.postRating(false);
                 break;
             case R.id.ll_good:
-                DetailTutorialPortraitFragment.access$6800(this.completionListener.fragment, true);
+                this.completionListener.fragment.postRating(true);
                 break;
             default:
                 break;

@@ -31,7 +31,7 @@ class PortraitFirstItemMenuClickListener implements View.OnClickListener {
                     // reply from it. The profile image is set only when userInfo exists.
                     this.fragment.loadingDialog = new ProfileReplyDialog(this.fragment.getActivity());
                     if (this.fragment.userInfo != null) {
-                        this.fragment.loadingDialog.setImageUrl(this.fragment.userInfo.getProfileImageUrl());
+                        this.fragment.loadingDialog.setImageUrl(this.fragment.userInfo.getThumb());
                     }
                     this.fragment.loadingDialog.setClickListener(new PortraitFirstInputConfirmListener(this));
                     this.fragment.loadingDialog.show();
@@ -42,7 +42,7 @@ class PortraitFirstItemMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_two:
                 // This entry needs no login, unlike the reply and report entries.
-                DetailTutorialPortraitFragment.access$6000(this.fragment, this.fragment.ownerType, this.item.getTitle());
+                this.fragment.deleteComment(this.fragment.ownerType, this.item.getTitle());
                 break;
             case R.id.ll_three:
                 if (AppPrefs.isLoggedIn()) {

@@ -31,7 +31,7 @@ class PortraitProfileImageListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A plain listener is used here, not this one, so the second load cannot call this method
         // again. userInfo must be non-null by now.
-        ImageLoader.getInstance().displayImage(this.fragment.userInfo.getProfileImageUrl(), this.fragment.IvProfile, this.fragment.imageOptions, new SimpleImageLoadingListener());
+        ImageLoader.getInstance().displayImage(this.fragment.userInfo.getThumb(), this.fragment.IvProfile, this.fragment.imageOptions, new SimpleImageLoadingListener());
         super.onLoadingComplete(imageUri, view, loadedImage);
     }
 

@@ -37,7 +37,7 @@ import gardano.trojan.com.gardano.NavigationTypes;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ArticleInfo;
 import gardano.trojan.com.gardano.response.CartResponse;
 import gardano.trojan.com.gardano.response.ProductResponse;
@@ -121,7 +121,7 @@ public class PriceCompareFragment extends BaseFragment {
             if (productResponse != null) {
                 if (productResponse.getProduct() != null) {
                     if (product != null) {
-                        FlurryAction(getActivity(), NavigationTypes.FlurryCategory.가격비교,
+                        FlurryAction(getActivity(), NavigationTypes.PageType.가격비교,
                                 product.getArticleSlug() + " \uacf5\uc2dd\ud648\ud398\uc774\uc9c0");
                         Intent i = new Intent(getActivity(), BaseFragmentActivity.class);
                         i.putExtra("fragment_key", 36);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.NavigationTypes;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ArticleInfo;
 
 /**
@@ -27,16 +27,16 @@ class PriceCompareItemClickListener implements LinearListView.OnItemClickListene
       // Row position indexes item list 1 of the response; a position past its size throws
       // IndexOutOfBoundsException.
       fragment.FlurryAction(fragment.getActivity(), NavigationTypes.PageType.가격비교,
-          ((ArticleInfo) fragment.productResponse.getItems(1)
+          ((ArticleInfo) fragment.productResponse.getListByType(1)
               .get(position)).getArticleRelated());
 
       // Value passed under "fragment_key" for BaseFragmentActivity to read; it must match what
       // that activity expects.
       intent.putExtra("fragment_key", 36);
       intent.putExtra("bundle_webview_title",
-          ((ArticleInfo) fragment.productResponse.getItems(1).get(position)).getArticleRelated());
+          ((ArticleInfo) fragment.productResponse.getListByType(1).get(position)).getArticleRelated());
       intent.putExtra("bundle_webview_link",
-          ((ArticleInfo) fragment.productResponse.getItems(1).get(position)).getArticleLayout());
+          ((ArticleInfo) fragment.productResponse.getListByType(1).get(position)).getArticleLayout());
       fragment.startActivity(intent);
     }
   }

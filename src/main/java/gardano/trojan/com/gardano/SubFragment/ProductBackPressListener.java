@@ -18,9 +18,9 @@ class ProductBackPressListener implements BaseFragmentActivity.OnBackPressedList
     @Override
     public void onBackPressed() {
         if (fragment.mRlProductDetailList.getVisibility() == View.VISIBLE) {
-            fragment.OnBack(20);
+            fragment.switchState(20);
         } else if (fragment.mRlProductChoice.getVisibility() == View.VISIBLE) {
-            fragment.OnBack(17);
+            fragment.switchState(17);
         } else if (fragment.mRlProductDetailList.getVisibility() == View.GONE
                 && fragment.mRlProductChoice.getVisibility() == View.GONE) {
             fragment.getActivity().finish();

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.fitImageView_2;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 
 public class ProductDetailFragment$$ViewBinder<T extends gardano.trojan.com.gardano.SubFragment.ProductDetailFragment>
         implements ButterKnife.ViewBinder<T> {

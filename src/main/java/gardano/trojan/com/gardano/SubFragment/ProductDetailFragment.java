@@ -44,12 +44,12 @@ import gardano.trojan.com.gardano.Custom.ProfileReplyDialog;
 import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.fitImageView_2;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ArticleInfo;
 import gardano.trojan.com.gardano.response.AddressListResponse;
 import gardano.trojan.com.gardano.response.BaseResponse3;
@@ -519,7 +519,7 @@ public class ProductDetailFragment extends BaseFragment {
     public static void setCartLayoutHeight(Context context, int count) {
         // 장바구니의 제목 부분의 높이가 추가되어야 하는지 판별
         int tabHeight = 0;
-        if(products.size() > 1) {
+        if(products != null && products.size() > 1) {
             tabHeight = (int)CommonUtils.dpToPx(75, context);
         }
 
@@ -572,7 +572,7 @@ public class ProductDetailFragment extends BaseFragment {
      * panel. 19 hides the detail list and raises the option list, and 20 and 21 lower the option
      * list. Other values only update currentState.
      */
-    private void switchState(int stateTo) {
+    void switchState(int stateTo) {
         // While isBusy is set, nothing changes, not even currentState.
         if(isBusy) return;
 
@@ -656,14 +656,14 @@ public class ProductDetailFragment extends BaseFragment {
         POST(getActivity(), ApiEndpoint.API_CARTS_ADD, params);
     }
 
-    private void postComment(String comment) {
+    void postComment(String comment) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamKeys.productIdxKey, getArguments().getString("bundle_product_idx"));
         params.put(ParamKeys.commentKey2, comment);
         POST(getActivity(), ApiEndpoint.API_PRODUCT_COMMENTS, params);
     }
 
-    private void postReply(String commentIdx, String reply, String tagUserIdx) {
+    void postReply(String commentIdx, String reply, String tagUserIdx) {
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamKeys.productCommentIdxKey, commentIdx);
@@ -674,7 +674,7 @@ public class ProductDetailFragment extends BaseFragment {
         POST(getActivity(), ApiEndpoint.API_PRODUCT_COMMENT_REPLYS, params);
     }
 
-    private void deleteComment(int deleteType, String idx) {
+    void deleteComment(int deleteType, String idx) {
         // Type 1 deletes a comment by its index; any other type deletes a reply.
         if(deleteType == deleteCommentType) {
             HashMap<String, String> params = new HashMap<String, String>();
@@ -692,7 +692,7 @@ public class ProductDetailFragment extends BaseFragment {
         GET(getActivity(), ApiEndpoint.API_CARTS_LIST, params);
     }
 
-    private void reportProduct(String category, int type, String idx) {
+    void reportProduct(String category, int type, String idx) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamKeys.categoryAltKey, category);
 
@@ -747,14 +747,14 @@ public class ProductDetailFragment extends BaseFragment {
     }
 
     /**
-     * commercePrice is parsed on every call, so it must be numeric. products must be loaded, since
-     * its size is passed to the adapter.
+     * commercePrice is parsed on every call, so it must be numeric. A product without options
+     * (products null) passes a size of 0 to the adapter.
      */
     final void setChoiceAdapter() {
         double price = Double.parseDouble(commercePrice);
 
         choiceAdapter = new ProductChoiceAdapter(getActivity(), R.layout.product_detail_listview_choice_item,
-                selectedProducts, price, products.size());
+                selectedProducts, price, products == null ? 0 : products.size());
         mLvChoice.setAdapter(choiceAdapter);
     }
 
@@ -816,7 +816,7 @@ public class ProductDetailFragment extends BaseFragment {
      * own first frame. The container is made visible so the slide can be seen. All slides share
      * animationListener.
      */
-    private void slideView(RelativeLayout container, View messageToast, int id) {
+    void slideView(RelativeLayout container, View messageToast, int id) {
         messageToast.clearAnimation();
         container.setVisibility(View.VISIBLE);
 

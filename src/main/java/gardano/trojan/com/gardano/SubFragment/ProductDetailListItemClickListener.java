@@ -4,7 +4,7 @@ import android.view.View;
 
 import gardano.trojan.com.gardano.Custom.ListDialog;
 import gardano.trojan.com.gardano.R;
-import gardano.trojan.com.gardano.internal.LinearListView;
+import com.linearlistview.LinearListView;
 import gardano.trojan.com.gardano.model.ProductInfo;
 
 /**
@@ -21,7 +21,7 @@ class ProductDetailListItemClickListener implements LinearListView.OnItemClickLi
   @Override public void onItemClick(LinearListView parent, View view, int position, long id) {
     // Reads commentsResponse before the null checks below, so this lookup expects a loaded
     // response.
-    final ProductInfo option = (ProductInfo) fragment.commentsResponse.getData().getItems().get(position);
+    final ProductInfo option = (ProductInfo) fragment.commentsResponse.getCommentAdapter().getItems().get(position);
 
     // Enabled items check ownership with getExtra and use ProductDetailPopupClickListener; the
     // else branch uses getBrand and ProductOptionClickListener.
@@ -33,12 +33,12 @@ class ProductDetailListItemClickListener implements LinearListView.OnItemClickLi
 
       if (fragment.commentsResponse != null) {
         // The owner matches the response's user id, so all three options stay visible.
-        if (fragment.commentsResponse.getUserId() != null && fragment.commentsResponse.getUserId()
+        if (fragment.commentsResponse.getUserIdx() != null && fragment.commentsResponse.getUserIdx()
             .equals(option.getExtra())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });
-        } else if (fragment.userInfo != null && fragment.userInfo.getUserId().equals(option.getExtra())) {
+        } else if (fragment.userInfo != null && fragment.userInfo.getUserIdx().equals(option.getExtra())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });
@@ -71,12 +71,12 @@ class ProductDetailListItemClickListener implements LinearListView.OnItemClickLi
       // Same visibility rules as the enabled branch, but ownership is taken from getBrand instead
       // of getExtra.
       if (fragment.commentsResponse != null) {
-        if (fragment.commentsResponse.getUserId() != null && fragment.commentsResponse.getUserId()
+        if (fragment.commentsResponse.getUserIdx() != null && fragment.commentsResponse.getUserIdx()
             .equals(option.getBrand())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });
-        } else if (fragment.userInfo != null && fragment.userInfo.getUserId().equals(option.getBrand())) {
+        } else if (fragment.userInfo != null && fragment.userInfo.getUserIdx().equals(option.getBrand())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });

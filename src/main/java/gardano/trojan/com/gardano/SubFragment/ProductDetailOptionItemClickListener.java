@@ -28,15 +28,15 @@ class ProductDetailOptionItemClickListener implements AdapterView.OnItemClickLis
     fragment.selectedProducts = new ArrayList<>(hs);
 
     double sum = 0;
-    // commercePrice and each weight must parse as numbers; null throws NullPointerException and
+    // commercePrice and each extra price must parse as numbers; null throws NullPointerException and
     // other text throws NumberFormatException.
     double price = Double.parseDouble(fragment.commercePrice);
 
-    // Each option costs (base price + its weight) times its kind count, e.g. price 10000, weight
-    // "500", kind 2 gives 21000.
+    // Each option costs (base price + its extra price) times its count, e.g. price 10000, extra
+    // "500", count 2 gives 21000.
     for (int i = 0; i < fragment.selectedProducts.size(); i++) {
       sum += ((price + Double.parseDouble(fragment.selectedProducts.get(i)
-          .getWeight())) * fragment.selectedProducts.get(i).getKind());
+          .getArticleEditor())) * fragment.selectedProducts.get(i).getArticleStatus());
     }
     ProductDetailFragment.optionTotalPrice.setText(CommonUtils.formatNumber(sum)
         + fragment.getResources().getString(R.string.common_money));

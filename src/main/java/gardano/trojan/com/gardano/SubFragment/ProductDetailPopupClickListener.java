@@ -37,7 +37,7 @@ class ProductDetailPopupClickListener implements View.OnClickListener {
 
           // Without userInfo the reply dialog opens with no profile image.
           if (parent.fragment.userInfo != null) {
-            parent.fragment.replyDialog.setImageUrl(parent.fragment.userInfo.getProfileImage());
+            parent.fragment.replyDialog.setImageUrl(parent.fragment.userInfo.getThumb());
           }
 
           parent.fragment.replyDialog.setClickListener(new ProductDetailInputSubmitHandler(this));

@@ -30,7 +30,7 @@ class ProductImageLoadingListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // On success a second load puts userInfo's profile image into mIvCommentPhoto. It uses a
         // plain listener, so this listener is not triggered again. userInfo must be non-null here.
-        ImageLoader.getInstance().displayImage(fragment.userInfo.getProfileImage(), fragment.mIvCommentPhoto, fragment.imageOptions, new SimpleImageLoadingListener());
+        ImageLoader.getInstance().displayImage(fragment.userInfo.getThumb(), fragment.mIvCommentPhoto, fragment.imageOptions, new SimpleImageLoadingListener());
         super.onLoadingComplete(imageUri, view, loadedImage);
     }
 

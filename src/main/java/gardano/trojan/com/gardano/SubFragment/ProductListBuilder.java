@@ -21,7 +21,7 @@ import gardano.trojan.com.gardano.model.ProfileInfo;
 
 /**
  * Appends the remaining product rows, from index 2 up to count - 1, when the "more" button is
- * clicked. Every array must hold at least count slots. The list from getItems() must have at least
+ * clicked. Every array must hold at least count slots. The list from getProducts() must have at least
  * count entries, and each entry must be a ProfileInfo. If count is 2 or less, the click only hides
  * the button.
  */
@@ -71,7 +71,7 @@ class ProductListBuilder implements View.OnClickListener {
         for (int i = 2; i < count; i++) {
             fragment.itemLayouts[i] = new LinearLayout(fragment.getActivity());
             // Both the row and its image block carry the item at index i as their tag.
-            fragment.itemLayouts[i].setTag(fragment.videoDetail.getItems().get(i));
+            fragment.itemLayouts[i].setTag(fragment.videoDetail.getProducts().get(i));
             // Each row is 90 dp high with 10 dp margins on the left, right and top. The (int) cast
             // drops any fractional pixel.
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) CommonUtils.dpToPx(90, fragment.getActivity()));
@@ -87,7 +87,7 @@ class ProductListBuilder implements View.OnClickListener {
             fragment.itemLayouts[i].setGravity(Gravity.CENTER);
 
             rows[i] = new RelativeLayout(fragment.getActivity());
-            rows[i].setTag(fragment.videoDetail.getItems().get(i));
+            rows[i].setTag(fragment.videoDetail.getProducts().get(i));
             LinearLayout.LayoutParams peopleImageParams = new LinearLayout.LayoutParams((int) CommonUtils.dpToPx(90, fragment.getActivity()), (int) CommonUtils.dpToPx(90, fragment.getActivity()));
             rows[i].setLayoutParams(peopleImageParams);
             // A RelativeLayout draws later children on top. The order is highlight, then the white
@@ -123,7 +123,7 @@ class ProductListBuilder implements View.OnClickListener {
             images[i] = new fitImageView_2(fragment.getActivity());
 
             // getSchool() is used as the image URI for this row.
-            ImageLoader.getInstance().displayImage(((ProfileInfo) fragment.videoDetail.getItems().get(i)).getSchool(), images[i], displayOptions, new SimpleImageLoadingListener());
+            ImageLoader.getInstance().displayImage(((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getSchool(), images[i], displayOptions, new SimpleImageLoadingListener());
 
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             images[i].setLayoutParams(imageParams);
@@ -149,14 +149,14 @@ class ProductListBuilder implements View.OnClickListener {
 
             // The label falls back to getHometown() only when getCompany() is empty. getCompany()
             // must not be null.
-            if (((ProfileInfo) fragment.videoDetail.getItems().get(i)).getCompany().length() > 0) {
-                tmp = ((ProfileInfo) fragment.videoDetail.getItems().get(i)).getCompany();
+            if (((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getCompany().length() > 0) {
+                tmp = ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getCompany();
             } else {
-                tmp = ((ProfileInfo) fragment.videoDetail.getItems().get(i)).getHometown();
+                tmp = ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getHometown();
             }
             // The result is two lines. Example: company "Acme" and gender "F" give "[Acme]" then
             // "F".
-            nameViews[i].setText("[" + tmp + "]\n" + ((ProfileInfo) fragment.videoDetail.getItems().get(i)).getGender());
+            nameViews[i].setText("[" + tmp + "]\n" + ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getGender());
             nameViews[i].setTextColor(Color.BLACK);
             nameViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -168,8 +168,8 @@ class ProductListBuilder implements View.OnClickListener {
             // The price text comes from getHobby() and getOccupation(), formatted by
             // CommonUtils.formatDiscount.
             priceViews[i].setText(CommonUtils.formatDiscount(fragment.getActivity(),
-                    ((ProfileInfo) fragment.videoDetail.getItems().get(i)).getHobby(),
-                    ((ProfileInfo) fragment.videoDetail.getItems().get(i)).getOccupation()));
+                    ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getHobby(),
+                    ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getOccupation()));
             priceViews[i].setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.seekbar_gold));
             priceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 

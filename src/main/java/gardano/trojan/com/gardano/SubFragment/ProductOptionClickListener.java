@@ -37,7 +37,7 @@ class ProductOptionClickListener implements View.OnClickListener {
 
                     // Without user info the dialog opens with no profile image and no "@" text.
                     if(owner.fragment.userInfo != null){
-                        owner.fragment.replyDialog.setImageUrl(owner.fragment.userInfo.getProfileImage());
+                        owner.fragment.replyDialog.setImageUrl(owner.fragment.userInfo.getThumb());
                         owner.fragment.replyDialog.setInfoText("@"+item.getCategory());
                     }
 
@@ -49,7 +49,7 @@ class ProductOptionClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.ll_two: {    // delete
-                owner.fragment.deleteReply(owner.fragment.deleteReplyType, item.getName());
+                owner.fragment.deleteComment(owner.fragment.deleteReplyType, item.getName());
                 break;
             }
             case R.id.ll_three: { // report

@@ -27,8 +27,8 @@ class ProfileImageLoadingListener extends SimpleImageLoadingListener {
 
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // This starts a second load into IvProfile, with the URL from
-        // userInfo.getProfileImageUrl(), whichever image just finished.
-        ImageLoader.getInstance().displayImage(this.fragment.userInfo.getProfileImageUrl(), this.fragment.IvProfile, this.fragment.imageOptions, new SimpleImageLoadingListener());
+        // userInfo.getThumb(), whichever image just finished.
+        ImageLoader.getInstance().displayImage(this.fragment.userInfo.getThumb(), this.fragment.IvProfile, this.fragment.imageOptions, new SimpleImageLoadingListener());
         super.onLoadingComplete(imageUri, view, loadedImage);
     }
 

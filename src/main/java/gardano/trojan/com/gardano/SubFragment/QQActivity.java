@@ -91,8 +91,10 @@ public class QQActivity extends Activity{
 		}
 	}
 
-	class QQAuthListener implements com.tencent.tauth.b_2
+	class QQAuthListener implements com.tencent.tauth.IUiListener
 	{    
+		final QQActivity outer = QQActivity.this;
+
         @Override  
         public void onComplete(Object response)
         {
@@ -113,7 +115,7 @@ public class QQActivity extends Activity{
         }  
         
         @Override  
-        public void onError(com.tencent.tauth.d e) 
+        public void onError(com.tencent.tauth.UiError e) 
         {  
         }  
         @Override  

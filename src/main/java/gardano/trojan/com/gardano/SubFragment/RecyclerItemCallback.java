@@ -2,7 +2,7 @@ package gardano.trojan.com.gardano.SubFragment;
 
 import android.support.v7.widget.RecyclerView;
 
-import gardano.trojan.com.gardano.listener.ItemClickListener;
+import gardano.trojan.com.gardano.touch.ItemClickListener;
 
 class RecyclerItemCallback implements ItemClickListener {
     final MainRecyclerGrid grid;
@@ -12,8 +12,8 @@ class RecyclerItemCallback implements ItemClickListener {
     }
 
     @Override
-    public void onItemTouch(RecyclerView.t viewHolder) {
+    public void onItemLongClick(RecyclerView.ViewHolder viewHolder) {
         // Hands the touched view holder straight to the grid's itemTouchHelper.
-        grid.itemTouchHelper.a(viewHolder);
+        grid.itemTouchHelper.startDrag(viewHolder);
     }
 }

@@ -42,7 +42,7 @@ class ReplyOptionsClickListener implements View.OnClickListener {
         }
         break;
       case R.id.ll_two:
-        fragment.subscribe(fragment.TYPE_REPLY, model.getName());
+        fragment.deleteComment(fragment.TYPE_REPLY, model.getName());
         break;
       case R.id.ll_three:
         if (AppPrefs.isLoggedIn()) {

@@ -20,7 +20,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 // is selected.
                 if (fragment.mEtSearch.getText().length() > 0) {
                     fragment.gridPage = 0;
-                    fragment.selectTab(fragment.RdMovie);
+                    fragment.onToggleSelected(fragment.RdMovie);
                 }
                 break;
             default:

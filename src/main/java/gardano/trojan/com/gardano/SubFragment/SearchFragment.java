@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import gardano.trojan.com.gardano.Base.BaseFragment;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
-import gardano.trojan.com.gardano.Http.Api.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
@@ -38,10 +38,10 @@ import gardano.trojan.com.gardano.response.KeywordResponse;
 import gardano.trojan.com.gardano.response.ProductSearchResponse;
 import gardano.trojan.com.gardano.response.VideoSearchResponse;
 
-import static gardano.trojan.com.gardano.Http.Api.ApiEndpoint.API_KEYWORD_DELETE;
-import static gardano.trojan.com.gardano.Http.Api.ApiEndpoint.API_SEARCH_KEYWORD;
-import static gardano.trojan.com.gardano.Http.Api.ApiEndpoint.API_SEARCH_KEYWORD_RECENT;
-import static gardano.trojan.com.gardano.Http.Api.ApiEndpoint.API_SEARCH_LIST;
+import static gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint.API_KEYWORD_DELETE;
+import static gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint.API_SEARCH_KEYWORD;
+import static gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint.API_SEARCH_KEYWORD_RECENT;
+import static gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint.API_SEARCH_LIST;
 
 /**
  * Search screen with four panels: popular keywords, recent keywords, a movie grid and a product
@@ -199,7 +199,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     // load data for popular keywords
-    private void loadPopular(int page) {
+    void loadPopular(int page) {
 
         // The page is sent as text, so page 2 becomes "2".
         showPanel(typePopular);
@@ -216,7 +216,7 @@ public class SearchFragment extends BaseFragment {
         GET(this, API_SEARCH_KEYWORD, map);
     }
 
-    private void loadRecent(int page) {
+    void loadRecent(int page) {
 
         showPanel(typeRecent);
         // set request params
@@ -300,11 +300,9 @@ public class SearchFragment extends BaseFragment {
         GvContent.setOnItemClickListener(gridItemListener);
     }
 
-    /**
-     * The recent list gets no scroll listener here, unlike the other three lists.
-     */
     private void setScrollListeners() {
         mLvSearch.setOnScrollListener(searchScrollListener);
+        mLvSearchRecent.setOnScrollListener(recentScrollListener);
         GvContent.setOnScrollListener(gridScrollListener);
         mLvProduct.setOnScrollListener(productScrollListener);
     }
@@ -401,7 +399,7 @@ public class SearchFragment extends BaseFragment {
      * replaces the adapter instead of appending to it. Views that are not ToggleButtons are
      * ignored.
      */
-    private void onToggleSelected(View view) {
+    void onToggleSelected(View view) {
         if (view instanceof ToggleButton) {
 
             if (view.getId() == R.id.rd_movie) {
@@ -700,7 +698,7 @@ public class SearchFragment extends BaseFragment {
                 detailIntent = new Intent(getActivity(), BaseFragmentActivity.class);
 
                 // get data
-                PersonInfo info = (PersonInfo) productAdapter.getProductAdapter().getItems().get(position);
+                PersonInfo info = (PersonInfo) productAdapter.getProductAdapter().getProducts().get(position);
 
                 if (!info.isVerified()) {
 

@@ -17,14 +17,14 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes popularAdapter's keyword list, so it must match that adapter's rows.
         // The keyword text comes from getContactEmail.
-        ContactInfo info = (ContactInfo) fragment.popularAdapter.getKeywordResult().getKeywords().get(position);
+        ContactInfo info = (ContactInfo) fragment.popularAdapter.getKeywordAdapter().getItems().get(position);
         fragment.mEtSearch.setText(info.getContactEmail());
         fragment.mEtSearch.setFocusable(true);
         // Puts the cursor at the end of the filled text. Paging is reset to 0 before
         // loadMovies(0).
         fragment.mEtSearch.setSelection(fragment.mEtSearch.getText().toString().length());
         fragment.gridPage = 0;
-        fragment.selectTab(fragment.RdMovie);
+        fragment.onToggleSelected(fragment.RdMovie);
         fragment.loadMovies(0);
     }
 

@@ -19,10 +19,10 @@ class SearchLoadMoreScrollListener implements AbsListView.OnScrollListener {
         // load the next page once scrolling stops at the end of the list
         if(scrollState == SCROLL_STATE_IDLE && fragment.gridBusy && !fragment.gridEndReached && fragment.gridLoaded ) {
             // Clearing gridLoaded blocks another request until it is set true again. The offset
-            // grows by 20: 0, 20, 40.
+            // grows by the page size of 10: 0, 10, 20.
             fragment.gridLoaded = false;
             fragment.gridFirstLoad = false;
-            fragment.gridPage += 20;
+            fragment.gridPage += 10;
             fragment.loadMovies(fragment.gridPage);
         }
     }

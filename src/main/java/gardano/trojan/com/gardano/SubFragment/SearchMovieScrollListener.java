@@ -23,7 +23,7 @@ class SearchMovieScrollListener implements AbsListView.OnScrollListener {
             fragment.popularLoaded = false;
             fragment.popularFirstLoad = false;
             fragment.popularPage += 20;
-            fragment.loadHistories(fragment.popularPage);
+            fragment.loadPopular(fragment.popularPage);
         }
     }
 

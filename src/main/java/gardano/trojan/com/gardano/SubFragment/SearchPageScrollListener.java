@@ -18,10 +18,10 @@ class SearchPageScrollListener implements AbsListView.OnScrollListener {
         // load the next page once scrolling stops at the end of the list
         if(scrollState == SCROLL_STATE_IDLE && fragment.productBusy && !fragment.productEndReached && fragment.productLoaded) {
             // Clearing productLoaded blocks another request until it is set true again. The offset
-            // grows by 20: 0, 20, 40.
+            // grows by the page size of 10: 0, 10, 20.
             fragment.productLoaded = false;
             fragment.productFirstLoad = false;
-            fragment.productPage += 20;
+            fragment.productPage += 10;
             fragment.loadProducts(fragment.productPage);
         }
     }

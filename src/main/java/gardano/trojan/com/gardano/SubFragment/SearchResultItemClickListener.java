@@ -19,7 +19,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = null;
-        ItemInfo item = (ItemInfo) fragment.gridAdapter.getItemResult().getItems().get(position);
+        ItemInfo item = (ItemInfo) fragment.gridAdapter.getGridAdapter().getItems().get(position);
         // The item price field carries a type flag. "V" opens VideoFragmentActivity with key 50,
         // and "I" opens BaseFragmentActivity with key 51.
         if (item.getItemPrice().equals("V")) {

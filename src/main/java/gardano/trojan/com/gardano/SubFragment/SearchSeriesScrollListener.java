@@ -22,7 +22,7 @@ class SearchSeriesScrollListener implements AbsListView.OnScrollListener {
             fragment.recentLoaded = false;
             fragment.recentFirstLoad = false;
             fragment.recentPage += 20;
-            fragment.loadHistories(fragment.recentPage);
+            fragment.loadRecent(fragment.recentPage);
         }
     }
 

@@ -11,7 +11,7 @@ import gardano.trojan.com.gardano.session.AppPrefs;
 
 /**
  * Handles the option menu for a second-level reply. Option one writes a reply, two calls
- * access$6100 with replyMode, and three reports it.
+ * deleteComment with replyMode, and three reports it.
  */
 class SecondaryOptionClickListener implements View.OnClickListener {
     final ProductInfo contact;
@@ -48,7 +48,7 @@ class SecondaryOptionClickListener implements View.OnClickListener {
                 }
             case R.id.ll_two:
                 // Option two needs no login.
-                DetailTutorialFragment.access$6100(this.fragment, this.fragment.replyMode, this.contact.getName());
+                this.fragment.deleteComment(this.fragment.replyMode, this.contact.getName());
                 break;
             case R.id.ll_three:
                 if (!AppPrefs.isLoggedIn()) {

@@ -21,7 +21,7 @@ class SecondarySendClickListener implements View.OnClickListener {
         if (parent.fragment.EtModel3.getText().length() > 0 || parent.fragment.pictureFile != null) {
             // Unlike the first-level send, the third argument here is the entry's getBrand()
             // instead of null.
-            DetailTutorialFragment.access$6900(parent.fragment, parent.contact.getNotice(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel3.getText().toString()), parent.contact.getBrand());
+            parent.fragment.postReplyWithImage(parent.contact.getNotice(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel3.getText().toString()), parent.contact.getBrand());
             CommonUtils.hideFocusedKeyboard(parent.fragment.getActivity());
         }
     }

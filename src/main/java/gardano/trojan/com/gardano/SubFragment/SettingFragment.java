@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 import gardano.trojan.com.gardano.Base.BaseFragment;
-import gardano.trojan.com.gardano.Http.Api.ApiEndpoint;
+import gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint;
 import gardano.trojan.com.gardano.Http.ParamKeys;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
@@ -23,7 +23,7 @@ import gardano.trojan.com.gardano.Util.DeviceUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
 import gardano.trojan.com.gardano.response.VersionResponse;
 
-import static gardano.trojan.com.gardano.Http.Api.ApiEndpoint.API_DEVICES;
+import static gardano.trojan.com.gardano.Http.ApiUrls.ApiEndpoint.API_DEVICES;
 
 /**
  * Settings screen that shows the installed version next to the latest version reported by the

@@ -21,7 +21,7 @@ class ShareClickListener2 implements View.OnClickListener {
         // The keyboard is hidden in every case. An empty reply sends nothing and leaves the dialog
         // open. Text is sent unicode-escaped.
         if(parent.owner.fragment.replyDialog.getReplyText().length() > 0) {
-            parent.owner.fragment.sendReply(parent.item.getNotice(),
+            parent.owner.fragment.postReply(parent.item.getNotice(),
                     CommonUtils.toUnicodeEscape(parent.owner.fragment.replyDialog.getReplyText()),
                     parent.item.getBrand());
             parent.owner.fragment.replyDialog.dismiss();

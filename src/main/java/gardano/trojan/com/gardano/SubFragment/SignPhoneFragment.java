@@ -40,7 +40,7 @@ import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Http.ApiUrls;
 import gardano.trojan.com.gardano.Http.MultipartRequest;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.ImageHelper;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
@@ -206,7 +206,7 @@ public class SignPhoneFragment extends BaseFragment {
     /**
      * 步骤动画切换
      */
-    private void animateBottomLine(int animId) {
+    void animateBottomLine(int animId) {
         Animation bottomAnimation = AnimationUtils.loadAnimation(getActivity(), animId);
         ViewBottomLine.startAnimation(bottomAnimation);
     }
@@ -243,7 +243,7 @@ public class SignPhoneFragment extends BaseFragment {
     /**
      * 注册设备
      */
-    private void registerDevice(String userIdx){
+    void registerDevice(String userIdx){
         HashMap<String, String> parameters = new HashMap<>();
         // Fixed device type code sent with every registration.
         parameters.put(ParamKeys.deviceTypeKey, "A");
@@ -259,16 +259,20 @@ public class SignPhoneFragment extends BaseFragment {
     private void submitProfile(File photoFile){
         //提交账户信息
         HashMap<String, String> parameters = new HashMap<>();
-        // Unlike the check and SMS steps, the phone is sent as typed, with any leading 0 kept.
-        parameters.put(ParamKeys.emailAltKey, CommonUtils.urlEncode(EtPhone.getText().toString()));
+        // Like the check and SMS steps, one leading 0 is dropped, so the login finds the number.
+        String phone = EtPhone.getText().toString();
+        if(phone.startsWith("0")){
+            phone = phone.replaceFirst("0","");
+        }
+        parameters.put(ParamKeys.emailAltKey, CommonUtils.urlEncode(phone));
         parameters.put(ParamKeys.passwordKey, CommonUtils.urlEncode(EtPass1.getText().toString()));
         parameters.put(ParamKeys.loginTypeKey, "P");
         parameters.put(ParamKeys.nicknameAltKey, CommonUtils.urlEncode(EtNickname.getText().toString()));
 
         MultipartRequest multiPartRequest = new MultipartRequest(
                 ApiUrls.usersUrl,
-                new SignUpSuccessListener(this),
                 new SignPhoneErrorListener(this),
+                new SignPhoneResponseListener(this),
                 photoFile != null ? photoFile : null,
                 parameters);
         AppController.getInstance().addToRequestQueue(multiPartRequest);
@@ -435,7 +439,7 @@ public class SignPhoneFragment extends BaseFragment {
         }
 
         // 触发操作
-        SMSSDK.getVerificationCode(countryCode.length() > 0 ? countryCode : '+' + EtCode.getText().toString() , phone.trim(), new SmsSendMessageHandler(this));
+        SMSSDK.getVerificationCode(countryCode.length() > 0 ? countryCode : '+' + EtCode.getText().toString() , phone.trim(), new SignPhoneSendMessageHandler(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.SubFragment;
 import com.android.volley.Response;
 
 import gardano.trojan.com.gardano.Custom.StatusToast2;
-import gardano.trojan.com.gardano.Data.LoginResponse;
+import gardano.trojan.com.gardano.response.LoginResponse;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Util.CommonUtils;
 import gardano.trojan.com.gardano.Util.MessageHelper;
@@ -26,7 +26,7 @@ class SignPhoneResponseListener implements Response.Listener {
   public void handleSuccess(String response) {
     MessageHelper.showToast(this.fragment, response);
     MessageHelper.showToast(this.fragment.getActivity(), "회원가입 성공");
-    (new StatusToast2(this.fragment.getActivity())).showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.STATUS_SUCCESS);
+    (new StatusToast2(this.fragment.getActivity())).showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.confirmType);
     // authInfo is replaced even when the reply reports failure.
     this.fragment.authInfo = new LoginResponse(this.fragment.getActivity(), response);
     // Device registration runs only on a reported success while the fragment still has an

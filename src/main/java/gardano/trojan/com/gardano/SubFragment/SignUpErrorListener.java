@@ -20,6 +20,6 @@ class SignUpErrorListener implements Response.ErrorListener {
   public void onErrorResponse(VolleyError error) {
     MessageHelper.showInfo(fragment, error.getMessage());
     MessageHelper.showToast(fragment.getActivity(), "회원가입 실패");
-    fragment.dialog.showStatusText("회원가입 실패", StatusToast2.STATUS_FAILURE);
+    fragment.dialog.showStatusText("회원가입 실패", StatusToast2.errorType);
   }
 }

@@ -31,7 +31,7 @@ import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Http.ApiUrls;
 import gardano.trojan.com.gardano.Http.MultipartRequest;
 import gardano.trojan.com.gardano.Http.ParamKeys;
-import gardano.trojan.com.gardano.ImageUtil.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.ImageUtil.ImageHelper;
 import gardano.trojan.com.gardano.NavigationTypes;
 import gardano.trojan.com.gardano.R;
@@ -227,7 +227,7 @@ public class SignUpFragment extends BaseFragment {
         }
     }
 
-    private void playBottomAnimation(int animationResource) {
+    void playBottomAnimation(int animationResource) {
         Animation bottomAnimation = AnimationUtils.loadAnimation(getActivity(), animationResource);
         mBottomLine.startAnimation(bottomAnimation);
     }
@@ -283,7 +283,7 @@ public class SignUpFragment extends BaseFragment {
     /*
     Connect user with device
           */
-    private void registerDevice(String userIdx) {
+    void registerDevice(String userIdx) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamKeys.deviceTypeKey, "A");
         params.put(ParamKeys.deviceIdKey, DeviceUtils.getAndroidId(getActivity()));

@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.SubFragment;
 import android.support.v4.view.ViewPager;
 
 /**
- * Only method a reacts, passing its page index straight to showPage, while the other callbacks do
+ * Only onPageSelected reacts, passing its page index straight to showPage, while the other callbacks do
  * nothing.
  */
 class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -14,7 +14,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
@@ -22,7 +22,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         this.fragment.showPage(page);
     }
 }

@@ -19,7 +19,7 @@ class VideoChoiceItemListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long l) {
-        DetailTutorialFragment.access$6800(parent.fragment, "VC", position, parent.contact.getTitle());
+        parent.fragment.reportContent("VC", position, parent.contact.getTitle());
         // The report dialog closes after the report is passed on.
         this.dialog.dismiss();
     }

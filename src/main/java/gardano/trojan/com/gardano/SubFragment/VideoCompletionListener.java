@@ -22,15 +22,15 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         // The controls are reset only when a media controller exists; the delayed task and the
         // rating dialog run either way.
         if (fragment.mediaController != null) {
-            fragment.mediaController.reset();
-            fragment.mediaController.playToggle.setChecked(false);
-            fragment.secondVideoView.setPlaying(false);
+            fragment.mediaController.show();
+            fragment.mediaController.updatePauseIcon();
+            fragment.secondVideoView.pause();
             fragment.hideRecommendation(false);
         }
         // The Handler uses the calling thread's Looper, so this must run on a thread that has one.
         new Handler().postDelayed(new DelayedCompletionTask(this), 300);
         // The rating prompt appears only for logged-in users who have not yet rated this video.
-        if (AppPrefs.isLoggedIn() && !fragment.videoDetail.isEvaluated()) {
+        if (AppPrefs.isLoggedIn() && !fragment.videoDetail.isRated()) {
             EvaluateDialog evaluateDialog = new EvaluateDialog(fragment.getActivity());
             evaluateDialog.setClickListener(new FeedbackClickListener2(this, evaluateDialog));
             // The user cannot dismiss the dialog with back or an outside tap, so it closes only

@@ -20,10 +20,10 @@ class VideoInfoDismissListener
   @Override
   public void onClick(View paramView)
   {
-    // This resets the "is_info_video" flag, closes the dialog, then runs a new VideoTask on the
+    // This resets the "is_info_video" flag, closes the dialog, then runs a new VideoLoadTask on the
     // fragment's videoUrl.
     AppPrefs.resetFlag("is_info_video");
     dialog.dismiss();
-    parent.fragment.new VideoTask().execute(new String[] { parent.fragment.videoUrl });
+    parent.fragment.new VideoLoadTask().execute(new String[] { parent.fragment.videoUrl });
   }
 }

@@ -22,5 +22,6 @@ class VideoInfoRunnable
     localNextButtonDialog.setClickListener(new VideoInfoDismissListener(this, localNextButtonDialog));
     // Cancelable is off, so the back key can't skip the listener and the video load it starts.
     localNextButtonDialog.setCancelable(false);
+    localNextButtonDialog.show();
   }
 }

@@ -28,7 +28,7 @@ class VideoResetResponseListener implements Response.Listener {
         BaseResponse3 baseResponse = new BaseResponse3(res);
         if (baseResponse.isSuccess()) {
             content.loadComments();
-            content.loadContent(null);
+            content.loadMainContents(null);
             content.EtModel.setText("");
             content.EtModel2.setText("");
             content.EtModel3.setText("");

@@ -33,7 +33,7 @@ class VideoSendResponseListener implements Response.Listener {
         // On success, reload comments and content (passing null), clear all three inputs, show
         // only the first edit row and drop the picture.
         content.loadComments();
-        content.loadContent(null);
+        content.loadMainContents(null);
         content.EtModel.setText("");
         content.EtModel2.setText("");
         content.EtModel3.setText("");

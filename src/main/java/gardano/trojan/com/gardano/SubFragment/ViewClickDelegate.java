@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.SubFragment;
 import android.view.View;
 
 /**
- * Passes every click on to access$6600 together with the clicked view.
+ * Passes every click on to openProductDetail together with the clicked view.
  */
 class ViewClickDelegate implements View.OnClickListener {
     final DetailTutorialFragment fragment;
@@ -13,6 +13,6 @@ class ViewClickDelegate implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        DetailTutorialFragment.access$6600(this.fragment, v);
+        this.fragment.openProductDetail(v);
     }
 }

@@ -229,6 +229,8 @@ public class WebViewBaseFragment extends BaseFragment implements BaseFragmentAct
     // 자바스크립트와 연결하기 위한 클래스
     // 클래스 밑에 안드로이드의 함수를 사용할 수 있다.
     public class JsBridge {
+        final WebViewBaseFragment fragment = WebViewBaseFragment.this;
+
         @JavascriptInterface
         public void callAndroid() {
             // Refused unless the current page shares the first link's host, so pages reached
@@ -236,7 +238,7 @@ public class WebViewBaseFragment extends BaseFragment implements BaseFragmentAct
             if (!isBridgePage()) {
                 return;
             }
-            handler.post(new EmptyTask(this));
+            handler.post(new WebViewBaseEmptyTask(this));
         }
 
         @JavascriptInterface
@@ -244,7 +246,7 @@ public class WebViewBaseFragment extends BaseFragment implements BaseFragmentAct
             if (!isBridgePage()) {
                 return;
             }
-            handler.post(new ShareTask(this));
+            handler.post(new WebViewBaseShareTask(this));
         }
 
         @JavascriptInterface
@@ -252,7 +254,7 @@ public class WebViewBaseFragment extends BaseFragment implements BaseFragmentAct
             if (!isBridgePage()) {
                 return;
             }
-            handler.post(new ShareIconTask(this));
+            handler.post(new WebViewBaseShareIconTask(this));
         }
 
         @JavascriptInterface
@@ -260,7 +262,7 @@ public class WebViewBaseFragment extends BaseFragment implements BaseFragmentAct
             if (!isBridgePage()) {
                 return;
             }
-            handler.post(new PickImageTask(this));
+            handler.post(new WebViewBasePickImageTask(this));
         }
 
 
@@ -298,7 +300,7 @@ public class WebViewBaseFragment extends BaseFragment implements BaseFragmentAct
      * through the two listeners.
      */
     private void uploadImage() {
-        String url = "http://api.service.example/v1_1/wanghongs/comment_image";
+        String url = System.getProperty("gardano.baseUrl", "http://api.service.example/v1_1/") + "wanghongs/comment_image";
         MultipartRequest multipartRequest = new MultipartRequest(
                 url,
                 "image",

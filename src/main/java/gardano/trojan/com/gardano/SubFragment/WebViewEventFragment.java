@@ -100,7 +100,8 @@ public class WebViewEventFragment extends BaseFragment implements
 		WebSettings webSettings = WvBase.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setBuiltInZoomControls(true);
-		userAgent = webSettings.getUserAgentString();
+		// The web view's own user agent is kept from the first load, so a reload adds the token once.
+		if (userAgent == null) userAgent = webSettings.getUserAgentString();
 		webSettings.setUserAgentString(userAgent
 				+ (AppPrefs.isLoggedIn() ? "/auth_token:"
 						+ AppPrefs.getAuthToken() : ""));
@@ -124,6 +125,8 @@ public class WebViewEventFragment extends BaseFragment implements
 	}
 
 	public class JsInterface {
+		final WebViewEventFragment fragment = WebViewEventFragment.this;
+
 		@JavascriptInterface
 		public void callAndroid() {
 			handler.post(new WebViewEventLoginTask(this));
@@ -279,7 +282,7 @@ public class WebViewEventFragment extends BaseFragment implements
 	}
 
 	private void uploadImage() {
-		String url = "http://api.app.example/v1_1/wanghongs/comment_image";
+		String url = System.getProperty("gardano.baseUrl", "http://api.app.example/v1_1/") + "wanghongs/comment_image";
 		String fileParamName = "image";
 		MultipartRequest imgRequest = new MultipartRequest(url,
 				fileParamName, new WebViewEventErrorListener(this),

@@ -14,11 +14,11 @@ class WeiboShareClickListener implements View.OnClickListener {
   }
 
   /**
-   * Shares the current content's title, description and URL.
+   * Shares the current content's title, thumbnail and URL.
    */
   @Override public void onClick(View v) {
     ShareUtil.shareToWeibo(parent.fragment.getActivity(), parent.fragment, parent.fragment.contentInfo.getTitle(),
-        parent.fragment.contentInfo.getDescription(), parent.fragment.contentInfo.getUrl());
+        parent.fragment.contentInfo.getThumb(), parent.fragment.contentInfo.getMobileWebUrl());
     // The panel is hidden after the share call, whatever its outcome.
     view.setVisibility(View.GONE);
   }

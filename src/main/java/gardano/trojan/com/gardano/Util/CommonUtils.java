@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -101,6 +102,15 @@ public class CommonUtils {
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 	
+	public static void showKeyboard(Activity activity) {
+		activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+	}
+
+	public static void showKeyboard(Context context, EditText editText) {
+		InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+	}
+
 	public static void hideFocusedKeyboard(Context context) {
 		Activity activity = (Activity)context;
 		View view = activity.getCurrentFocus();

@@ -39,5 +39,57 @@ public class AccountInfo {
 	public void setZipCode(String zipCode) {
 		this.zipCode = zipCode;
 	}
+
+	// banner (BannerResponse): what a tap on it does (action) and on what (target)
+	private String idx = null;
+	private String link = null;
+	private String thumb = null;
+	private String title = null;
+	private String type = null;
+	private String action = null;
+	private String target = null;
+
+	public String getIdx() {
+		return idx;
+	}
+	public void setIdx(String idx) {
+		this.idx = idx;
+	}
+	public String getLink() {
+		return link;
+	}
+	public void setLink(String link) {
+		this.link = link;
+	}
+	public String getThumb() {
+		return thumb;
+	}
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	public String getType() {
+		return type;
+	}
+	public void setType(String type) {
+		this.type = type;
+	}
+	public String getAction() {
+		return action;
+	}
+	public void setAction(String action) {
+		this.action = action;
+	}
+	public String getTarget() {
+		return target;
+	}
+	public void setTarget(String target) {
+		this.target = target;
+	}
 	
 }

@@ -202,4 +202,12 @@ public class ProductInfo {
 	public void setOption(String option) {
 		this.option = option;
 	}
+
+	/**
+	 * The writer's nickname: a comment (enabled) keeps it in date, a reply in category
+	 * (see CommentResponse).
+	 */
+	public String getSubtitle() {
+		return enabled ? date : category;
+	}
 }

@@ -75,6 +75,8 @@ public class BannerResponse {
                                     item.setType(banner.getString("type"));
                                 if (banner.has("action"))         // 광고 동작
                                     item.setAction(banner.getString("action"));
+                                if (banner.has("target"))         // 동작 대상 (콘텐츠 번호 또는 링크)
+                                    item.setTarget(banner.getString("target"));
 
                                 // Banners are kept in server order with no de-duplication;
                                 // repeated idx values give repeated items.

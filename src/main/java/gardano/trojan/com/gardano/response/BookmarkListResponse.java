@@ -74,37 +74,37 @@ public class BookmarkListResponse {
 
                                     GoodsInfo item = new GoodsInfo();
                                     if (bookmark.has("code"))               // 상품 고유 코드
-                                        item.setCode(bookmark.getString("code"));
+                                        item.setGoodsCode(bookmark.getString("code"));
 
                                     if (bookmark.has("idx"))                // 상품 일련번호
-                                        item.setIdx(bookmark.getString("idx"));
+                                        item.setGoodsName(bookmark.getString("idx"));
 
                                     if (bookmark.has("length"))             // 영상길이
-                                        item.setLength(bookmark.getString("length"));
+                                        item.setGoodsBrand(bookmark.getString("length"));
 
                                     if (bookmark.has("moddt"))              // 수정날자
-                                        item.setModifiedDate(bookmark.getString("moddt"));
+                                        item.setGoodsSpec(bookmark.getString("moddt"));
 
                                     if (bookmark.has("orientation"))        // 오리엔테이션
-                                        item.setOrientation(bookmark.getString("orientation"));
+                                        item.setGoodsColor(bookmark.getString("orientation"));
 
                                     if (bookmark.has("provider_idx"))       // 제공자 일련번호
-                                        item.setProviderIdx(bookmark.getString("provider_idx"));
+                                        item.setGoodsSize(bookmark.getString("provider_idx"));
 
                                     if (bookmark.has("regdt"))              // 등록날자
-                                        item.setRegisteredDate(bookmark.getString("regdt"));
+                                        item.setGoodsWeight(bookmark.getString("regdt"));
 
                                     if (bookmark.has("thumb"))              // 미리보기화상
-                                        item.setThumb(bookmark.getString("thumb"));
+                                        item.setGoodsImage(bookmark.getString("thumb"));
 
                                     if (bookmark.has("title"))              // 제목
-                                        item.setTitle(bookmark.getString("title"));
+                                        item.setGoodsDetail(bookmark.getString("title"));
 
                                     if (bookmark.has("video"))              // 동화상기록
-                                        item.setVideo(bookmark.getString("video"));
+                                        item.setGoodsTag(bookmark.getString("video"));
 
                                     if (bookmark.has("view"))               // 시청수
-                                        item.setView(bookmark.getString("view"));
+                                        item.setGoodsNote(bookmark.getString("view"));
 
                                     bookmarks.add(item);
                                 }
@@ -154,37 +154,37 @@ public class BookmarkListResponse {
 
                                     GoodsInfo item = new GoodsInfo();
                                     if (bookmark.has("code"))               // 상품 고유 코드
-                                        item.setCode(bookmark.getString("code"));
+                                        item.setGoodsCode(bookmark.getString("code"));
 
                                     if (bookmark.has("idx"))                // 상품 일련번호
-                                        item.setIdx(bookmark.getString("idx"));
+                                        item.setGoodsName(bookmark.getString("idx"));
 
                                     if (bookmark.has("length"))             // 영상길이
-                                        item.setLength(bookmark.getString("length"));
+                                        item.setGoodsBrand(bookmark.getString("length"));
 
                                     if (bookmark.has("moddt"))              // 수정날자
-                                        item.setModifiedDate(bookmark.getString("moddt"));
+                                        item.setGoodsSpec(bookmark.getString("moddt"));
 
                                     if (bookmark.has("orientation"))        // 오리엔테이션
-                                        item.setOrientation(bookmark.getString("orientation"));
+                                        item.setGoodsColor(bookmark.getString("orientation"));
 
                                     if (bookmark.has("provider_idx"))       // 제공자 일련번호
-                                        item.setProviderIdx(bookmark.getString("provider_idx"));
+                                        item.setGoodsSize(bookmark.getString("provider_idx"));
 
                                     if (bookmark.has("regdt"))              // 등록날자
-                                        item.setRegisteredDate(bookmark.getString("regdt"));
+                                        item.setGoodsWeight(bookmark.getString("regdt"));
 
                                     if (bookmark.has("thumb"))              // 미리보기화상
-                                        item.setThumb(bookmark.getString("thumb"));
+                                        item.setGoodsImage(bookmark.getString("thumb"));
 
                                     if (bookmark.has("title"))              // 제목
-                                        item.setTitle(bookmark.getString("title"));
+                                        item.setGoodsDetail(bookmark.getString("title"));
 
                                     if (bookmark.has("video"))              // 동화상기록
-                                        item.setVideo(bookmark.getString("video"));
+                                        item.setGoodsTag(bookmark.getString("video"));
 
                                     if (bookmark.has("view"))               // 시청수
-                                        item.setView(bookmark.getString("view"));
+                                        item.setGoodsNote(bookmark.getString("view"));
 
                                     bookmarks.add(item);
                                 }

@@ -43,6 +43,8 @@ public class VersionResponse2 {
                             // A missing version key leaves version null even when success is true.
                             if (DAT.has("version"))         // 버전 번호
                                 version = DAT.getString("version");
+                            if (DAT.has("version_name"))    // 업데이트 링크
+                                versionName = DAT.getString("version_name");
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package gardano.trojan.com.gardano.response;
 
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class VideoPostResponse {
 	private boolean liked = false;
 	private VideoPagerAdapter productSection = null;
 	
-	public VideoPostResponse(v context, String response) {
+	public VideoPostResponse(FragmentManager context, String response) {
 		if(response != null) {
 			try {
 				JSONObject json = new JSONObject(response);

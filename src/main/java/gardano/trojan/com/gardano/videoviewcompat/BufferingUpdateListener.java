@@ -5,10 +5,18 @@ import android.media.MediaPlayer;
 class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener
 {
 	final CompatVideoView videoView;
+	final CompatVideoView2 videoView2;
 	
 	BufferingUpdateListener(CompatVideoView videoView) 
 	{
 		this.videoView = videoView;
+		this.videoView2 = null;
+	}
+
+	BufferingUpdateListener(CompatVideoView2 videoView2)
+	{
+		this.videoView = null;
+		this.videoView2 = videoView2;
 	}
 	
 	@Override
@@ -16,6 +24,7 @@ class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener
 	{
 		// The last reported value is kept across pauses; openVideo resets it to 0 for each new
 		// source.
-		this.videoView.bufferPercentage = percent;
+		if (this.videoView != null) this.videoView.bufferPercentage = percent;
+		else this.videoView2.bufferPercentage = percent;
 	}
 }

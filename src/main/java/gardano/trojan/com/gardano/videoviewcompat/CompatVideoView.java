@@ -163,7 +163,7 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 	 * setType(3) is SURFACE_TYPE_PUSH_BUFFERS, which older platform versions need before
 	 * MediaPlayer can draw into the surface. Focus is requested so onKeyDown receives media keys.
 	 */
-	private void initVideoView()
+	public void initVideoView()
 	{
 		this.videoWidth = 0;
 		this.videoHeight = 0;
@@ -443,21 +443,21 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 	
 	private void notifyContentStart()
 	{
-		if (fragment != null) {
+		if (fragment instanceof MainVideoContent) {
 			((MainVideoContent) fragment).onVideoReady();
 		}		
 	}
 
 	private void notifyContentPause()
 	{
-		if (fragment != null) {
+		if (fragment instanceof MainVideoContent) {
 			((MainVideoContent) fragment).showReplyPanel();
 		}		
 	}
 
 	private void notifyContentResume()
 	{
-		if (fragment != null) {
+		if (fragment instanceof MainVideoContent) {
 			((MainVideoContent) fragment).toggleLike();
 		}		
 	}

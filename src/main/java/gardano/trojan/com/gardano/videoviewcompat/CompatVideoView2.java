@@ -28,10 +28,10 @@ import gardano.trojan.com.gardano.session.AppPrefs;
 
 /**
  * Surface-backed player whose states are plain ints: 0 idle, 1 after prepareAsync, 2 prepared, 3
- * started, 4 paused, 5 completed, -1 error. Several ControllerListener callbacks are forwarded to
+ * started, 4 paused, 5 completed, -1 error. Several PlayerControl callbacks are forwarded to
  * fragment actions whose names differ from the callback names.
  */
-public class CompatVideoView2 extends SurfaceView implements MediaController.ControllerListener {
+public class CompatVideoView2 extends SurfaceView implements MediaController.PlayerControl {
 
     PlayStatusListener playStatusListener;
     private CurrentPositionListener currentPositionListener;
@@ -160,7 +160,7 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Con
         initVideoView();
     }
 
-    private void initVideoView() {
+    public void initVideoView() {
         videoWidth = 0;
         videoHeight = 0;
         getHolder().addCallback(surfaceCallback);
@@ -407,11 +407,11 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Con
     }
 
     /**
-     * Only valid when the host fragment is a DetailTutorialFragment. Users who are not logged in
+     * Acts only when the host fragment is a DetailTutorialFragment. Users who are not logged in
      * are sent to login instead.
      */
     private void setBookMark(boolean bookmarked) {
-        if (fragment != null) {
+        if (fragment instanceof DetailTutorialFragment) {
             if (AppPrefs.isLoggedIn()) {
                 ((DetailTutorialFragment) fragment).setBookmark(bookmarked);
             } else {
@@ -422,28 +422,28 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Con
     }
 
     /**
-     * These three helpers assume the host fragment is a MainVideoContent.
+     * These three helpers act only when the host fragment is a MainVideoContent.
      */
     private void onPlayFragment() {
-        if (fragment != null) {
+        if (fragment instanceof MainVideoContent) {
             ((MainVideoContent) fragment).onVideoReady();
         }
     }
 
     private void onPauseFragment() {
-        if (fragment != null) {
+        if (fragment instanceof MainVideoContent) {
             ((MainVideoContent) fragment).showReplyPanel();
         }
     }
 
     private void onStopFragment() {
-        if (fragment != null) {
+        if (fragment instanceof MainVideoContent) {
             ((MainVideoContent) fragment).toggleLike();
         }
     }
 
     private void onDetailFragmentEvent() {
-        if (fragment != null) {
+        if (fragment instanceof DetailTutorialFragment) {
             ((DetailTutorialFragment) fragment).toggleRecommendation();
         }
     }

@@ -18,6 +18,6 @@ class ForwardClickListener implements View.OnClickListener
 		int pos = this.controller.playerControl.getCurrentPosition() + 15000;
 		this.controller.playerControl.seekTo(pos);
 		this.controller.updateProgress();
-		this.controller.show(3000);
+		this.controller.showFor(3000);
 	}	
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Steps playback forward 15000 ms from the current position.
  */
 class ForwardClickListener2 implements View.OnClickListener {
-    final PortraitMediaController controller;
+    final MediaController controller;
 
-    ForwardClickListener2(PortraitMediaController that) {
+    ForwardClickListener2(MediaController that) {
         this.controller = that;
     }
 
@@ -19,6 +19,6 @@ class ForwardClickListener2 implements View.OnClickListener {
         // Refreshes the progress display right after the seek instead of leaving the old position
         // shown.
         controller.updateProgress();
-        controller.show(3000);
+        controller.showFor(3000);
     }
 }

@@ -611,7 +611,7 @@ public class MediaController extends FrameLayout {
         }
     }
 
-    final void updatePauseIcon() {
+    public final void updatePauseIcon() {
         if (controllerView == null || pauseButton == null) return;
         // Needs playerControl to be set once a pause button exists.
         setPauseIconState(playerControl.isPlaying(), pauseButton);

@@ -4,9 +4,9 @@ import android.view.View;
 
 class PortraitCheckListener implements View.OnClickListener 
 {
-	final PortraitMediaController controller;
+	final MediaController controller;
 	
-	PortraitCheckListener (PortraitMediaController ctr) 
+	PortraitCheckListener (MediaController ctr) 
 	{
 		this.controller = ctr;
 	}

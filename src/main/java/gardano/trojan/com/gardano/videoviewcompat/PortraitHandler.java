@@ -5,9 +5,9 @@ import android.os.Message;
 
 class PortraitHandler extends Handler 
 {	
-	final PortraitMediaController controller;
+	final MediaController controller;
 	
-	PortraitHandler (PortraitMediaController ctr) 
+	PortraitHandler (MediaController ctr) 
 	{
 		this.controller = ctr;
 	}

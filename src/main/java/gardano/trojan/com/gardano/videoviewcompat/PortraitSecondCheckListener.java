@@ -4,9 +4,9 @@ import android.view.View;
 
 class PortraitSecondCheckListener implements View.OnClickListener  
 {
-	final PortraitMediaController controller;
+	final MediaController controller;
 	
-	PortraitSecondCheckListener (PortraitMediaController ctr) 
+	PortraitSecondCheckListener (MediaController ctr) 
 	{
 		this.controller = ctr;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 class PortraitShowClickListener implements View.OnClickListener 
 {
-	final PortraitMediaController controller;
+	final MediaController controller;
 	
-	PortraitShowClickListener (PortraitMediaController ctr) 
+	PortraitShowClickListener (MediaController ctr) 
 	{
 		this.controller = ctr;
 	}
@@ -16,6 +16,6 @@ class PortraitShowClickListener implements View.OnClickListener
 	{
 		// show() first, then show(3000), the value the other tap handlers pass.
 		this.controller.show();
-		this.controller.show(3000);
+		this.controller.showFor(3000);
 	}	
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class PortraitTouchListener implements View.OnTouchListener 
 {
-	final PortraitMediaController controller;
+	final MediaController controller;
 	
-	PortraitTouchListener (PortraitMediaController ctr) 
+	PortraitTouchListener (MediaController ctr) 
 	{
 		this.controller = ctr;
 	}

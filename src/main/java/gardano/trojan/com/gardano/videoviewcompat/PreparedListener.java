@@ -48,7 +48,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener
 					// user can resume.
 					if (((seekToPosition != 0) || (this.videoView.getCurrentPosition() > 0)) 
 							&& (this.videoView.mediaController != null)) {
-						this.videoView.mediaController.show(0);
+						this.videoView.mediaController.showFor(0);
 					}
 				}
 			}

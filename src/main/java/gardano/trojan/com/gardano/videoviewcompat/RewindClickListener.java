@@ -19,6 +19,6 @@ class RewindClickListener implements View.OnClickListener
 		int pos = this.controller.playerControl.getCurrentPosition() - 5000;
 		this.controller.playerControl.seekTo(pos);
 		this.controller.updateProgress();
-		this.controller.show(3000);
+		this.controller.showFor(3000);
 	}
 }

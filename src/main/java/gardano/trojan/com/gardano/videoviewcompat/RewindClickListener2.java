@@ -6,9 +6,9 @@ import android.view.View;
  * Steps playback back 5000 ms from the current position.
  */
 class RewindClickListener2 implements View.OnClickListener {
-    final PortraitMediaController controller;
+    final MediaController controller;
 
-    RewindClickListener2(PortraitMediaController that) {
+    RewindClickListener2(MediaController that) {
         this.controller = that;
     }
 
@@ -19,6 +19,6 @@ class RewindClickListener2 implements View.OnClickListener {
         // Refreshes the progress display right after the seek instead of leaving the old position
         // shown.
         controller.updateProgress();
-        controller.show(3000);
+        controller.showFor(3000);
     }
 }

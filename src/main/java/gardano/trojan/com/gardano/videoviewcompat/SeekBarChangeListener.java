@@ -16,7 +16,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener
 	{
 		// Keeps the controller up for an hour while dragging, and stops message 2 so periodic
 		// updates do not overwrite the thumb.
-		this.controller.show(3600000);
+		this.controller.showFor(3600000);
 	    this.controller.dragging = true;
 	    this.controller.handler.removeMessages(2);
 	}
@@ -42,7 +42,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener
 		this.controller.dragging = false;
 	    this.controller.updateProgress();
 	    this.controller.updatePauseIcon();
-	    this.controller.show(3000);
+	    this.controller.showFor(3000);
 	    
 	    // With CompatVideoView as the player, this reports status 4 to its PlayStatusListener.
 	    this.controller.playerControl.setVolume(4);

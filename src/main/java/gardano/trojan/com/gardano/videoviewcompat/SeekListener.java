@@ -7,16 +7,16 @@ import android.widget.SeekBar;
  * restores normal updates on release.
  */
 class SeekListener implements SeekBar.OnSeekBarChangeListener {
-    final PortraitMediaController controller;
+    final MediaController controller;
 
-    SeekListener(PortraitMediaController that) {
+    SeekListener(MediaController that) {
         this.controller = that;
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar dummy) {
         // Keep the controller visible while the user drags
-        controller.show(3600000);
+        controller.showFor(3600000);
         // Set before clearing message 2 so nothing reads a stale dragging flag while the touch is
         // active.
         controller.dragging = true;
@@ -32,7 +32,7 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
             controller.playerControl.seekTo((int) newposition);
             // The label may be absent, so it is updated only when present.
             if (controller.currentTimeLabel != null) {
-                controller.currentTimeLabel.setText(controller.stringForTime((int) newposition));
+                controller.currentTimeLabel.setText(controller.formatTime((int) newposition));
             }
         }
     }
@@ -43,9 +43,9 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
         // message 2 resumes the work that start-of-drag removed.
         controller.dragging = false;
         controller.updateProgress();
-        controller.updatePausePlay();
-        controller.show(3000);
-        controller.playerControl.notifyState(4);
+        controller.updatePauseIcon();
+        controller.showFor(3000);
+        controller.playerControl.setVolume(4);
         controller.handler.sendEmptyMessage(2);
     }
 }

@@ -16,6 +16,6 @@ class StopClickListener implements View.OnClickListener
 	{
 		// Shows again after toggling, with 3000 like the other buttons.
 		this.controller.togglePlayback();
-		this.controller.show(3000);
+		this.controller.showFor(3000);
 	}
 }

@@ -75,7 +75,7 @@ public class VideoProductFragment extends BaseFragment
         // The position indexes getItems directly. BaseFragmentActivity receives fragment_key 2
         // plus the item's code.
         if (adapter != null && adapter.getAdapter() != null) {
-            NameInfo item = (NameInfo) adapter.getAdapter().getItems().get(position);
+            NameInfo item = (NameInfo) adapter.getAdapter().getProducts().get(position);
             Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
             intent.putExtra("fragment_key", 2);
             intent.putExtra("bundle_product_idx", item.getCode());

@@ -71,7 +71,7 @@ public class VideoRecommendFragment extends BaseFragment
         // Does nothing without an adapter. Otherwise, bus subscribers receive the clicked
         // KeyValue2 wrapped in a ResultHolder.
         if (adapter != null && adapter.getAdapter() != null) {
-            KeyValue2 source = (KeyValue2) adapter.getAdapter().getItems().get(position);
+            KeyValue2 source = (KeyValue2) adapter.getAdapter().getArticles().get(position);
             MessageHelper.showInfo(this, "IDX " + source.getKey());
             BusProvider.getBus().post(new ResultHolder(source));
         }

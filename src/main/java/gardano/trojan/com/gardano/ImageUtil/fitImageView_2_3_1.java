@@ -1,0 +1,21 @@
+package gardano.trojan.com.gardano.ImageUtil;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Width-fit image view of the comment pictures (iv_pic*, feed images): measures like fitImageView_2.
+ */
+public class fitImageView_2_3_1 extends fitImageView_2 {
+    public fitImageView_2_3_1(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public fitImageView_2_3_1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public fitImageView_2_3_1(Context context) {
+        super(context);
+    }
+}
