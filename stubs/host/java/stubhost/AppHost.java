@@ -15,7 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,13 +31,18 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -51,9 +60,32 @@ public class AppHost {
     public final StubServer server = StubServer.start();
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
+
+    {
+        // a device has an ANDROID_ID (Robolectric leaves it unset)
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4a60");
+        }
+    }
     private Activity last;
     /** Intents the app sent outside itself (store links, browsers, share targets). */
     public final List<Intent> external = new ArrayList<>();
+    /** How long the media player finds a served video to be, in ms (a device reads it from the file). */
+    public static final int VIDEO_LENGTH_MS = 60000;
+    /** SurfaceViews whose surface the host has created. */
+    private final Set<SurfaceView> surfaces = Collections.newSetFromMap(new WeakHashMap<SurfaceView, Boolean>());
+
+    public AppHost() {
+        // The media player plays what the server stand-in serves under media/, as a device would fetch it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            File[] files = new File(System.getProperty("stubserver.dir", "stubs/server"), "media").listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                if (source.equals(DataSource.toDataSource(server.host + "media/" + f.getName())))
+                    return new ShadowMediaPlayer.MediaInfo(VIDEO_LENGTH_MS, 0);
+            }
+            return null;
+        });
+    }
 
     /** Starts the server stand-in alone, before the app, so that a run can change its data first. */
     public static StubServer launchServer() {
@@ -126,8 +158,44 @@ public class AppHost {
         return false;
     }
 
+    private long lastStep = System.currentTimeMillis();
+    private Bitmap frame;
+
+    /**
+     * Draws the top window and its showing dialogs as the device's display would, at the current time: view
+     * animations and the scrolls that run while drawing (a drawer sliding open, a spinner) move on.
+     */
+    private void drawFrame() {
+        Activity a = current();
+        if (a == null || a.getWindow() == null) return;
+        List<View> roots = new ArrayList<>();
+        roots.add(a.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attachInfo != null) {
+                org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            }
+            try {
+                root.draw(new Canvas(frame));
+            } catch (RuntimeException ignored) {
+                // a view that cannot draw here; the next frame tries again
+            }
+        }
+    }
+
     private void step() {
-        ShadowLooper.idleMainLooper();
+        reportTasks();
+        // The device's clock runs with the wall clock, so delayed posts come due as they would on a device.
+        long now = System.currentTimeMillis();
+        ShadowLooper.idleMainLooper(Math.max(0, Math.min(now - lastStep, 100)), java.util.concurrent.TimeUnit.MILLISECONDS);
+        lastStep = now;
         while (startNext() || startService()) {
             ShadowLooper.idleMainLooper();
         }
@@ -155,7 +223,8 @@ public class AppHost {
                 }
             }
         }
-        reportTasks();
+        if (current() != null) surfaces(current().getWindow().getDecorView());
+        drawFrame();
         try {
             Thread.sleep(10);
         } catch (InterruptedException ignored) {
@@ -201,6 +270,39 @@ public class AppHost {
             external.add(intent);
         }
         return true;
+    }
+
+    /**
+     * Gives each SurfaceView shown on top its surface (created, then sized to the view), and takes it from views that
+     * left the screen or went under another activity, as a device's window manager does.
+     */
+    private void surfaces(View root) {
+        List<SurfaceView> shown = new ArrayList<>();
+        findSurfaces(root, shown);
+        for (SurfaceView v : new ArrayList<>(surfaces)) {
+            if (!shown.contains(v)) {
+                surfaces.remove(v);
+                for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(v).getFakeSurfaceHolder().getCallbacks())) c.surfaceDestroyed(v.getHolder());
+            }
+        }
+        for (SurfaceView v : shown) {
+            if (surfaces.add(v)) {
+                for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(v).getFakeSurfaceHolder().getCallbacks())) {
+                    c.surfaceCreated(v.getHolder());
+                    c.surfaceChanged(v.getHolder(), PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+                }
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    private static void findSurfaces(View v, List<SurfaceView> out) {
+        if (!v.isShown()) return;
+        if (v instanceof SurfaceView) out.add((SurfaceView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) findSurfaces(g.getChildAt(i), out);
+        }
     }
 
     /** Starts the next activity that the app asked for; false when there is none. */

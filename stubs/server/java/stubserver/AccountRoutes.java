@@ -189,27 +189,26 @@ class AccountRoutes {
             return ok(dat("device", shown));
         });
 
-        // WeChat's OAuth token exchange: a code the WeChat app issued gives the user's openid, once
+        // WeChat's OAuth token exchange: a code that WeChat issued to one of its users (a row of wechat_codes) gives
+        // that user's openid for the app, once
         s.route("GET", "sns/oauth2/access_token", req -> {
-            String code = req.get("code", "");
+            JsonObject code = s.find("wechat_codes", "code", req.get("code", ""));
             JsonObject answer = new JsonObject();
-            if (req.get("appid", "").isEmpty() || code.isEmpty() || !"authorization_code".equals(req.get("grant_type"))) {
+            if (code == null || req.get("appid", "").isEmpty() || !"authorization_code".equals(req.get("grant_type"))) {
                 answer.addProperty("errcode", 40029);
                 answer.addProperty("errmsg", "invalid code");
                 return answer;
             }
-            if (s.find("wechat_codes", "code", code) != null) {
+            if (code.has("used")) {
                 answer.addProperty("errcode", 40163);
                 answer.addProperty("errmsg", "code been used");
                 return answer;
             }
-            JsonObject used = new JsonObject();
-            used.addProperty("code", code);
-            s.insert("wechat_codes", used);
-            String openid = "o" + Long.toString(hash(req.get("appid") + "|" + code), 36);
-            answer.addProperty("access_token", Long.toString(hash(openid + "|token"), 36));
+            code.addProperty("used", "Y");
+            String openid = "o" + Long.toString(hash(req.get("appid") + "|" + str(code, "wx_user")), 36);
+            answer.addProperty("access_token", Long.toString(hash(openid + "|" + str(code, "code")), 36));
             answer.addProperty("expires_in", 7200);
-            answer.addProperty("refresh_token", Long.toString(hash(openid + "|refresh"), 36));
+            answer.addProperty("refresh_token", Long.toString(hash(openid + "|refresh|" + str(code, "code")), 36));
             answer.addProperty("openid", openid);
             answer.addProperty("scope", "snsapi_userinfo");
             return answer;

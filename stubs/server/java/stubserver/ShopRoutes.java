@@ -49,14 +49,15 @@ class ShopRoutes {
             if (product == null) return fail(MISSING_PARAM, "no such product");
             JsonObject out = productRow(s, product);
             if ("yes".equals(req.get("detail"))) {
-                List<JsonObject> details = s.findAll("product_details", "product_idx", str(product, "idx"));
+                // a product without detail images or options comes without those keys
                 JsonArray detail = new JsonArray();
-                for (JsonObject d : details) detail.add(pick(d, "idx", "sequence", "image_path"));
-                out.add("detail", detail);
+                for (JsonObject d : s.findAll("product_details", "product_idx", str(product, "idx")))
+                    detail.add(pick(d, "idx", "sequence", "image_path"));
+                if (detail.size() > 0) out.add("detail", detail);
                 JsonArray option = new JsonArray();
                 for (JsonObject o : s.findAll("product_options", "product_idx", str(product, "idx")))
                     option.add(pick(o, "idx", "title", "extra_price"));
-                out.add("option", option);
+                if (option.size() > 0) out.add("option", option);
             } else {
                 out.add("commerce_price", shops(s, product));
             }

@@ -67,6 +67,7 @@ public class StubServer {
     private static StubServer running;
 
     private final HttpServer http;
+    private RequestLineRelay relay;
     private final Map<String, Route> routes = new HashMap<>();
     public final Map<String, JsonArray> tables = new LinkedHashMap<>();
     public final JsonObject settings = new JsonObject();
@@ -78,15 +79,19 @@ public class StubServer {
     /** Starts the server on the port of the system property gardano.baseUrl (or keeps the one running). */
     public static synchronized StubServer start() {
         if (running == null) {
+            // Robolectric loads this class once per sandbox: a server that another sandbox of this JVM left gives way
+            Object other = System.getProperties().get(StubServer.class.getName());
+            if (other instanceof java.io.Closeable) try { ((java.io.Closeable) other).close(); } catch (IOException ignored) { }
             String base = System.getProperty("gardano.baseUrl", "http://127.0.0.1:8089/v1_1/");
             running = new StubServer(URI.create(base).getPort());
+            System.getProperties().put(StubServer.class.getName(), running.relay);
         }
         return running;
     }
 
     public static synchronized void stop() {
         if (running != null) {
-            running.http.stop(0);
+            running.relay.close();
             running = null;
         }
     }
@@ -104,19 +109,28 @@ public class StubServer {
                 if (e.getValue().isJsonArray()) tables.put(e.getKey(), e.getValue().getAsJsonArray());
                 else settings.add(e.getKey(), e.getValue());
             }
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            // the port's socket is RequestLineRelay's; the JDK server listens behind it
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         StartRoutes.register(this);
+        TutorialRoutes.register(this);
         ShopRoutes.register(this);
         CoreRoutes.register(this);
         WebRoutes.register(this);
         MainRoutes.register(this);
         AdRoutes.register(this);
         AccountRoutes.register(this);
+        ContentRoutes.register(this); // after MainRoutes: it keeps the list form of GET contents
         http.createContext("/", this::serve);
         http.start();
+        try {
+            relay = RequestLineRelay.start(port, http);
+        } catch (IOException e) {
+            http.stop(0);
+            throw new IllegalStateException(e);
+        }
     }
 
     public void route(String method, String path, Route route) {

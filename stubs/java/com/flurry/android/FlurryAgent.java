@@ -9,10 +9,10 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class FlurryAgent {
 
@@ -20,7 +20,7 @@ public final class FlurryAgent {
 
     private static boolean logEnabled = false;
     private static String apiKey = null;
-    private static final Map<Context, String> sessions = new HashMap<>();
+    private static final Map<Context, String> sessions = new WeakHashMap<>();
     private static final List<String> events = new ArrayList<>();
     private static final Map<String, Long> timedEvents = new LinkedHashMap<>();
 

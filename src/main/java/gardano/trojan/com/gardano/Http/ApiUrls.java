@@ -3,6 +3,7 @@ package gardano.trojan.com.gardano.Http;
 public class ApiUrls {
 
     private static boolean useDefaultHost = true;
+    // The system property gardano.baseUrl, when set, gives the base URL instead of the built-in hosts.
     public static final String baseUrl = System.getProperty("gardano.baseUrl") != null ? System.getProperty("gardano.baseUrl")
             : useDefaultHost ? buildBaseUrl(1) : buildBaseUrl(2);
 

@@ -41,6 +41,7 @@ public class BaseApiService {
 
     protected static Object createService(Class<?> serviceApi) {
 
+        // The system property gardano.baseUrl, when set, gives the base URL (as in ApiUrls).
         String FINAL_BASE_URL = System.getProperty("gardano.baseUrl") != null ? System.getProperty("gardano.baseUrl") : buildHostUrl(1);
 
         Retrofit retrofit = new Retrofit.Builder()

@@ -20,8 +20,8 @@ class CommitFragmentTask implements Runnable {
 
     @Override
     public void run() {
-        // An IllegalStateException here is only printed, so the fragment swap is skipped without
-        // notice.
+        // The first launch opens the tutorial at once, so this runs after the activity saved its
+        // state; the grid is still put in place and shows when the user comes back.
         try {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             if (bundle != null)
@@ -29,7 +29,7 @@ class CommitFragmentTask implements Runnable {
             // The "main" tag is what MainBroadcastReceiver checks before resetting the header on
             // logout.
             transaction.replace(R.id.fl_base, fragment, "main");
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

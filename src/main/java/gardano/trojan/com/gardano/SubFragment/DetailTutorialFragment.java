@@ -736,6 +736,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
 				priceTexts[i].setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
 				priceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+				textColumns[i].addView(priceTexts[i]);
 				itemLayouts[i].addView(productFrames[i]);
 				itemLayouts[i].addView(textColumns[i], columnParams);
 				itemLayouts[i].setOnClickListener(itemClickListener);
@@ -812,6 +813,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
 				priceTexts[i].setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
 				priceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+				textColumns[i].addView(priceTexts[i]);
 				itemLayouts[i].addView(productFrames[i]);
 				itemLayouts[i].addView(textColumns[i], columnParams);
 				itemLayouts[i].setOnClickListener(itemClickListener);
@@ -914,7 +916,9 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	@OnItemClick({R.id.lv_right_content, R.id.lv_main_content})
 	public void OnItem(ListView parentView, View selectedView, int position, long id) {
 		// A main-list pick opens a new fragment with the chosen video. A right-list pick updates
-		// the fields in place and refreshes after 300 ms.
+		// the fields in place and refreshes after 300 ms. The player on screen is paused first,
+		// while videoType still picks it; the replaced screen no longer finds it.
+		pauseVideo();
 		switch (parentView.getId()) {
 			case R.id.lv_main_content:
 				TradeInfo video = recommendMainData.getVideoAdapter().getItems().get(position);
@@ -992,7 +996,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				popup.setLayout(R.layout.popup_option, hiddenList);
 				popup.setHiddenIds(new int[] {R.id.ll_two});
 		    }
-			popup.setClickListener(new SecondaryOptionClickListener(this, item, popup));
+			popup.setClickListener(new ContactOptionClickListener(this, item, popup));
 		    popup.show();
 		} else {
 			ListDialog popup = new ListDialog(getActivity());
@@ -1011,7 +1015,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				popup.setLayout(R.layout.popup_option, hiddenList);
 				popup.setHiddenIds(new int[] {R.id.ll_two});
 		    }
-			popup.setClickListener(new ContactOptionClickListener(this, item, popup));
+			popup.setClickListener(new SecondaryOptionClickListener(this, item, popup));
 	        popup.show();
 		}
 	}

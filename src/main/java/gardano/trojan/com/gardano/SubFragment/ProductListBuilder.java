@@ -172,6 +172,7 @@ class ProductListBuilder implements View.OnClickListener {
                     ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getOccupation()));
             priceViews[i].setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.seekbar_gold));
             priceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            textColumns[i].addView(priceViews[i]);
 
             fragment.itemLayouts[i].addView(rows[i]);
             fragment.itemLayouts[i].addView(textColumns[i], manufactureParams);

@@ -139,7 +139,9 @@ public class ViewRulesTest {
         ImageUtils.compressImage(photo, name, upload);
         BitmapFactory.Options saved = new BitmapFactory.Options();
         saved.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(upload.getPath(), saved);
+        try (java.io.InputStream in = new java.io.FileInputStream(upload)) {
+            BitmapFactory.decodeStream(in, null, saved);
+        }
         assertEquals("image/jpeg", saved.outMimeType);
         assertEquals(1300, saved.outWidth);
         assertEquals(2500, saved.outHeight);

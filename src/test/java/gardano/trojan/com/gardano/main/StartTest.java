@@ -1,0 +1,173 @@
+package gardano.trojan.com.gardano.main;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
+import gardano.trojan.com.gardano.Main.MainActivity;
+import gardano.trojan.com.gardano.R;
+import gardano.trojan.com.gardano.Splash;
+import gardano.trojan.com.gardano.SubFragment.MainGridFragment;
+import gardano.trojan.com.gardano.SubFragment.TutorialFragment;
+import gardano.trojan.com.gardano.session.AppPrefs;
+import stubhost.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's start (issue 6): Splash checks the version with the server, refreshes a logged-in user's token, offers or
+ * forces an update, and hands on to the main screen, which opens the tutorial on the first launch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @After
+    public void serverBackToCurrentVersion() {
+        AppHost.launchServer().settings.addProperty("version", "1.0.0");
+    }
+
+    private static AppHost launchWithServerVersion(String version) {
+        AppHost.launchServer().settings.addProperty("version", version);
+        return AppHost.launch();
+    }
+
+    @Test
+    public void upToDateStartShowsTheMainScreenWithTheServersContents() {
+        Screens.returningUser();
+        AppHost host = AppHost.launch();
+        MainGridFragment grid = Screens.grid(host, null);
+
+        assertTrue(host.server.log.contains("GET devices/download_info {device_type=A}"));
+        assertTrue(Screens.sees(host, "애디K 영상 45"));
+        assertEquals(20, Screens.titles(grid).size());
+        assertNull("no update prompt", ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
+        assertTrue(AppPrefs.getScreenWidth() > 0 && AppPrefs.getActionbarSize() > 0);
+    }
+
+    @Test
+    public void loggedInStartRefreshesTheTokenBeforeTheMainScreen() {
+        Screens.returningUser();
+        AppHost host = new AppHost();
+        String old = Screens.loggedIn(host, "1").get("auth_token").getAsString();
+        host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
+        Screens.main(host);
+
+        String stored = AppPrefs.getAuthToken();
+        assertNotEquals(old, stored);
+        assertEquals(stored, host.server.find("users", "idx", "1").get("auth_token").getAsString());
+        assertTrue(host.server.log.contains("PUT auth_tokens {auth_token=" + old + "}"));
+        // the main screen's own requests then carry the new token
+        assertTrue(host.waitFor(() -> String.valueOf(Screens.lastRequest(host, "GET users")).contains(stored), Screens.WAIT));
+    }
+
+    @Test
+    public void optionalUpdateCanBeSkippedIntoTheApp() {
+        Screens.returningUser();
+        AppHost host = launchWithServerVersion("1.0.5");
+        assertTrue(Screens.sees(host, host.app.getString(R.string.common_update)));
+        assertTrue(host.current() instanceof Splash);
+
+        Screens.tap(host, R.id.bt_finish);
+        Screens.grid(host, null);
+    }
+
+    @Test
+    public void optionalUpdateOpensTheChosenStoreAndClosesSplash() {
+        AppHost host = launchWithServerVersion("1.0.9");
+        assertTrue(Screens.sees(host, host.app.getString(R.string.common_update)));
+
+        Screens.tap(host, R.id.bt_ok);
+        pickStore(host, 1);
+        assertEquals("http://shouji.baidu.example/software/update.html", storeLink(host));
+        assertTrue(host.waitFor(() -> host.current() == null, Screens.WAIT));
+    }
+
+    @Test
+    public void forcedUpdateOnlyLeadsToTheStore() {
+        AppHost host = launchWithServerVersion("1.1.0");
+        assertTrue(Screens.sees(host, host.app.getString(R.string.common_update)));
+        assertNull("no way into the app", Screens.view(host, R.id.bt_ok));
+        host.idle(1500);
+        assertTrue(host.current() instanceof Splash);
+
+        Screens.tap(host, R.id.bt_finish);
+        pickStore(host, 2);
+        assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=gardano.trojan.com.gardano", storeLink(host));
+        assertTrue(host.waitFor(() -> host.current() == null, Screens.WAIT));
+    }
+
+    @Test
+    public void firstLaunchOpensTheTutorialThenTheMainScreenWithItsOverlay() {
+        AppHost host = AppHost.launch();
+        assertTrue(host.waitFor(() -> host.current() instanceof BaseFragmentActivity, Screens.WAIT));
+        assertEquals(40, host.current().getIntent().getIntExtra("fragment_key", 0));
+        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_page1)));
+
+        // the back key does not leave the tutorial; its pages are swiped through to the start button
+        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.idle(100);
+        assertTrue(host.current() instanceof BaseFragmentActivity);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) Screens.view(host, R.id.pager_content);
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page);
+            host.idle(50);
+        }
+        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_page4)));
+        Screens.tap(host, R.id.iv_start);
+
+        Screens.main(host);
+        assertFalse(AppPrefs.isTutorialNeeded());
+        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_info_main)));
+        Screens.tap(host, R.id.bt_next);
+        assertFalse(AppPrefs.isInfoMainEnabled());
+        Screens.grid(host, null);
+    }
+
+    @Test
+    public void anOlderServerVersionGoesStraightOnAndAnotherMajorVersionForcesTheUpdate() {
+        Screens.returningUser();
+        AppHost host = launchWithServerVersion("0.9.9");
+        Screens.grid(host, null);
+        assertFalse(Screens.sees(host, host.app.getString(R.string.common_update)));
+
+        AppHost other = launchWithServerVersion("2.0.0");
+        assertTrue(Screens.sees(other, other.app.getString(R.string.common_update)));
+        assertNull(Screens.view(other, R.id.bt_ok));
+        assertNotNull(Screens.view(other, R.id.bt_finish));
+    }
+
+    private static void pickStore(AppHost host, int position) {
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), Screens.WAIT));
+        ListView stores = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(4, stores.getAdapter().getCount());
+        assertEquals("百度", stores.getAdapter().getItem(1));
+        stores.performItemClick(null, position, position);
+        host.idle(200);
+    }
+
+    private static String storeLink(AppHost host) {
+        List<Intent> out = host.external;
+        assertFalse("no store was opened", out.isEmpty());
+        Intent store = out.get(out.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        return store.getDataString();
+    }
+}

@@ -1,0 +1,105 @@
+package gardano.trojan.com.gardano.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.linearlistview.LinearListView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
+import gardano.trojan.com.gardano.session.AppPrefs;
+import stubhost.AppHost;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the shop tests share: a fresh store, the login state, opening a screen by its key, and waiting for texts. */
+final class Shop {
+    private Shop() {
+    }
+
+    /** A device with the store as data.json seeds it; logged in as user 1 (token-1) or logged out. */
+    static AppHost host(boolean loggedIn) {
+        StubServer.stop();
+        AppHost host = new AppHost();
+        AppPrefs.saveAuthToken(loggedIn ? "token-1" : null);
+        AppPrefs.setLoggedIn(loggedIn);
+        return host;
+    }
+
+    /** Opens a screen by its key with string extras given as name, value pairs. */
+    static Activity open(AppHost host, int key, String... extras) {
+        Intent intent = new Intent(host.app, BaseFragmentActivity.class).putExtra("fragment_key", key);
+        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return host.start(intent);
+    }
+
+    /** Waits until the text is shown (a no-break space shown as a space). */
+    static void waitText(AppHost host, String text) {
+        assertTrue("\"" + text + "\" not in " + host.visibleTexts(), host.waitFor(() -> shown(host).contains(text), 8000));
+    }
+
+    /** The text of the last status toast (a toast with the custom_toast view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? null
+                : ((TextView) t.getView().findViewById(gardano.trojan.com.gardano.R.id.tv_status)).getText().toString();
+    }
+
+    static void waitToast(AppHost host, String text) {
+        assertTrue("toast " + text + " (last: " + toast() + ")", host.waitFor(() -> text.equals(toast()), 8000));
+    }
+
+    static java.util.List<String> shown(AppHost host) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String t : host.visibleTexts()) out.add(t.replace('\u00a0', ' '));
+        return out;
+    }
+
+    static void waitFor(AppHost host, String what, java.util.concurrent.Callable<Boolean> condition) {
+        assertTrue(what, host.waitFor(condition, 8000));
+    }
+
+    /** Lets time pass on the main looper (delayed work and animations). */
+    static void pass(AppHost host, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        host.idle(30);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void clickRow(LinearListView list, int position) {
+        list.getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view of the dialog on top. */
+    static void clickDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,78 @@
+package gardano.trojan.com.gardano.tutorial;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import gardano.trojan.com.gardano.R;
+import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
+import gardano.trojan.com.gardano.videoviewcompat.CompatVideoView;
+import gardano.trojan.com.gardano.videoviewcompat.CompatVideoView2;
+import stubhost.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The player's controller on key 3 ("H" videos): bookmark, recommendations; and the rating when a video ends. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControlsTest {
+
+    @Test
+    public void bookmarkFromTheController() {
+        AppHost host = Tutorial.host(true, true);
+        Tutorial.open(host, 3, "104");
+        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
+        Tutorial.touch(host, player);
+        Tutorial.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
+        Tutorial.waitFor(host, "bookmark stored", () -> bookmark(host) != null);
+        Tutorial.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
+        Tutorial.waitFor(host, "bookmark taken off", () -> bookmark(host) == null);
+    }
+
+    @Test
+    public void aRecommendationPlaysInANewScreen() {
+        AppHost host = Tutorial.host(true, true);
+        Tutorial.open(host, 3, "104");
+        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
+        Tutorial.touch(host, player);
+        Tutorial.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
+        Tutorial.pass(host, 600);
+        ListView list = (ListView) screen.getView().findViewById(R.id.lv_main_content);
+        Tutorial.waitFor(host, "recommendations listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertTrue(Tutorial.sees(host, "保湿精华液 使用方法"));
+        Tutorial.tapRow(host, list, "保湿精华液 使用方法");
+        Tutorial.waitFor(host, "new screen", () -> Tutorial.screen(host, DetailTutorialFragment.class) != screen);
+        DetailTutorialFragment next = Tutorial.screen(host, DetailTutorialFragment.class);
+        assertEquals("101", next.getArguments().getString("bundle_video_idx"));
+        assertTrue(Tutorial.sees(host, "[佳丹诺]\n保湿精华液"));
+        assertTrue(Tutorial.play(host, next, CompatVideoView.class) != null);
+    }
+
+    @Test
+    public void ratingWhenPlaybackEnds() {
+        AppHost host = Tutorial.host(true, true);
+        Tutorial.open(host, 3, "103");
+        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
+        Tutorial.waitFor(host, "playing", player::isPlaying);
+        Tutorial.pass(host, 3200);
+        assertTrue(Tutorial.sees(host, host.app.getString(R.string.tutorial_rate_title)));
+        Tutorial.tapDialog(host, R.id.ll_good);
+        Tutorial.waitFor(host, "rating stored", () -> host.server.find("video_ratings", "video_idx", "103") != null);
+        assertEquals("1", host.server.find("video_ratings", "video_idx", "103").get("rating").getAsString());
+        assertEquals("1", host.server.find("video_ratings", "video_idx", "103").get("user_idx").getAsString());
+    }
+
+    private static Object bookmark(AppHost host) {
+        for (com.google.gson.JsonObject b : host.server.findAll("bookmarks", "user_idx", "1"))
+            if (b.get("video_idx").getAsString().equals("104")) return b;
+        return null;
+    }
+}
