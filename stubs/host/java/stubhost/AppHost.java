@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +78,9 @@ public class AppHost {
     private final Set<SurfaceView> surfaces = Collections.newSetFromMap(new WeakHashMap<SurfaceView, Boolean>());
 
     public AppHost() {
+        // A new device: the app's local broadcasts reach only this run's receivers (the support library keeps one
+        // manager per process, which would still hold the receivers of an earlier run's activities).
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         // The media player plays what the server stand-in serves under media/, as a device would fetch it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             File[] files = new File(System.getProperty("stubserver.dir", "stubs/server"), "media").listFiles();
@@ -136,6 +141,13 @@ public class AppHost {
         return e == null ? null : e.controller.get();
     }
 
+    /** The app's activities from the bottom of the stack to the top. */
+    public List<Activity> activities() {
+        List<Activity> out = new ArrayList<>();
+        for (Entry e : stack) out.add(e.controller.get());
+        return out;
+    }
+
     /** Lets the app run for the given time: loopers idle, replies arrive, activities start and finish. */
     public void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -185,6 +197,7 @@ public class AppHost {
             try {
                 root.draw(new Canvas(frame));
             } catch (RuntimeException ignored) {
+                if (System.getProperty("dbgdraw") != null) ignored.printStackTrace(System.out);
                 // a view that cannot draw here; the next frame tries again
             }
         }
@@ -215,9 +228,12 @@ public class AppHost {
                 Entry below = i > 0 ? stack.get(i - 1) : null;
                 if (wasTop && below != null) {
                     if (e.requestCode >= 0) {
-                        Intent data = shadowOf(a).getResultIntent();
-                        shadowOf(below.controller.get()).receiveResult(
-                                e.controller.getIntent(), shadowOf(a).getResultCode(), data);
+                        // handed back under the request code the activity asked with, as the system does (looking the
+                        // code up by intent would mix up requests whose intents differ only in extras)
+                        ReflectionHelpers.callInstanceMethod(Activity.class, below.controller.get(), "onActivityResult",
+                                ClassParameter.from(int.class, e.requestCode),
+                                ClassParameter.from(int.class, shadowOf(a).getResultCode()),
+                                ClassParameter.from(Intent.class, shadowOf(a).getResultIntent()));
                     }
                     below.controller.restart().start().resume();
                 }
@@ -361,6 +377,17 @@ public class AppHost {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Turns the device (qualifiers "+land" or "+port"): the top activity is told of the new configuration, or is
+     * recreated, as its manifest entry's configChanges say.
+     */
+    public void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        Entry e = top();
+        if (e != null) e.controller.configurationChange(new android.content.res.Configuration(app.getResources().getConfiguration()));
+        idle(50);
     }
 
     /** Bundle-less helper for tests: an intent to one of the app's activities. */

@@ -26,6 +26,9 @@ public class StartApp {
         AppHost host = AppHost.launch();
         host.idle(Long.getLong("stub.seconds", 8) * 1000);
         Activity shown = host.current();
+        for (Activity below : host.activities()) {
+            if (below != shown) System.out.println("under it: " + below.getClass().getName());
+        }
         System.out.println("showing: " + (shown == null ? "nothing (the app closed)" : shown.getClass().getName()));
         for (String text : host.visibleTexts()) System.out.println("  " + text);
         for (android.content.Intent out : host.external) System.out.println("  sent outside the app: " + out);

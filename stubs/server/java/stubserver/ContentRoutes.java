@@ -158,8 +158,13 @@ class ContentRoutes {
             }
             detail.add("product_list", products);
             JsonArray recommended = new JsonArray();
-            for (JsonObject other : s.findAll("contents", "type", "V")) {
-                if (recommended.size() < RECOMMENDED && !str(other, "idx").equals(idx)) recommended.add(pick(other, "idx", "thumb", "title"));
+            // the newest other videos that have a video to play
+            List<JsonObject> videos = s.findAll("contents", "type", "V");
+            videos.sort(Comparator.comparingInt((JsonObject r) -> num(r, "idx")).reversed());
+            for (JsonObject other : videos) {
+                JsonObject playable = s.find("content_details", "contents_idx", str(other, "idx"));
+                if (recommended.size() < RECOMMENDED && !str(other, "idx").equals(idx) && !str(playable, "video_path").isEmpty())
+                    recommended.add(pick(other, "idx", "thumb", "title"));
             }
             detail.add("recommend_list", recommended);
         } else {

@@ -22,15 +22,16 @@ final class RequestLineRelay implements Closeable {
 
     private final ServerSocket socket;
     private final HttpServer inner;
+    private final Thread acceptor;
 
     private RequestLineRelay(int port, HttpServer inner) throws IOException {
         this.inner = inner;
         socket = new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
-        Thread accept = new Thread(this::accept, "stub-relay-" + port);
-        accept.setDaemon(true);
-        accept.start();
+        acceptor = new Thread(this::accept, "stub-relay-" + port);
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     /** Listens on port for the server inner (bound to another port of 127.0.0.1); close() stops both. */
@@ -42,7 +43,9 @@ final class RequestLineRelay implements Closeable {
     public void close() {
         try {
             socket.close();
-        } catch (IOException ignored) {
+            // the port is free only once the thread blocked in accept() has left it
+            acceptor.join(2000);
+        } catch (IOException | InterruptedException ignored) {
         }
         inner.stop(0);
     }

@@ -120,7 +120,7 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 		//process details
 		holder.titleView.setText(notices.get(position).getCurrency());
 		
-		// Links in the body become NoticeLinkSpan, and the movement method lets them respond to
+		// Links in the body become NoticeAdapter$3 spans, and the movement method lets them respond to
 		// taps.
 		holder.contentView.setText(linkifyText(context, notices.get(position).getLanguage()));
 		holder.contentView.setLinksClickable(true);

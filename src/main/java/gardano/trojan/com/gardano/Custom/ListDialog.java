@@ -58,22 +58,6 @@ public class ListDialog extends Dialog {
 		this.clickListener = clickListener;
 	}
 
-	/**
-	 * Receives the id of the clicked view.
-	 */
-	public interface ClickListener {
-		void OnClicked(int id);
-	}
-
-	public void setClickListener(final ClickListener clickListener) {
-		this.clickListener = new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				clickListener.OnClicked(view.getId());
-			}
-		};
-	}
-
 	private void bindClickListeners(final View.OnClickListener clickListener) {
 		// allIds must be non-null, and every id must exist in the layout, or findViewById returns
 		// null here.

@@ -270,6 +270,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void getAccessToken(String code) {
+        // With a stand-in server (gardano.baseUrl) it answers WeChat's token call as well.
         String url = System.getProperty("gardano.baseUrl", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="+code+"&grant_type=authorization_code";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new WeChatLoginResponse(this, url), new LoginErrorListener(this));
         AppController.getInstance().addToRequestQueue(stringRequest);

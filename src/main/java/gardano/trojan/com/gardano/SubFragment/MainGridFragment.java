@@ -340,12 +340,12 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
     private void openContent(String type, String idx) {
         // Type "V" opens VideoFragmentActivity with key 50, and "I" opens BaseFragmentActivity
         // with key 51. Other types are ignored.
-        if("V".equals(type)) {
+        if(type.equals("V")) {
             Intent intent = new Intent(getActivity(), VideoFragmentActivity.class);
             intent.putExtra("bundle_idx", idx);
             intent.putExtra("fragment_key", 50);
             startActivity(intent);
-        } else if("I".equals(type)) {
+        } else if(type.equals("I")) {
             Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
             intent.putExtra("bundle_idx", idx);
             intent.putExtra("fragment_key", 51);

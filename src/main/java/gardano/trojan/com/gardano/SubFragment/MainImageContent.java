@@ -524,8 +524,7 @@ public class MainImageContent extends BaseFragment {
     		// get comment parameter including information of others
 			final ProductInfo product = (ProductInfo) commentData.getCommentAdapter().getItems().get(position);
 	    	// Enabled rows are checked through getExtra() and disabled rows through getBrand().
-	    	// The same value is compared with user indexes and passed to deleteComment as the
-	    	// comment index.
+	    	// That author index is compared with the user indexes to decide whether delete shows.
 	    	if (product.isEnabled()) {
 	    		final ListDialog listDialog = new ListDialog(getActivity());
 	    		final int addviewID[][] = {

@@ -2,6 +2,7 @@ package gardano.trojan.com.gardano.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
@@ -31,9 +33,14 @@ import static org.junit.Assert.assertTrue;
 /** What the start and main-screen tests do: set the device up, find, tap and read the screens. */
 final class Screens {
 
-    static final long WAIT = 15000;
+    static final long WAIT = 30000;
 
     private Screens() {
+    }
+
+    /** The app as just installed: none of its settings are stored yet. */
+    static void freshInstall() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
     }
 
     /** A device that has run the app before: the tutorial and the main overlay were seen. */

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void freshInstall() {
+        Screens.freshInstall();
+    }
 
     @After
     public void serverBackToCurrentVersion() {

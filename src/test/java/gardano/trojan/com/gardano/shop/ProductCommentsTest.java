@@ -21,7 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Buyer comments on the product detail: write one, reply, report another's, delete one's own comment and reply. */
+/** Buyer comments on the product detail: write one, reply to a comment or a reply, report them, delete one's own
+ *  comment and reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCommentsTest {
 
@@ -61,8 +62,24 @@ public class ProductCommentsTest {
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_two).getVisibility());
         clickDialog(R.id.ll_two);
         waitFor(host, "comment deleted", () -> host.server.find("product_comments", "comment", "质地清爽") == null);
-        // and so can one's own reply (the seeded one, under the other comment)
+        // a reply row: answer it (tagging its writer) and report it
         waitFor(host, "list reloaded", () -> comments.getChildCount() == 3);
+        host.idle(300);
+        clickRow(comments, 1);
+        clickDialog(R.id.ll_one);
+        send("+1");
+        waitFor(host, "tagged reply", () -> host.server.find("product_comment_replys", "reply", "+1") != null);
+        JsonObject tagged = host.server.find("product_comment_replys", "reply", "+1");
+        assertEquals("1", tagged.get("pc_idx").getAsString());
+        assertEquals("1", tagged.get("tag_user_idx").getAsString());
+        waitFor(host, "list reloaded", () -> comments.getChildCount() == 4);
+        host.idle(300);
+        clickRow(comments, 1);
+        clickDialog(R.id.ll_three);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content), 4);
+        waitFor(host, "reply reported", () -> host.server.find("reports", "category", "PR") != null);
+        assertEquals("ETC", host.server.find("reports", "category", "PR").get("reason").getAsString());
+        // and one's own reply (the seeded one) can be deleted
         host.idle(300);
         clickRow(comments, 1);
         clickDialog(R.id.ll_two);

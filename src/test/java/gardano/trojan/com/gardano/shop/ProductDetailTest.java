@@ -3,6 +3,7 @@ package gardano.trojan.com.gardano.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,6 +87,17 @@ public class ProductDetailTest {
         assertEquals("2", host.server.find("carts", "option_idx", "12").get("count").getAsString());
         pass(host, 400);
         assertEquals(View.GONE, a.findViewById(R.id.rl_product_detail_choice).getVisibility());
+
+        // the back key closes the open panel first, then the screen
+        click(a, R.id.ll_product_detail_bottom_pay);
+        pass(host, 400);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_product_detail_choice).getVisibility());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pass(host, 400);
+        assertEquals(View.GONE, a.findViewById(R.id.rl_product_detail_choice).getVisibility());
+        assertEquals(false, a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
     }
 
     @Test

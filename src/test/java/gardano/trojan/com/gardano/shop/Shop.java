@@ -33,7 +33,9 @@ final class Shop {
     static AppHost host(boolean loggedIn) {
         StubServer.stop();
         AppHost host = new AppHost();
+        // what the e-mail login keeps
         AppPrefs.saveAuthToken(loggedIn ? "token-1" : null);
+        if (loggedIn) AppPrefs.saveLoginType("E");
         AppPrefs.setLoggedIn(loggedIn);
         return host;
     }
@@ -81,6 +83,10 @@ final class Shop {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -101,5 +107,27 @@ final class Shop {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the list to its last row and lets the scroll come to rest, as a user's fling does. */
+    static void scrollToEnd(AppHost host, android.widget.AbsListView list) throws Exception {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        pass(host, 50);
+        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        f.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener l = (android.widget.AbsListView.OnScrollListener) f.get(list);
+        l.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getAdapter().getCount());
+        l.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Closes what the screen opened (another area's screen), back to it. */
+    static void backTo(AppHost host, Activity screen) {
+        host.idle(100);
+        while (host.current() != screen && host.current() != null) {
+            Activity top = host.current();
+            top.finish();
+            host.waitFor(() -> host.current() != top, 3000);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package gardano.trojan.com.gardano.tutorial;
 
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -14,16 +13,15 @@ import gardano.trojan.com.gardano.videoviewcompat.CompatVideoView2;
 import stubhost.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The player's controller on key 3 ("H" videos): bookmark, recommendations; and the rating when a video ends. */
+/** The player's controller on key 3 ("H" videos): bookmark, recommendations (below, or on the right in landscape); the rating when a video ends. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
 
     @Test
-    public void bookmarkFromTheController() {
+    public void bookmarkFromTheController() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "104");
         DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
@@ -36,7 +34,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void aRecommendationPlaysInANewScreen() {
+    public void aRecommendationPlaysInANewScreen() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "104");
         DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
@@ -56,13 +54,33 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void ratingWhenPlaybackEnds() {
+    public void inLandscapeTheRecommendationsOpenOnTheRight() throws Exception {
+        AppHost host = Tutorial.host(true, true);
+        Tutorial.open(host, 3, "104");
+        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
+        host.rotate("+land");
+        assertFalse(screen.getView().findViewById(R.id.ll_bottom).isShown());
+        Tutorial.touch(host, player);
+        Tutorial.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
+        Tutorial.pass(host, 600);
+        assertTrue(screen.getView().findViewById(R.id.ll_recommendation_right).isShown());
+        ListView list = (ListView) screen.getView().findViewById(R.id.lv_right_content);
+        Tutorial.waitFor(host, "recommendations listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        Tutorial.tapRow(host, list, "口红 试色");
+        Tutorial.pass(host, 400);
+        Tutorial.waitFor(host, "new screen", () -> Tutorial.screen(host, DetailTutorialFragment.class) != screen);
+        assertEquals("102", Tutorial.screen(host, DetailTutorialFragment.class).getArguments().getString("bundle_video_idx"));
+    }
+
+    @Test
+    public void ratingWhenPlaybackEnds() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "103");
         DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
         CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
         Tutorial.waitFor(host, "playing", player::isPlaying);
-        Tutorial.pass(host, 3200);
+        Tutorial.toTheEnd(host);
         assertTrue(Tutorial.sees(host, host.app.getString(R.string.tutorial_rate_title)));
         Tutorial.tapDialog(host, R.id.ll_good);
         Tutorial.waitFor(host, "rating stored", () -> host.server.find("video_ratings", "video_idx", "103") != null);

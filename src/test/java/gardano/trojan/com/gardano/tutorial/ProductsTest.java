@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class ProductsTest {
 
     @Test
-    public void firstRowsThenMoreThenARowOpensPriceCompare() {
+    public void firstRowsThenMoreThenARowOpensPriceCompare() throws Exception {
         AppHost host = Tutorial.host(false, true);
         Tutorial.open(host, 3, "101");
         Tutorial.screen(host, DetailTutorialFragment.class);

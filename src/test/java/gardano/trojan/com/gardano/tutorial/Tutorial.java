@@ -3,12 +3,9 @@ package gardano.trojan.com.gardano.tutorial;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,16 +31,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tutorial tests share: a fresh store and login state, opening a video (key 3 or 19) as the list rows
- * do, the device's side of playback (the player's surface, the stand-in's video files), and taps and waits.
+ * do, finding the player and its controller, and taps and waits.
  */
 final class Tutorial {
     private Tutorial() {
     }
 
     /** A device with the store as data.json seeds it, logged in as user 1 (token-1) or logged out. */
-    static AppHost host(boolean loggedIn, boolean infoSeen) {
+    static AppHost host(boolean loggedIn, boolean infoSeen) throws InterruptedException {
         StubServer.stop();
-        AppHost host = new AppHost();
+        AppHost host = null;
+        for (int tries = 0; host == null; tries++) {
+            try {
+                host = new AppHost();
+            } catch (IllegalStateException portStillClosing) {
+                if (tries > 20) throw portStillClosing;
+                Thread.sleep(100);
+            }
+        }
         AppPrefs.saveAuthToken(loggedIn ? "token-1" : null);
         AppPrefs.setLoggedIn(loggedIn);
         AppPrefs.resetPlayLimit();
@@ -54,11 +56,6 @@ final class Tutorial {
         // the screen size the splash screen keeps
         android.util.DisplayMetrics dm = host.app.getResources().getDisplayMetrics();
         AppPrefs.saveScreenSize(dm.widthPixels, dm.heightPixels);
-        // the device can play each video file the stand-in serves (3 s long)
-        for (JsonObject v : host.server.findAll("videos", null, null)) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host.app, Uri.parse(v.get("video").getAsString()), null),
-                    new ShadowMediaPlayer.MediaInfo(3000, 100));
-        }
         return host;
     }
 
@@ -104,23 +101,16 @@ final class Tutorial {
         }, 10000);
     }
 
-    /** The surfaces of the player views on screen come up, as the window would create them. */
-    static void surfaces(AppHost host) {
-        for (View v : all(host.current().getWindow().getDecorView())) {
-            if (!(v instanceof SurfaceView)) continue;
-            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(v)).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
-            holder.emitSurfaceChanged(1, 640, 360);
-        }
-        host.idle(30);
-    }
-
-    /** Plays the video on screen: its surface comes up and the player prepares and starts. */
+    /** The player of this type on screen, once its screen has added it (the device gives it its surface). */
     static <T extends View> T play(AppHost host, Fragment screen, Class<T> playerType) {
         waitFor(host, "no " + playerType.getSimpleName() + " on screen", () -> find(screen.getView(), playerType) != null);
-        surfaces(host);
-        pass(host, 200);
+        host.idle(100);
         return find(screen.getView(), playerType);
+    }
+
+    /** Plays on to the end of the video (the host's videos are AppHost.VIDEO_LENGTH_MS long). */
+    static void toTheEnd(AppHost host) {
+        pass(host, AppHost.VIDEO_LENGTH_MS + 200);
     }
 
     static <T extends View> T find(View root, Class<T> type) {

@@ -13,7 +13,6 @@ import stubhost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class WatchTutorialTest {
 
     @Test
-    public void infoOverlayThenThePlayerStarts() {
+    public void infoOverlayThenThePlayerStarts() throws Exception {
         AppHost host = Tutorial.host(false, false);
         Tutorial.open(host, 3, "101");
         DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
@@ -38,7 +37,7 @@ public class WatchTutorialTest {
     }
 
     @Test
-    public void everyFourthPlayLoggedOutAsksForLogin() {
+    public void everyFourthPlayLoggedOutAsksForLogin() throws Exception {
         AppHost host = Tutorial.host(false, true);
         for (int play = 1; play <= 5; play++) {
             Activity video = Tutorial.open(host, 3, "103");
