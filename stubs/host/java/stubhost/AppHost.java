@@ -346,6 +346,13 @@ public class AppHost {
         return out;
     }
 
+    /** The texts shown in one activity's window, whether or not it is on top. */
+    public static List<String> textsOf(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
     private static void collect(View v, List<String> out) {
         if (!v.isShown()) return;
         if (v instanceof TextView) {

@@ -27,7 +27,7 @@ public class StartApp {
         host.idle(Long.getLong("stub.seconds", 8) * 1000);
         Activity shown = host.current();
         for (Activity below : host.activities()) {
-            if (below != shown) System.out.println("under it: " + below.getClass().getName());
+            if (below != shown) System.out.println("under it: " + below.getClass().getName() + " " + AppHost.textsOf(below));
         }
         System.out.println("showing: " + (shown == null ? "nothing (the app closed)" : shown.getClass().getName()));
         for (String text : host.visibleTexts()) System.out.println("  " + text);
