@@ -11,10 +11,12 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.ShopRoutes.number;
+import static stubserver.ShopRoutes.plain;
+import static stubserver.ShopRoutes.str;
 import static stubserver.StubServer.END_OF_LIST;
 import static stubserver.StubServer.INVALID_TOKEN;
 import static stubserver.StubServer.array;
@@ -87,7 +89,7 @@ class AccountRoutes {
             user.addProperty("login_type", type);
             s.insert("users", user);
             byte[] photo = req.files.get("user_thumbnail");
-            if (photo != null && photo.length > 0) user.addProperty("thumb", s.saveUpload(photo, "user_" + str(user, "idx") + "_" + System.nanoTime() + ".jpg"));
+            if (photo != null && photo.length > 0) keepPhoto(s, user, photo);
             JsonObject d = new JsonObject();
             d.addProperty("auth_token", newToken(user));
             d.addProperty("user_idx", str(user, "idx"));
@@ -120,7 +122,7 @@ class AccountRoutes {
             if (user == null) return fail(INVALID_TOKEN, "invalid token");
             byte[] photo = req.files.get("user_thumbnail");
             if (photo == null || photo.length == 0) return fail(MISSING_PARAM, "missing parameter");
-            user.addProperty("thumb", s.saveUpload(photo, "user_" + str(user, "idx") + "_" + System.nanoTime() + ".jpg"));
+            keepPhoto(s, user, photo);
             return ok(dat("thumb", str(user, "thumb")));
         });
         s.route("DELETE", "user_thumbs", req -> {
@@ -223,32 +225,16 @@ class AccountRoutes {
         return null;
     }
 
-    private static String newToken(JsonObject user) {
+    /** The user's new profile photo, kept as an upload. */
+    private static void keepPhoto(StubServer s, JsonObject user, byte[] photo) throws java.io.IOException {
+        user.addProperty("thumb", s.saveUpload(photo, "user_" + str(user, "idx") + "_" + System.nanoTime() + ".jpg"));
+    }
+
+    /** A new token for the user, in place of the old one. */
+    static String newToken(JsonObject user) {
         String token = "token-" + str(user, "idx") + "-" + Long.toHexString(System.nanoTime());
         user.addProperty("auth_token", token);
         return token;
-    }
-
-    /** A value the app URL-encoded itself before the transport encoded it again: decoded once more. */
-    static String plain(StubServer.Req req, String key) {
-        String v = req.get(key, "");
-        try {
-            return URLDecoder.decode(v, "UTF-8");
-        } catch (Exception e) {
-            return v;
-        }
-    }
-
-    private static int number(JsonObject row, String field) {
-        try {
-            return Integer.parseInt(str(row, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     private static long hash(String s) {

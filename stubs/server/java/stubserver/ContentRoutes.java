@@ -9,13 +9,10 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
 
-import static stubserver.ShopRoutes.nickname;
 import static stubserver.ShopRoutes.now;
 import static stubserver.ShopRoutes.num;
 import static stubserver.ShopRoutes.pick;
 import static stubserver.ShopRoutes.str;
-import static stubserver.ShopRoutes.thumb;
-import static stubserver.ShopRoutes.unescape;
 import static stubserver.StubServer.INVALID_TOKEN;
 import static stubserver.StubServer.dat;
 import static stubserver.StubServer.fail;
@@ -35,78 +32,15 @@ class ContentRoutes {
         s.route("GET", "contents", req -> req.get("idx") != null && req.get("offset") == null
                 ? post(s, req) : list == null ? fail(MISSING_PARAM, "missing parameter") : list.handle(req));
 
-        // comments of a post, each with its replies, oldest first; DAT.user_idx is the caller (who may delete his own)
-        s.route("GET", "contents_comments", req -> {
-            JsonArray comments = new JsonArray();
-            for (JsonObject c : sorted(s.findAll("content_comments", "contents_idx", req.get("contents_idx", "")))) {
-                JsonObject o = pick(c, "idx", "img", "img_thumb", "user_idx", "moddt", "regdt", "state", "comment");
-                o.addProperty("sns_nickname", nickname(s, str(c, "user_idx")));
-                o.addProperty("user_thumb", thumb(s, str(c, "user_idx")));
-                JsonArray replys = new JsonArray();
-                for (JsonObject r : sorted(s.findAll("content_comment_replys", "cc_idx", str(c, "idx")))) {
-                    JsonObject ro = pick(r, "idx", "img", "img_thumb", "tag_user_idx", "user_idx", "reply", "state", "moddt", "regdt");
-                    ro.addProperty("tag_user_nickname", str(r, "tag_user_idx").isEmpty() ? "null" : nickname(s, str(r, "tag_user_idx")));
-                    ro.addProperty("user_nickname", nickname(s, str(r, "user_idx")));
-                    ro.addProperty("user_thumb", thumb(s, str(r, "user_idx")));
-                    replys.add(ro);
-                }
-                o.add("replys", replys);
-                comments.add(o);
-            }
-            JsonObject d = dat("comments", comments);
-            JsonObject user = s.user(req);
-            if (user != null) d.addProperty("user_idx", str(user, "idx"));
-            return ok(d);
-        });
-
-        // a comment (multipart: contents_idx, comment, auth_token, image?)
-        s.route("POST", "contents_comments", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            String comment = unescape(req.get("comment", ""));
-            if (s.find("contents", "idx", req.get("contents_idx")) == null || (comment.isEmpty() && !req.files.containsKey("image")))
-                return fail(MISSING_PARAM, "missing parameter");
-            JsonObject row = written(s, req, user);
-            row.addProperty("contents_idx", req.get("contents_idx"));
-            row.addProperty("comment", comment);
-            s.insert("content_comments", row);
-            return ok(null);
-        });
-
-        // deleting one's own comment deletes its replies too
-        s.route("DELETE", "contents_comments", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            JsonObject row = s.find("content_comments", "idx", req.get("cc_idx"));
-            if (row == null || !str(row, "user_idx").equals(str(user, "idx"))) return fail(MISSING_PARAM, "not your comment");
-            s.table("content_comments").remove(row);
-            for (JsonObject r : s.findAll("content_comment_replys", "cc_idx", str(row, "idx"))) s.table("content_comment_replys").remove(r);
-            return ok(null);
-        });
-
-        // a reply to a comment (multipart: cc_idx, reply, tag_user_idx?, auth_token, image?)
-        s.route("POST", "contents_comment_replys", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            String reply = unescape(req.get("reply", ""));
-            if (s.find("content_comments", "idx", req.get("cc_idx")) == null || (reply.isEmpty() && !req.files.containsKey("image")))
-                return fail(MISSING_PARAM, "missing parameter");
-            JsonObject row = written(s, req, user);
-            row.addProperty("cc_idx", req.get("cc_idx"));
-            row.addProperty("tag_user_idx", req.get("tag_user_idx", ""));
-            row.addProperty("reply", reply);
-            s.insert("content_comment_replys", row);
-            return ok(null);
-        });
-
-        s.route("DELETE", "contents_comment_replys", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            JsonObject row = s.find("content_comment_replys", "idx", req.get("r_idx"));
-            if (row == null || !str(row, "user_idx").equals(str(user, "idx"))) return fail(MISSING_PARAM, "not your reply");
-            s.table("content_comment_replys").remove(row);
-            return ok(null);
-        });
+        // comments of a post, each with its replies, oldest first; DAT.user_idx is the caller (who may delete his own);
+        // a comment (multipart: contents_idx, comment, auth_token, image?) or a reply to one (multipart: cc_idx, reply,
+        // tag_user_idx?, auth_token, image?); deleting one's own comment deletes its replies too
+        new Comments(s, "contents", req -> req.get("contents_idx", ""), "content_comments", "contents_idx",
+                "content_comment_replys", "cc_idx", MISSING_PARAM)
+                .pictures("comment", "comment", true)
+                .oldestFirst(new String[] {"idx", "img", "img_thumb", "user_idx", "moddt", "regdt", "state", "comment"},
+                        new String[] {"idx", "img", "img_thumb", "tag_user_idx", "user_idx", "reply", "state", "moddt", "regdt"})
+                .routes("contents_comments", "contents_comment_replys");
 
         // a share the app made (sns WC or WB), counted in share_cnt
         s.route("POST", "contents/share", req -> {
@@ -172,24 +106,5 @@ class ContentRoutes {
         }
         c.add("detail", detail);
         return ok(dat("contents", c));
-    }
-
-    /** The common part of a written comment or reply: its writer, time, state and picture (kept as an upload). */
-    static JsonObject written(StubServer s, StubServer.Req req, JsonObject user) throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("user_idx", str(user, "idx"));
-        String img = "null";
-        if (req.files.containsKey("image")) img = s.saveUpload(req.files.get("image"), "comment_" + System.nanoTime() + ".jpg");
-        row.addProperty("img", img);
-        row.addProperty("img_thumb", img);
-        row.addProperty("state", "Y");
-        row.addProperty("regdt", now());
-        row.addProperty("moddt", now());
-        return row;
-    }
-
-    static List<JsonObject> sorted(List<JsonObject> rows) {
-        rows.sort(Comparator.comparingInt((JsonObject r) -> num(r, "idx")));
-        return rows;
     }
 }

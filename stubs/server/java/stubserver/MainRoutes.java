@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.ShopRoutes.number;
+import static stubserver.ShopRoutes.str;
 import static stubserver.StubServer.END_OF_LIST;
 import static stubserver.StubServer.INVALID_TOKEN;
 import static stubserver.StubServer.array;
@@ -75,17 +77,4 @@ class MainRoutes {
             s.insert("inquiries", row);
             return ok(null);
         });
-    }
-
-    private static int number(JsonObject row, String field) {
-        try {
-            return Integer.parseInt(str(row, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
-}
+    }}

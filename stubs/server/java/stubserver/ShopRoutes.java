@@ -65,86 +65,8 @@ class ShopRoutes {
         });
 
         // ---- product comments ---------------------------------------------------------------------
-        s.route("GET", "product_comments", req -> {
-            String productIdx = req.get("idx", req.get("p_idx"));
-            List<JsonObject> rows = s.findAll("product_comments", "product_idx", productIdx);
-            rows.sort(Comparator.comparingInt((JsonObject r) -> num(r, "idx")).reversed());
-            JsonArray comments = new JsonArray();
-            for (JsonObject c : rows) {
-                JsonObject o = copy(c);
-                o.remove("product_idx");
-                o.addProperty("sns_nickname", nickname(s, str(c, "user_idx")));
-                o.addProperty("user_thumb", thumb(s, str(c, "user_idx")));
-                JsonArray replys = new JsonArray();
-                for (JsonObject r : s.findAll("product_comment_replys", "pc_idx", str(c, "idx"))) {
-                    JsonObject ro = copy(r);
-                    ro.remove("pc_idx");
-                    ro.addProperty("user_nickname", nickname(s, str(r, "user_idx")));
-                    ro.addProperty("tag_user_nickname", str(r, "tag_user_idx").isEmpty() ? "null" : nickname(s, str(r, "tag_user_idx")));
-                    ro.addProperty("user_thumb", thumb(s, str(r, "user_idx")));
-                    replys.add(ro);
-                }
-                o.add("replys", replys);
-                comments.add(o);
-            }
-            JsonObject d = dat("comments", comments);
-            JsonObject user = s.user(req);
-            if (user != null) d.addProperty("user_idx", str(user, "idx"));
-            return ok(d);
-        });
-        s.route("POST", "product_comments", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            String productIdx = req.get("idx", req.get("p_idx"));
-            String comment = unescape(req.get("comment", ""));
-            if (s.find("products", "idx", productIdx) == null || comment.isEmpty()) return fail(MISSING_PARAM, "missing parameter");
-            JsonObject row = new JsonObject();
-            row.addProperty("product_idx", productIdx);
-            row.addProperty("user_idx", str(user, "idx"));
-            row.addProperty("comment", comment);
-            row.addProperty("img", "null");
-            row.addProperty("img_thumb", "null");
-            row.addProperty("state", "Y");
-            row.addProperty("regdt", now());
-            row.addProperty("moddt", now());
-            s.insert("product_comments", row);
-            return ok(null);
-        });
-        s.route("DELETE", "product_comments", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            JsonObject row = s.find("product_comments", "idx", req.get("pc_idx"));
-            if (row == null || !str(row, "user_idx").equals(str(user, "idx"))) return fail(MISSING_PARAM, "not your comment");
-            s.table("product_comments").remove(row);
-            for (JsonObject r : s.findAll("product_comment_replys", "pc_idx", str(row, "idx"))) s.table("product_comment_replys").remove(r);
-            return ok(null);
-        });
-        s.route("POST", "product_comment_replys", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            String reply = unescape(req.get("reply", ""));
-            if (s.find("product_comments", "idx", req.get("pc_idx")) == null || reply.isEmpty()) return fail(MISSING_PARAM, "missing parameter");
-            JsonObject row = new JsonObject();
-            row.addProperty("pc_idx", req.get("pc_idx"));
-            row.addProperty("user_idx", str(user, "idx"));
-            row.addProperty("tag_user_idx", req.get("tag_user_idx", ""));
-            row.addProperty("reply", reply);
-            row.addProperty("img", "null");
-            row.addProperty("img_thumb", "null");
-            row.addProperty("state", "Y");
-            row.addProperty("regdt", now());
-            row.addProperty("moddt", now());
-            s.insert("product_comment_replys", row);
-            return ok(null);
-        });
-        s.route("DELETE", "product_comment_replys", req -> {
-            JsonObject user = s.user(req);
-            if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            JsonObject row = s.find("product_comment_replys", "idx", req.get("r_idx"));
-            if (row == null || !str(row, "user_idx").equals(str(user, "idx"))) return fail(MISSING_PARAM, "not your reply");
-            s.table("product_comment_replys").remove(row);
-            return ok(null);
-        });
+        new Comments(s, "products", req -> req.get("idx", req.get("p_idx")), "product_comments", "product_idx",
+                "product_comment_replys", "pc_idx", MISSING_PARAM).routes("product_comments", "product_comment_replys");
         s.route("POST", "reports", req -> {
             JsonObject user = s.user(req);
             if (user == null) return fail(INVALID_TOKEN, "invalid token");
@@ -682,30 +604,7 @@ class ShopRoutes {
 
     // ---- values -----------------------------------------------------------------------------------
 
-    static String nickname(StubServer s, String userIdx) {
-        JsonObject u = s.find("users", "idx", userIdx);
-        return u == null ? "" : str(u, "nickname");
-    }
-
-    static String thumb(StubServer s, String userIdx) {
-        JsonObject u = s.find("users", "idx", userIdx);
-        return u == null ? "" : str(u, "thumb");
-    }
-
-    /** Reads the app's \\uXXXX escapes back into text. */
-    static String unescape(String v) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < v.length(); i++) {
-            if (v.startsWith("\\u", i) && i + 6 <= v.length()) {
-                out.append((char) Integer.parseInt(v.substring(i + 2, i + 6), 16));
-                i += 5;
-            } else {
-                out.append(v.charAt(i));
-            }
-        }
-        return out.toString();
-    }
-
+    /** A value the app URL-encoded itself before the transport encoded it again: decoded once more. */
     static String plain(StubServer.Req req, String key) {
         String v = req.get(key, "");
         try {
@@ -735,6 +634,15 @@ class ShopRoutes {
 
     static int num(JsonObject row, String field) {
         return (int) dbl(str(row, field));
+    }
+
+    /** A whole number's text as it is (no decimals, no spaces); anything else 0. */
+    static int number(JsonObject row, String field) {
+        try {
+            return Integer.parseInt(str(row, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static String str(JsonObject row, String field) {

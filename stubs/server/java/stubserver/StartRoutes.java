@@ -22,9 +22,7 @@ class StartRoutes {
         s.route("PUT", "auth_tokens", req -> {
             JsonObject user = s.user(req);
             if (user == null) return fail(INVALID_TOKEN, "invalid token");
-            String token = "token-" + user.get("idx").getAsString() + "-" + Long.toHexString(System.nanoTime());
-            user.addProperty("auth_token", token);
-            return ok(dat("auth_token", token));
+            return ok(dat("auth_token", AccountRoutes.newToken(user)));
         });
 
         // push registration: one row per device, with the user when the request carries a token

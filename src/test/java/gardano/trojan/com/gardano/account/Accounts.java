@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.LoginEmailFragment;
 import gardano.trojan.com.gardano.session.AppPrefs;
@@ -43,9 +44,7 @@ final class Accounts {
 
     /** Launches the app from its icon, as a returning user (tutorial seen), and waits for the main screen. */
     static AppHost launchToMain() {
-        AppPrefs.markTutorialDone();
-        AppPrefs.resetFlag("is_info_main");
-        AppPrefs.resetFlag("is_info_filter");
+        TestScreens.returningUser();
         AppHost host = AppHost.launch();
         boolean shown = host.waitFor(() -> host.current() instanceof gardano.trojan.com.gardano.Main.MainActivity, 20000);
         assertTrue("the main screen never showed; showing " + host.current() + " " + host.visibleTexts(), shown);
@@ -69,11 +68,11 @@ final class Accounts {
 
     /** Logs in on the e-mail/phone login screen (key 38), as the user would; waits until the screen closes. */
     static void login(AppHost host, String id, String password) {
-        Ui.open(host, 38);
-        LoginEmailFragment screen = Ui.screen(host, LoginEmailFragment.class);
+        TestScreens.open(host, 38);
+        LoginEmailFragment screen = TestScreens.screen(host, LoginEmailFragment.class);
         Ui.type(host, R.id.et_login_email, id);
         Ui.type(host, R.id.et_login_password, password);
-        Ui.tap(host, R.id.bt_submit);
+        TestScreens.tap(host, R.id.bt_submit);
         assertTrue("login did not finish", host.waitFor(() -> screen.getActivity() == null || screen.getActivity().isFinishing(), 10000));
         host.idle(100);
         assertTrue(AppPrefs.isLoggedIn());

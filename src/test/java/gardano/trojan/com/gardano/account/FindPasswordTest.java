@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.FindPasswordFragment;
 import gardano.trojan.com.gardano.SubFragment.LoginEmailFragment;
@@ -32,13 +33,13 @@ public class FindPasswordTest {
     public void aTemporaryPasswordIsMailedAndLogsIn() {
         String email = Accounts.unique("forgot") + "@example.com";
         Accounts.user(host, "E", email, "forgotten1", Accounts.unique("f"));
-        Ui.open(host, 38);
-        Ui.screen(host, LoginEmailFragment.class);
-        Ui.tap(host, R.id.tv_find_password);
-        Ui.screen(host, FindPasswordFragment.class);
+        TestScreens.open(host, 38);
+        TestScreens.screen(host, LoginEmailFragment.class);
+        TestScreens.tap(host, R.id.tv_find_password);
+        TestScreens.screen(host, FindPasswordFragment.class);
         Ui.type(host, R.id.et_find_password_email, email);
-        Ui.tap(host, R.id.ll_find_password_button);
-        assertTrue(Ui.statusIs(host, R.string.login_find_password_success));
+        TestScreens.tap(host, R.id.ll_find_password_button);
+        assertTrue(TestScreens.statusIs(host, R.string.login_find_password_success));
 
         JsonObject mail = host.server.find("mails", "to", email);
         String temporary = mail.get("body").getAsString();
@@ -49,17 +50,17 @@ public class FindPasswordTest {
 
     @Test
     public void anUnknownOrMalformedAddressGetsNoMail() {
-        Ui.open(host, 7);
-        Ui.screen(host, FindPasswordFragment.class);
+        TestScreens.open(host, 7);
+        TestScreens.screen(host, FindPasswordFragment.class);
         Ui.type(host, R.id.et_find_password_email, "nobody");
-        Ui.tap(host, R.id.ll_find_password_button);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_wrong_email));
+        TestScreens.tap(host, R.id.ll_find_password_button);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_wrong_email));
 
         String unknown = Accounts.unique("nobody") + "@example.com";
         Ui.type(host, R.id.et_find_password_email, unknown);
-        Ui.tap(host, R.id.ll_find_password_button);
-        assertTrue(Ui.statusIs(host, R.string.login_find_password_error));
+        TestScreens.tap(host, R.id.ll_find_password_button);
+        assertTrue(TestScreens.statusIs(host, R.string.login_find_password_error));
         assertNull(host.server.find("mails", "to", unknown));
-        assertEquals(FindPasswordFragment.class, Ui.screen(host, FindPasswordFragment.class).getClass());
+        assertEquals(FindPasswordFragment.class, TestScreens.screen(host, FindPasswordFragment.class).getClass());
     }
 }

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Main.MainActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.LoginEmailFragment;
@@ -36,18 +37,18 @@ public class LoginTest {
         JsonObject user = Accounts.user(host, "P", phone, "pass1234", Accounts.unique("nick"));
 
         Ui.drawer(host, R.id.iv_profile);
-        Ui.screen(host, LoginFragment.class);
-        Ui.tap(host, R.id.ll_login_ok);
-        Ui.screen(host, LoginEmailFragment.class);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, R.id.ll_login_ok);
+        TestScreens.screen(host, LoginEmailFragment.class);
         Ui.type(host, R.id.et_login_email, "0" + phone);   // typed with the leading 0 the phone sign-up drops
         Ui.type(host, R.id.et_login_password, "pass1234");
-        Ui.tap(host, R.id.bt_submit);
+        TestScreens.tap(host, R.id.bt_submit);
 
-        Ui.screen(host, MyPageFragment.class);
+        TestScreens.screen(host, MyPageFragment.class);
         assertTrue(host.current() instanceof MainActivity);
-        assertTrue(Ui.sees(host, user.get("nickname").getAsString()));
-        assertEquals(phone, Ui.text(host, R.id.tv_email));
-        assertTrue(Ui.shown(host, R.id.ll_password));
+        assertTrue(TestScreens.sees(host, user.get("nickname").getAsString()));
+        assertEquals(phone, TestScreens.text(host, R.id.tv_email));
+        assertTrue(TestScreens.shown(host, R.id.ll_password));
         assertEquals("P", AppPrefs.getLoginType());
         assertEquals(user.get("auth_token").getAsString(), AppPrefs.getAuthToken());
         assertEquals(user.get("idx").getAsString(), host.server.find("devices", "device_id", Accounts.deviceId()).get("user_idx").getAsString());
@@ -58,17 +59,17 @@ public class LoginTest {
         AppHost host = new AppHost();
         String email = Accounts.unique("wrong") + "@example.com";
         Accounts.user(host, "E", email, "right123", Accounts.unique("w"));
-        Ui.open(host, 38);
-        LoginEmailFragment screen = Ui.screen(host, LoginEmailFragment.class);
+        TestScreens.open(host, 38);
+        LoginEmailFragment screen = TestScreens.screen(host, LoginEmailFragment.class);
         Ui.type(host, R.id.et_login_email, email);
 
         Ui.type(host, R.id.et_login_password, "abc");
-        Ui.tap(host, R.id.bt_submit);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_length_password));
+        TestScreens.tap(host, R.id.bt_submit);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_length_password));
 
         Ui.type(host, R.id.et_login_password, "wrong123");
-        Ui.tap(host, R.id.bt_submit);
-        assertTrue(Ui.statusIs(host, R.string.login_error_password));
+        TestScreens.tap(host, R.id.bt_submit);
+        assertTrue(TestScreens.statusIs(host, R.string.login_error_password));
         assertFalse(screen.getActivity().isFinishing());
         assertFalse(AppPrefs.isLoggedIn());
         assertNull(host.server.find("devices", "device_id", Accounts.deviceId()));

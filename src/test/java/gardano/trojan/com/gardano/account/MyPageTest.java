@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Main.MainActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.MyPageFragment;
@@ -39,48 +40,48 @@ public class MyPageTest {
         Accounts.login(host, email, "mypage12");
         assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 10000));
         Ui.drawer(host, R.id.iv_profile);
-        Ui.screen(host, MyPageFragment.class);
-        assertTrue(Ui.sees(host, user.get("nickname").getAsString()));
+        TestScreens.screen(host, MyPageFragment.class);
+        assertTrue(TestScreens.sees(host, user.get("nickname").getAsString()));
     }
 
     @Test
     public void thePhotoIsChangedFromTheGalleryThenDeleted() throws Exception {
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Ui.tap(host, R.id.ll_edit_profile);
-        Ui.tap(host, R.id.ll_my_page_modify_photo_change);
-        Ui.pick(host, Ui.picture(host));
+        TestScreens.tap(host, R.id.ll_edit_profile);
+        TestScreens.tap(host, R.id.ll_my_page_modify_photo_change);
+        TestScreens.pick(host, Ui.picture(host));
         assertTrue(host.waitFor(() -> user.has("thumb"), 10000));
         assertTrue(user.get("thumb").getAsString().contains("/media/uploads/"));
-        assertTrue(Ui.statusIs(host, R.string.mypage_modify_popup_success));
+        assertTrue(TestScreens.statusIs(host, R.string.mypage_modify_popup_success));
 
-        Ui.tap(host, R.id.ll_edit_profile);
-        Ui.tap(host, R.id.ll_my_page_modify_photo_delete);
+        TestScreens.tap(host, R.id.ll_edit_profile);
+        TestScreens.tap(host, R.id.ll_my_page_modify_photo_delete);
         assertTrue(host.waitFor(() -> !user.has("thumb"), 10000));
     }
 
     @Test
     public void nicknameAndPasswordChangesReachTheServer() {
         JsonObject other = Accounts.user(host, "E", Accounts.unique("o") + "@example.com", "other123", Accounts.unique("other"));
-        Ui.tap(host, R.id.ll_edit_nick);
-        Ui.screen(host, NickNameFragment.class);
+        TestScreens.tap(host, R.id.ll_edit_nick);
+        TestScreens.screen(host, NickNameFragment.class);
         Ui.type(host, R.id.et_nickname, other.get("nickname").getAsString());
-        Ui.tap(host, R.id.bt_submit);
-        assertTrue(host.waitFor(() -> Ui.shown(host, R.id.tv_fail), 10000));
+        TestScreens.tap(host, R.id.bt_submit);
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.tv_fail), 10000));
         String nickname = Accounts.unique("바뀐");
         Ui.type(host, R.id.et_nickname, nickname);
-        Ui.tap(host, R.id.bt_submit);
-        Ui.screen(host, MyPageFragment.class);
-        assertEquals(nickname, Ui.text(host, R.id.tv_nick));
+        TestScreens.tap(host, R.id.bt_submit);
+        TestScreens.screen(host, MyPageFragment.class);
+        assertEquals(nickname, TestScreens.text(host, R.id.tv_nick));
         assertEquals(nickname, user.get("nickname").getAsString());
 
-        Ui.tap(host, R.id.ll_password);
-        PasswordFragment screen = Ui.screen(host, PasswordFragment.class);
+        TestScreens.tap(host, R.id.ll_password);
+        PasswordFragment screen = TestScreens.screen(host, PasswordFragment.class);
         Ui.type(host, R.id.et_password, "newpass1");
         Ui.type(host, R.id.et_password_check, "newpass2");
-        Ui.tap(host, R.id.bt_submit);
-        assertTrue(Ui.shown(host, R.id.tv_fail));
+        TestScreens.tap(host, R.id.bt_submit);
+        assertTrue(TestScreens.shown(host, R.id.tv_fail));
         Ui.type(host, R.id.et_password_check, "newpass1");
-        Ui.tap(host, R.id.bt_submit);
+        TestScreens.tap(host, R.id.bt_submit);
         assertTrue(host.waitFor(() -> screen.getActivity() == null || screen.getActivity().isFinishing(), 10000));
         assertEquals("newpass1", user.get("password").getAsString());
         assertEquals("newpass1", AppPrefs.getUserPass());
@@ -88,9 +89,9 @@ public class MyPageTest {
 
     @Test
     public void logoutEndsTheSessionOnTheServer() {
-        Ui.tap(host, R.id.tv_logout);
-        assertTrue(Ui.sees(host, host.app.getString(R.string.logout_message)));
-        Ui.tap(host, R.id.bt_ok);
+        TestScreens.tap(host, R.id.tv_logout);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.logout_message)));
+        TestScreens.tap(host, R.id.bt_ok);
         assertTrue(host.waitFor(() -> !user.has("auth_token"), 10000));
         assertFalse(AppPrefs.isLoggedIn());
         assertTrue(host.current() instanceof MainActivity);
@@ -99,10 +100,10 @@ public class MyPageTest {
     @Test
     public void aSessionTheServerNoLongerKnowsIsLoggedOut() {
         user.addProperty("auth_token", "replaced-elsewhere");
-        Ui.tap(host, R.id.ll_edit_nick);
-        Ui.screen(host, NickNameFragment.class);
+        TestScreens.tap(host, R.id.ll_edit_nick);
+        TestScreens.screen(host, NickNameFragment.class);
         Ui.type(host, R.id.et_nickname, Accounts.unique("late"));
-        Ui.tap(host, R.id.bt_submit);
+        TestScreens.tap(host, R.id.bt_submit);
         assertTrue(host.waitFor(() -> !AppPrefs.isLoggedIn(), 10000));
         assertEquals(email, user.get("user_id").getAsString());
         assertFalse(user.get("nickname").getAsString().startsWith("late"));

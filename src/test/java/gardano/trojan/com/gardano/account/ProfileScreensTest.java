@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Main.MainActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.MyPageModifyFragment;
@@ -51,18 +52,18 @@ public class ProfileScreensTest {
         Accounts.login(host, email, "before12");
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        Activity edit = Ui.open(host, 9, "bundle_mypage_nickname", user.get("nickname").getAsString(), "bundle_mypage_photo", "", "login_type", "E");
-        Ui.screen(host, MyPageModifyFragment.class);
-        assertEquals(email, Ui.text(host, R.id.tv_my_page_modify_email));
-        assertEquals("before12", Ui.text(host, R.id.et_my_page_modify_password));
+        Activity edit = TestScreens.open(host, 9, "bundle_mypage_nickname", user.get("nickname").getAsString(), "bundle_mypage_photo", "", "login_type", "E");
+        TestScreens.screen(host, MyPageModifyFragment.class);
+        assertEquals(email, TestScreens.text(host, R.id.tv_my_page_modify_email));
+        assertEquals("before12", TestScreens.text(host, R.id.et_my_page_modify_password));
         String nickname = Accounts.unique("edited");
         Ui.type(host, R.id.et_my_page_modify_nickname, nickname);
         Ui.type(host, R.id.et_my_page_modify_password, "after123");
         Ui.type(host, R.id.et_my_page_modify_password2, "after123");
-        Ui.tap(host, R.id.iv_my_page_modify);
-        Ui.tap(host, R.id.ll_my_page_modify_photo_change);
-        Ui.pick(host, Ui.picture(host));
-        Ui.tap(host, R.id.iv_my_page_modify_confirm);
+        TestScreens.tap(host, R.id.iv_my_page_modify);
+        TestScreens.tap(host, R.id.ll_my_page_modify_photo_change);
+        TestScreens.pick(host, Ui.picture(host));
+        TestScreens.tap(host, R.id.iv_my_page_modify_confirm);
 
         assertTrue(host.waitFor(edit::isFinishing, 15000));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -79,21 +80,21 @@ public class ProfileScreensTest {
         String email = Accounts.unique("back") + "@example.com";
         JsonObject user = Accounts.user(host, "E", email, "back1234", Accounts.unique("back"));
         Accounts.login(host, email, "back1234");
-        Activity edit = Ui.open(host, 9, "bundle_mypage_nickname", user.get("nickname").getAsString(), "login_type", "E");
-        Ui.screen(host, MyPageModifyFragment.class);
+        Activity edit = TestScreens.open(host, 9, "bundle_mypage_nickname", user.get("nickname").getAsString(), "login_type", "E");
+        TestScreens.screen(host, MyPageModifyFragment.class);
         Ui.type(host, R.id.et_my_page_modify_nickname, Accounts.unique("unsaved"));
 
         back(edit);
-        assertTrue(Ui.sees(host, host.app.getString(R.string.mypage_modify_popup_cancel)));
-        Ui.tap(host, R.id.bt_finish);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.mypage_modify_popup_cancel)));
+        TestScreens.tap(host, R.id.bt_finish);
         assertFalse(edit.isFinishing());
         back(edit);
-        Ui.tap(host, R.id.bt_ok);
+        TestScreens.tap(host, R.id.bt_ok);
         assertTrue(edit.isFinishing());
         assertEquals(user.get("nickname").getAsString(), host.server.find("users", "user_id", email).get("nickname").getAsString());
 
-        Activity unchanged = Ui.open(host, 9, "bundle_mypage_nickname", user.get("nickname").getAsString(), "login_type", "E");
-        Ui.screen(host, MyPageModifyFragment.class);
+        Activity unchanged = TestScreens.open(host, 9, "bundle_mypage_nickname", user.get("nickname").getAsString(), "login_type", "E");
+        TestScreens.screen(host, MyPageModifyFragment.class);
         back(unchanged);
         assertTrue(unchanged.isFinishing());
     }
@@ -112,21 +113,21 @@ public class ProfileScreensTest {
         history(user, "U", "20", "주문 사용", "2017-04-02 10:00:00");
         Accounts.login(host, email, "points12");
 
-        Ui.open(host, 32, "bundle_mypage_left_point", "100");
-        Ui.screen(host, MyPagePointFragment.class);
-        assertEquals("100", Ui.text(host, R.id.tv_my_page_point_possession_point));
-        assertEquals("100", Ui.text(host, R.id.tv_my_page_point_serviceable_point));
-        LinearListView rows = (LinearListView) Ui.view(host, R.id.lv_my_page_point_history);
+        TestScreens.open(host, 32, "bundle_mypage_left_point", "100");
+        TestScreens.screen(host, MyPagePointFragment.class);
+        assertEquals("100", TestScreens.text(host, R.id.tv_my_page_point_possession_point));
+        assertEquals("100", TestScreens.text(host, R.id.tv_my_page_point_serviceable_point));
+        LinearListView rows = (LinearListView) TestScreens.view(host, R.id.lv_my_page_point_history);
         assertTrue(host.waitFor(() -> rows.getChildCount() == 2, 10000));
         assertEquals("주문 사용", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_my_page_point_item_title)).getText().toString());
         assertEquals("-20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_my_page_point_item_point)).getText().toString());
         assertEquals("+120", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_my_page_point_item_point)).getText().toString());
         assertEquals("2017-04-01", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_my_page_point_item_date)).getText().toString());
 
-        Ui.open(host, 32, "bundle_mypage_left_point", "99");
-        Ui.screen(host, MyPagePointFragment.class);
-        assertEquals("99", Ui.text(host, R.id.tv_my_page_point_possession_point));
-        assertEquals("0", Ui.text(host, R.id.tv_my_page_point_serviceable_point));
+        TestScreens.open(host, 32, "bundle_mypage_left_point", "99");
+        TestScreens.screen(host, MyPagePointFragment.class);
+        assertEquals("99", TestScreens.text(host, R.id.tv_my_page_point_possession_point));
+        assertEquals("0", TestScreens.text(host, R.id.tv_my_page_point_serviceable_point));
     }
 
     private void history(JsonObject user, String type, String point, String description, String regdt) {
@@ -142,21 +143,21 @@ public class ProfileScreensTest {
     @Test
     public void settingsShowTheInstalledAndTheLatestVersion() {
         host = new AppHost();
-        Ui.open(host, 8);
-        Ui.screen(host, SettingFragment.class);
-        assertEquals("1.0.0", Ui.text(host, R.id.tv_setting_current_ver));
+        TestScreens.open(host, 8);
+        TestScreens.screen(host, SettingFragment.class);
+        assertEquals("1.0.0", TestScreens.text(host, R.id.tv_setting_current_ver));
         String latest = host.server.settings.get("version").getAsString();
-        assertTrue(host.waitFor(() -> latest.equals(Ui.text(host, R.id.tv_setting_server_ver)), 10000));
+        assertTrue(host.waitFor(() -> latest.equals(TestScreens.text(host, R.id.tv_setting_server_ver)), 10000));
     }
 
     @Test
     public void noticesOpenOneAtATimeWithTheirLinksAndImages() {
         host = Accounts.launchToMain();
         Ui.drawer(host, R.id.ll_notice);
-        Ui.screen(host, NoticeFragment.class);
-        LinearListView list = (LinearListView) Ui.view(host, R.id.lv_notice);
+        TestScreens.screen(host, NoticeFragment.class);
+        LinearListView list = (LinearListView) TestScreens.view(host, R.id.lv_notice);
         assertTrue(host.waitFor(() -> list.getChildCount() == 2, 10000));
-        assertTrue(Ui.sees(host, "봄맞이 이벤트"));
+        assertTrue(TestScreens.sees(host, "봄맞이 이벤트"));
         assertFalse(host.visibleTexts().contains("지난 공지"));
 
         list.getChildAt(0).findViewById(R.id.ll_notice_item_row).performClick();

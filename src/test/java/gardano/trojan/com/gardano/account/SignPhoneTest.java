@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.LoginFragment;
 import gardano.trojan.com.gardano.SubFragment.SignPhoneFragment;
@@ -52,29 +53,29 @@ public class SignPhoneTest {
 
     @Test
     public void phoneSignUpWithTheSmsCodeLogsTheNewUserIn() {
-        Activity login = Ui.open(host, 16);
-        Ui.screen(host, LoginFragment.class);
-        Ui.tap(host, R.id.ll_login_signup);
-        Ui.tap(host, R.id.ll_signup_phone);
-        Ui.screen(host, SignPhoneFragment.class);
-        assertEquals("中国 (+86)", Ui.text(host, R.id.et_code));
+        Activity login = TestScreens.open(host, 16);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, R.id.ll_login_signup);
+        TestScreens.tap(host, R.id.ll_signup_phone);
+        TestScreens.screen(host, SignPhoneFragment.class);
+        assertEquals("中国 (+86)", TestScreens.text(host, R.id.et_code));
 
         String number = "137" + (10000000 + System.nanoTime() % 89999999);
         String nickname = Accounts.unique("폰");
         Ui.type(host, R.id.et_phone, "0" + number);
-        Ui.tap(host, R.id.bt_step1);
+        TestScreens.tap(host, R.id.bt_step1);
         String code = smsCode("+86 " + number);
-        assertTrue(host.waitFor(() -> Ui.shown(host, R.id.et_code_request), 10000));
-        assertTrue(Ui.shown(host, R.id.tv_timer));
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_code_request), 10000));
+        assertTrue(TestScreens.shown(host, R.id.tv_timer));
         Ui.type(host, R.id.et_code_request, code);
-        Ui.tap(host, R.id.bt_step2);
-        assertTrue(host.waitFor(() -> Ui.shown(host, R.id.et_pass1), 10000));
+        TestScreens.tap(host, R.id.bt_step2);
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_pass1), 10000));
         Ui.type(host, R.id.et_pass1, "phone999");
-        Ui.tap(host, R.id.bt_step3);
+        TestScreens.tap(host, R.id.bt_step3);
         Ui.type(host, R.id.et_pass2, "phone999");
-        Ui.tap(host, R.id.bt_step4);
+        TestScreens.tap(host, R.id.bt_step4);
         Ui.type(host, R.id.et_sign_up_page4_nickname, nickname);
-        Ui.tap(host, R.id.bt_step5);
+        TestScreens.tap(host, R.id.bt_step5);
 
         assertTrue(host.waitFor(login::isFinishing, 15000));
         JsonObject user = host.server.find("users", "nickname", nickname);
@@ -89,25 +90,25 @@ public class SignPhoneTest {
     @Test
     public void aRegisteredNumberOrAWrongCodeStopsTheSignUp() {
         JsonObject registered = Accounts.user(host, "P", "135" + (10000000 + System.nanoTime() % 89999999), "pw123456", Accounts.unique("r"));
-        Ui.open(host, 49);
-        Ui.screen(host, SignPhoneFragment.class);
-        Ui.tap(host, R.id.ll_country);
-        Ui.tap(host, R.id.ll_korea);
-        assertEquals("한국 (+82)", Ui.text(host, R.id.et_code));
+        TestScreens.open(host, 49);
+        TestScreens.screen(host, SignPhoneFragment.class);
+        TestScreens.tap(host, R.id.ll_country);
+        TestScreens.tap(host, R.id.ll_korea);
+        assertEquals("한국 (+82)", TestScreens.text(host, R.id.et_code));
 
         Ui.type(host, R.id.et_phone, registered.get("user_id").getAsString());
-        Ui.tap(host, R.id.bt_step1);
-        assertTrue(host.waitFor(() -> "此号码已被注册".equals(Ui.status()), 10000));
-        assertTrue(Ui.shown(host, R.id.bt_step1));
+        TestScreens.tap(host, R.id.bt_step1);
+        assertTrue(host.waitFor(() -> "此号码已被注册".equals(TestScreens.status()), 10000));
+        assertTrue(TestScreens.shown(host, R.id.bt_step1));
 
         String number = "1071" + (1000000 + System.nanoTime() % 8999999);
         Ui.type(host, R.id.et_phone, number);
-        Ui.tap(host, R.id.bt_step1);
+        TestScreens.tap(host, R.id.bt_step1);
         String code = smsCode("+82 " + number);
-        assertTrue(host.waitFor(() -> Ui.shown(host, R.id.et_code_request), 10000));
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_code_request), 10000));
         Ui.type(host, R.id.et_code_request, code.equals("0000") ? "0001" : "0000");
-        Ui.tap(host, R.id.bt_step2);
-        assertTrue(host.waitFor(() -> Ui.shown(host, R.id.tv_fail), 10000));
-        assertFalse(Ui.shown(host, R.id.et_pass1));
+        TestScreens.tap(host, R.id.bt_step2);
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.tv_fail), 10000));
+        assertFalse(TestScreens.shown(host, R.id.et_pass1));
     }
 }

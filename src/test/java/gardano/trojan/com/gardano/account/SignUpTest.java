@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.LoginFragment;
 import gardano.trojan.com.gardano.SubFragment.SignUpFragment;
@@ -39,29 +40,29 @@ public class SignUpTest {
     }
 
     private ViewFlipper pages() {
-        return (ViewFlipper) Ui.view(host, R.id.vf_sign_up);
+        return (ViewFlipper) TestScreens.view(host, R.id.vf_sign_up);
     }
 
     @Test
     public void emailSignUpLogsTheNewUserIn() {
-        Activity login = Ui.open(host, 16);
-        Ui.screen(host, LoginFragment.class);
-        Ui.tap(host, R.id.ll_login_signup);
-        Ui.tap(host, R.id.ll_signup_email);
-        Ui.screen(host, SignUpFragment.class);
+        Activity login = TestScreens.open(host, 16);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, R.id.ll_login_signup);
+        TestScreens.tap(host, R.id.ll_signup_email);
+        TestScreens.screen(host, SignUpFragment.class);
 
         String email = Accounts.unique("new") + "@example.com";
         String nickname = Accounts.unique("새회원");
         Ui.type(host, R.id.et_sign_up_page1_email, email);
-        Ui.tap(host, R.id.bt_step1);
+        TestScreens.tap(host, R.id.bt_step1);
         assertTrue(host.waitFor(() -> pages().getDisplayedChild() == 1, 10000));
         Ui.type(host, R.id.et_sign_up_page2_password, "pw+%1234");
-        Ui.tap(host, R.id.bt_step2);
+        TestScreens.tap(host, R.id.bt_step2);
         Ui.type(host, R.id.et_sign_up_page3_password, "pw+%1234");
-        Ui.tap(host, R.id.bt_step3);
+        TestScreens.tap(host, R.id.bt_step3);
         assertEquals(3, pages().getDisplayedChild());
         Ui.type(host, R.id.et_sign_up_page4_nickname, nickname);
-        Ui.tap(host, R.id.bt_step4);
+        TestScreens.tap(host, R.id.bt_step4);
 
         assertTrue(host.waitFor(login::isFinishing, 15000));
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
@@ -79,42 +80,42 @@ public class SignUpTest {
     public void eachPageChecksItsInputAndBackStepsBack() {
         String taken = Accounts.unique("taken") + "@example.com";
         JsonObject other = Accounts.user(host, "E", taken, "pass1234", Accounts.unique("taken"));
-        Ui.open(host, 6, "login_type", "E");
-        Ui.screen(host, SignUpFragment.class);
+        TestScreens.open(host, 6, "login_type", "E");
+        TestScreens.screen(host, SignUpFragment.class);
 
         Ui.type(host, R.id.et_sign_up_page1_email, "not-an-address");
-        Ui.tap(host, R.id.bt_step1);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_wrong_email));
+        TestScreens.tap(host, R.id.bt_step1);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_wrong_email));
         Ui.type(host, R.id.et_sign_up_page1_email, taken);
-        Ui.tap(host, R.id.bt_step1);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_exist_email));
+        TestScreens.tap(host, R.id.bt_step1);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_exist_email));
         assertEquals(0, pages().getDisplayedChild());
 
         Ui.type(host, R.id.et_sign_up_page1_email, Accounts.unique("free") + "@example.com");
-        Ui.tap(host, R.id.bt_step1);
+        TestScreens.tap(host, R.id.bt_step1);
         assertTrue(host.waitFor(() -> pages().getDisplayedChild() == 1, 10000));
         Ui.type(host, R.id.et_sign_up_page2_password, "abc");
-        Ui.tap(host, R.id.bt_step2);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_length_password));
+        TestScreens.tap(host, R.id.bt_step2);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_length_password));
         assertEquals(1, pages().getDisplayedChild());
         Ui.type(host, R.id.et_sign_up_page2_password, "abcd1234");
-        Ui.tap(host, R.id.bt_step2);
+        TestScreens.tap(host, R.id.bt_step2);
         Ui.type(host, R.id.et_sign_up_page3_password, "abcd9999");
-        Ui.tap(host, R.id.bt_step3);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_different_password));
+        TestScreens.tap(host, R.id.bt_step3);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_different_password));
         assertEquals(2, pages().getDisplayedChild());
         Ui.type(host, R.id.et_sign_up_page3_password, "abcd1234");
-        Ui.tap(host, R.id.bt_step3);
+        TestScreens.tap(host, R.id.bt_step3);
 
         Ui.type(host, R.id.et_sign_up_page4_nickname, other.get("nickname").getAsString());
         int users = host.server.table("users").size();
-        Ui.tap(host, R.id.bt_step4);
-        assertTrue(Ui.statusIs(host, R.string.signup_error_exist_nickname));
+        TestScreens.tap(host, R.id.bt_step4);
+        assertTrue(TestScreens.statusIs(host, R.string.signup_error_exist_nickname));
         assertEquals(users, host.server.table("users").size());
 
         host.current().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(2, pages().getDisplayedChild());
-        assertTrue(Ui.shown(host, R.id.bt_step3));
+        assertTrue(TestScreens.shown(host, R.id.bt_step3));
         assertNull(AppPrefs.isLoggedIn() ? "logged in" : null);
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.LoginFragment;
 import gardano.trojan.com.gardano.SubFragment.SignUpFragment;
@@ -61,26 +62,26 @@ public class SocialLoginTest {
 
     @Test
     public void withoutTheWeChatAppTheLoginSaysSo() {
-        Ui.open(host, 16);
-        Ui.screen(host, LoginFragment.class);
-        Ui.tap(host, R.id.iv_wechat);
-        assertTrue(Ui.statusIs(host, R.string.common_app_check));
+        TestScreens.open(host, 16);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, R.id.iv_wechat);
+        assertTrue(TestScreens.statusIs(host, R.string.common_app_check));
         assertTrue(host.external.isEmpty());
     }
 
     /** An unknown user: the login opens the sign-up on its nickname page; finishing it logs the new user in. */
     private JsonObject firstLogin(int button, String type, boolean sdkNickname, String wxUser) {
-        Activity login = Ui.open(host, 16);
-        Ui.screen(host, LoginFragment.class);
-        Ui.tap(host, button);
+        Activity login = TestScreens.open(host, 16);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, button);
         if (wxUser != null) Accounts.approveOnWeChat(host, wxUser);
 
-        SignUpFragment signUp = Ui.screen(host, SignUpFragment.class);
-        assertEquals(3, ((ViewFlipper) Ui.view(host, R.id.vf_sign_up)).getDisplayedChild());
-        String nickname = Ui.text(host, R.id.et_sign_up_page4_nickname);
+        SignUpFragment signUp = TestScreens.screen(host, SignUpFragment.class);
+        assertEquals(3, ((ViewFlipper) TestScreens.view(host, R.id.vf_sign_up)).getDisplayedChild());
+        String nickname = TestScreens.text(host, R.id.et_sign_up_page4_nickname);
         assertEquals(sdkNickname, !nickname.isEmpty());
         if (!sdkNickname) Ui.type(host, R.id.et_sign_up_page4_nickname, nickname = Accounts.unique("wc"));
-        Ui.tap(host, R.id.bt_step4);
+        TestScreens.tap(host, R.id.bt_step4);
 
         assertTrue(host.waitFor(login::isFinishing, 15000));
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
@@ -99,9 +100,9 @@ public class SocialLoginTest {
     private void knownLogin(int button, JsonObject user, String wxUser) {
         AppPrefs.setLoggedIn(false);
         int users = host.server.table("users").size();
-        Activity login = Ui.open(host, 16);
-        Ui.screen(host, LoginFragment.class);
-        Ui.tap(host, button);
+        Activity login = TestScreens.open(host, 16);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, button);
         if (wxUser != null) Accounts.approveOnWeChat(host, wxUser);
         assertTrue(host.waitFor(login::isFinishing, 15000));
         assertFalse(host.current() != null && host.current().getIntent().getIntExtra("fragment_key", -1) == 6);

@@ -2,7 +2,6 @@ package gardano.trojan.com.gardano.content;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Http.ApiUrls;
 import gardano.trojan.com.gardano.ImageUtil.TouchImageView;
@@ -40,18 +40,18 @@ public class ImagePostTest {
         AppHost host = Content.device(false);
         Content.openFromGrid(host, Content.IMAGES, MainImageContent.class);
         assertEquals(51, host.current().getIntent().getIntExtra("fragment_key", 0));
-        assertTrue(Content.sees(host, "이슈 사진 44"));
-        assertTrue(Content.sees(host, "첫 번째 사진 설명"));
-        assertEquals(Content.count(host, "content_comments", Content.IMAGES), Content.text(host, R.id.tv_comment_cnt));
-        assertEquals(Content.count(host, "likes", Content.IMAGES), Content.text(host, R.id.tv_like_cnt));
-        assertEquals(Content.count(host, "content_shares", Content.IMAGES), Content.text(host, R.id.tv_share_cnt));
-        assertEquals(R.drawable.like_v3, shadowOf(((ImageView) Content.view(host, R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        assertTrue(TestScreens.sees(host, "이슈 사진 44"));
+        assertTrue(TestScreens.sees(host, "첫 번째 사진 설명"));
+        assertEquals(Content.count(host, "content_comments", Content.IMAGES), TestScreens.text(host, R.id.tv_comment_cnt));
+        assertEquals(Content.count(host, "likes", Content.IMAGES), TestScreens.text(host, R.id.tv_like_cnt));
+        assertEquals(Content.count(host, "content_shares", Content.IMAGES), TestScreens.text(host, R.id.tv_share_cnt));
+        assertEquals(R.drawable.like_v3, shadowOf(((ImageView) TestScreens.view(host, R.id.iv_like)).getDrawable()).getCreatedFromResId());
 
         // the second page is a .gif, shown by its own view; the description follows the page
-        ViewPager pager = (ViewPager) Content.view(host, R.id.vp_base);
+        ViewPager pager = (ViewPager) TestScreens.view(host, R.id.vp_base);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
-        assertTrue(Content.sees(host, "두 번째 사진 설명"));
+        assertTrue(TestScreens.sees(host, "두 번째 사진 설명"));
         View page = pager.getChildAt(1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_thumb_gif).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_thumb).getVisibility());
@@ -61,20 +61,20 @@ public class ImagePostTest {
     public void commentsLoadWithThePanelAndAPictureOpensZoomed() {
         AppHost host = Content.device(false);
         Content.openFromGrid(host, Content.IMAGES, MainImageContent.class);
-        Content.tap(host, R.id.ll_comment);
+        TestScreens.tap(host, R.id.ll_comment);
         ListView list = VideoPostTest.comments(host, "사진 예뻐요");
-        assertTrue(Content.sees(host, "폰유저"));
+        assertTrue(TestScreens.sees(host, "폰유저"));
 
         // a guest who writes is asked to log in first
-        ((EditText) Content.view(host, R.id.et_model)).setText("손님 댓글");
-        Content.tap(host, R.id.iv_send);
-        assertTrue(Content.sees(host, host.app.getString(R.string.common_login_message)));
+        ((EditText) TestScreens.view(host, R.id.et_model)).setText("손님 댓글");
+        TestScreens.tap(host, R.id.iv_send);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.common_login_message)));
         assertNull(host.server.find("content_comments", "comment", "손님 댓글"));
-        Content.tap(host, R.id.bt_finish);
+        TestScreens.tap(host, R.id.bt_finish);
 
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.iv_main_img).performClick();
-        ZoomImageFragment zoom = Content.screen(host, ZoomImageFragment.class);
+        ZoomImageFragment zoom = TestScreens.screen(host, ZoomImageFragment.class);
         assertEquals(48, host.current().getIntent().getIntExtra("fragment_key", 0));
         assertEquals(host.server.host + "media/comment_1.png", host.current().getIntent().getStringExtra("bundle_zoom_link"));
         TouchImageView image = (TouchImageView) zoom.getView().findViewById(R.id.iv_image);
@@ -85,43 +85,43 @@ public class ImagePostTest {
     public void aLoggedInUserLikesCommentsWithAPictureRepliesAndDeletes() throws Exception {
         AppHost host = Content.device(true);
         Content.openFromGrid(host, Content.IMAGES, MainImageContent.class);
-        String likes = Content.text(host, R.id.tv_like_cnt);
-        Content.tap(host, R.id.ll_like);
-        assertTrue(host.waitFor(() -> String.valueOf(Integer.parseInt(likes) + 1).equals(Content.text(host, R.id.tv_like_cnt)), Content.WAIT));
-        assertEquals(R.drawable.like_gd, shadowOf(((ImageView) Content.view(host, R.id.iv_like)).getDrawable()).getCreatedFromResId());
-        Content.tap(host, R.id.ll_like);
-        assertTrue(host.waitFor(() -> likes.equals(Content.text(host, R.id.tv_like_cnt)), Content.WAIT));
+        String likes = TestScreens.text(host, R.id.tv_like_cnt);
+        TestScreens.tap(host, R.id.ll_like);
+        assertTrue(host.waitFor(() -> String.valueOf(Integer.parseInt(likes) + 1).equals(TestScreens.text(host, R.id.tv_like_cnt)), Content.WAIT));
+        assertEquals(R.drawable.like_gd, shadowOf(((ImageView) TestScreens.view(host, R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        TestScreens.tap(host, R.id.ll_like);
+        assertTrue(host.waitFor(() -> likes.equals(TestScreens.text(host, R.id.tv_like_cnt)), Content.WAIT));
 
-        Content.tap(host, R.id.ll_comment);
+        TestScreens.tap(host, R.id.ll_comment);
         ListView list = VideoPostTest.comments(host, "사진 예뻐요");
-        ((EditText) Content.view(host, R.id.et_model)).setText("이미지 댓글");
+        ((EditText) TestScreens.view(host, R.id.et_model)).setText("이미지 댓글");
         File picture = Content.picture(host);
-        Content.tap(host, R.id.iv_image);
-        Content.pick(host, picture);
-        Content.tap(host, R.id.iv_send);
+        TestScreens.tap(host, R.id.iv_image);
+        TestScreens.pick(host, picture);
+        TestScreens.tap(host, R.id.iv_send);
         VideoPostTest.comments(host, "이미지 댓글");
         JsonObject mine = host.server.find("content_comments", "comment", "이미지 댓글");
         assertEquals(Content.IMAGES, mine.get("contents_idx").getAsString());
         assertTrue(mine.get("img").getAsString().contains("media/uploads/"));
-        assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.IMAGES).equals(Content.text(host, R.id.tv_comment_cnt)), Content.WAIT));
+        assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.IMAGES).equals(TestScreens.text(host, R.id.tv_comment_cnt)), Content.WAIT));
 
         // a reply to someone else's comment, which one may not delete
-        Content.tapRow(host, list, VideoPostTest.rowOf(list, "사진 예뻐요"));
-        assertFalse(Content.shown(host, R.id.ll_two));
-        Content.tap(host, R.id.ll_one);
-        assertEquals("@폰유저", Content.text(host, R.id.tv_sub_id2));
-        ((EditText) Content.view(host, R.id.et_model2)).setText("이미지 답글");
-        Content.tap(host, R.id.iv_send2);
+        TestScreens.tapRow(host, list, VideoPostTest.rowOf(list, "사진 예뻐요"));
+        assertFalse(TestScreens.shown(host, R.id.ll_two));
+        TestScreens.tap(host, R.id.ll_one);
+        assertEquals("@폰유저", TestScreens.text(host, R.id.tv_sub_id2));
+        ((EditText) TestScreens.view(host, R.id.et_model2)).setText("이미지 답글");
+        TestScreens.tap(host, R.id.iv_send2);
         VideoPostTest.comments(host, "이미지 답글");
         assertEquals("2", host.server.find("content_comment_replys", "reply", "이미지 답글").get("cc_idx").getAsString());
 
         // one's own reply and comment are deleted
-        Content.tapRow(host, list, VideoPostTest.rowOf(list, "이미지 답글"));
-        Content.tap(host, R.id.ll_two);
+        TestScreens.tapRow(host, list, VideoPostTest.rowOf(list, "이미지 답글"));
+        TestScreens.tap(host, R.id.ll_two);
         assertTrue(host.waitFor(() -> VideoPostTest.rowOf(list, "이미지 답글") < 0, Content.WAIT));
         assertNull(host.server.find("content_comment_replys", "reply", "이미지 답글"));
-        Content.tapRow(host, list, VideoPostTest.rowOf(list, "이미지 댓글"));
-        Content.tap(host, R.id.ll_two);
+        TestScreens.tapRow(host, list, VideoPostTest.rowOf(list, "이미지 댓글"));
+        TestScreens.tap(host, R.id.ll_two);
         assertTrue(host.waitFor(() -> VideoPostTest.rowOf(list, "이미지 댓글") < 0, Content.WAIT));
         assertNull(host.server.find("content_comments", "comment", "이미지 댓글"));
     }
@@ -130,25 +130,25 @@ public class ImagePostTest {
     public void sharingWaitsForDebugModeAndOnlyAShareThatWentOutIsRecorded() {
         AppHost host = Content.device(true);
         Content.openFromGrid(host, Content.IMAGES, MainImageContent.class);
-        Content.tap(host, R.id.ll_share);
-        assertTrue(Content.statusIs(host, R.string.common_ready));
-        assertFalse(Content.shown(host, R.id.ll_share_view));
+        TestScreens.tap(host, R.id.ll_share);
+        assertTrue(TestScreens.statusIs(host, R.string.common_ready));
+        assertFalse(TestScreens.shown(host, R.id.ll_share_view));
 
         ApiUrls.debugMode = true;
         try {
             int before = Content.requests(host, "POST contents/share");
             // no WeChat on the device: nothing is shared, nothing recorded
-            Content.tap(host, R.id.ll_share);
-            Content.tap(host, R.id.ll_wechat);
-            assertFalse(Content.shown(host, R.id.ll_share_view));
+            TestScreens.tap(host, R.id.ll_share);
+            TestScreens.tap(host, R.id.ll_wechat);
+            assertFalse(TestScreens.shown(host, R.id.ll_share_view));
             host.idle(1500);
             assertEquals(before, Content.requests(host, "POST contents/share"));
 
-            String shares = Content.text(host, R.id.tv_share_cnt);
-            Content.tap(host, R.id.ll_share);
-            Content.tap(host, R.id.ll_weibo);
+            String shares = TestScreens.text(host, R.id.tv_share_cnt);
+            TestScreens.tap(host, R.id.ll_share);
+            TestScreens.tap(host, R.id.ll_weibo);
             assertTrue(Content.request(host, "POST contents/share").contains("contents_idx=" + Content.IMAGES));
-            assertTrue(host.waitFor(() -> String.valueOf(Integer.parseInt(shares) + 1).equals(Content.text(host, R.id.tv_share_cnt)), Content.WAIT));
+            assertTrue(host.waitFor(() -> String.valueOf(Integer.parseInt(shares) + 1).equals(TestScreens.text(host, R.id.tv_share_cnt)), Content.WAIT));
         } finally {
             ApiUrls.debugMode = false;
         }
@@ -159,45 +159,40 @@ public class ImagePostTest {
         AppHost host = Content.device(false);
         Content.openFromGrid(host, Content.IMAGES, MainImageContent.class);
         Activity screen = host.current();
-        Content.tap(host, R.id.ll_comment);
+        TestScreens.tap(host, R.id.ll_comment);
         VideoPostTest.comments(host, "사진 예뻐요");
-        back(host);
-        assertFalse(Content.shown(host, R.id.ll_reply));
+        TestScreens.back(host);
+        assertFalse(TestScreens.shown(host, R.id.ll_reply));
         ApiUrls.debugMode = true;
         try {
-            Content.tap(host, R.id.ll_share);
+            TestScreens.tap(host, R.id.ll_share);
         } finally {
             ApiUrls.debugMode = false;
         }
-        back(host);
-        assertFalse(Content.shown(host, R.id.ll_share_view));
+        TestScreens.back(host);
+        assertFalse(TestScreens.shown(host, R.id.ll_share_view));
         assertTrue(host.current() == screen);
-        back(host);
+        TestScreens.back(host);
         assertTrue(host.waitFor(() -> screen.isFinishing() || screen.isDestroyed(), Content.WAIT));
     }
 
     @Test
     public void key53ShowsThePostAsAListWithItsComments() {
         AppHost host = Content.device(true);
-        Content.open(host, 53, "bundle_idx", Content.IMAGES_2, MainAddykImageContent.class);
+        TestScreens.open(host, 53, "bundle_idx", Content.IMAGES_2);
+        TestScreens.screen(host, MainAddykImageContent.class);
         assertTrue(host.current() instanceof BaseFragmentActivity);
-        assertTrue(Content.sees(host, "유머 사진 42"));
-        ListView images = (ListView) Content.view(host, R.id.lv_content);
+        assertTrue(TestScreens.sees(host, "유머 사진 42"));
+        ListView images = (ListView) TestScreens.view(host, R.id.lv_content);
         assertEquals(2, images.getAdapter().getCount());
-        assertEquals(Content.count(host, "content_comments", Content.IMAGES_2), Content.text(host, R.id.tv_comment_cnt));
+        assertEquals(Content.count(host, "content_comments", Content.IMAGES_2), TestScreens.text(host, R.id.tv_comment_cnt));
 
-        Content.tap(host, R.id.ll_comment);
+        TestScreens.tap(host, R.id.ll_comment);
         assertTrue(Content.request(host, "GET contents_comments").contains("contents_idx=" + Content.IMAGES_2));
-        ((EditText) Content.view(host, R.id.et_model)).setText("리스트 댓글");
-        Content.tap(host, R.id.iv_send);
+        ((EditText) TestScreens.view(host, R.id.et_model)).setText("리스트 댓글");
+        TestScreens.tap(host, R.id.iv_send);
         VideoPostTest.comments(host, "리스트 댓글");
         assertEquals(Content.IMAGES_2, host.server.find("content_comments", "comment", "리스트 댓글").get("contents_idx").getAsString());
-        assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.IMAGES_2).equals(Content.text(host, R.id.tv_comment_cnt)), Content.WAIT));
-    }
-
-    static void back(AppHost host) {
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.idle(100);
+        assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.IMAGES_2).equals(TestScreens.text(host, R.id.tv_comment_cnt)), Content.WAIT));
     }
 }

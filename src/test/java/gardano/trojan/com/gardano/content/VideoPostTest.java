@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Adapter.ArticleAdapter;
 import gardano.trojan.com.gardano.Adapter.FeedAdapter;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
@@ -75,9 +75,7 @@ public class VideoPostTest {
         CompatVideoView video = player(host, screen);
 
         // a touch on the video shows the controller with the post's title and counts
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        MediaController controller = controller(video);
+        MediaController controller = touch(host, video);
         assertTrue(controller.isShowing());
         assertEquals("애디K 영상 45", controller.titleView.getText().toString());
         assertEquals(Content.count(host, "content_comments", Content.VIDEO), controller.commentCountPort.getText().toString());
@@ -90,9 +88,7 @@ public class VideoPostTest {
         AppHost host = Content.device(false);
         MainVideoContent screen = Content.openFromGrid(host, Content.VIDEO, MainVideoContent.class);
         CompatVideoView video = player(host, screen);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        MediaController controller = controller(video);
+        MediaController controller = touch(host, video);
 
         controller.findViewById(R.id.pause).performClick();
         host.idle(50);
@@ -122,8 +118,7 @@ public class VideoPostTest {
         assertTrue(host.waitFor(() -> !controller.isShowing(), 4000));
 
         // logged out, the like opens the login screen; back from it, the video goes on from where it was
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
+        touch(host, video);
         controller.findViewById(R.id.ll_like_port).performClick();
         assertTrue(host.waitFor(() -> host.current() instanceof BaseFragmentActivity, Content.WAIT));
         assertEquals(16, host.current().getIntent().getIntExtra("fragment_key", 0));
@@ -143,44 +138,42 @@ public class VideoPostTest {
         AppHost host = Content.device(true);
         MainVideoContent screen = Content.openFromGrid(host, Content.VIDEO, MainVideoContent.class);
         CompatVideoView video = player(host, screen);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        controller(video).findViewById(R.id.ll_comment_port).performClick();
+        touch(host, video).findViewById(R.id.ll_comment_port).performClick();
         ListView list = comments(host, "영상 잘 봤어요");
-        assertTrue(Content.sees(host, "감사합니다"));
+        assertTrue(TestScreens.sees(host, "감사합니다"));
 
         // a comment with a picture from the gallery
-        ((EditText) Content.view(host, R.id.et_model)).setText("새 댓글입니다");
+        ((EditText) TestScreens.view(host, R.id.et_model)).setText("새 댓글입니다");
         File picture = Content.picture(host);
-        Content.tap(host, R.id.iv_image);
-        Content.pick(host, picture);
-        assertTrue(Content.shown(host, R.id.ll_pic));
-        Content.tap(host, R.id.iv_send);
+        TestScreens.tap(host, R.id.iv_image);
+        TestScreens.pick(host, picture);
+        assertTrue(TestScreens.shown(host, R.id.ll_pic));
+        TestScreens.tap(host, R.id.iv_send);
         comments(host, "새 댓글입니다");
         JsonObject mine = host.server.find("content_comments", "comment", "새 댓글입니다");
         assertEquals("1", mine.get("user_idx").getAsString());
         assertTrue(mine.get("img").getAsString().contains("media/uploads/"));
-        assertFalse(Content.shown(host, R.id.ll_pic));
-        assertEquals("", Content.text(host, R.id.et_model));
+        assertFalse(TestScreens.shown(host, R.id.ll_pic));
+        assertEquals("", TestScreens.text(host, R.id.et_model));
         assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.VIDEO).equals(controller(video).commentCountPort.getText().toString()), Content.WAIT));
 
         // someone else's comment: reply, but no delete
-        Content.tapRow(host, list, 0);
-        assertFalse(Content.shown(host, R.id.ll_two));
-        Content.tap(host, R.id.ll_one);
-        assertTrue(Content.shown(host, R.id.ll_edit2));
-        assertEquals("@폰유저", Content.text(host, R.id.tv_sub_id2));
-        ((EditText) Content.view(host, R.id.et_model2)).setText("답글입니다");
-        Content.tap(host, R.id.iv_send2);
+        TestScreens.tapRow(host, list, 0);
+        assertFalse(TestScreens.shown(host, R.id.ll_two));
+        TestScreens.tap(host, R.id.ll_one);
+        assertTrue(TestScreens.shown(host, R.id.ll_edit2));
+        assertEquals("@폰유저", TestScreens.text(host, R.id.tv_sub_id2));
+        ((EditText) TestScreens.view(host, R.id.et_model2)).setText("답글입니다");
+        TestScreens.tap(host, R.id.iv_send2);
         comments(host, "답글입니다");
         JsonObject reply = host.server.find("content_comment_replys", "reply", "답글입니다");
         assertEquals("1", reply.get("cc_idx").getAsString());
 
         // one's own comment can be deleted
         int own = rowOf(list, "새 댓글입니다");
-        Content.tapRow(host, list, own);
-        assertTrue(Content.shown(host, R.id.ll_two));
-        Content.tap(host, R.id.ll_two);
+        TestScreens.tapRow(host, list, own);
+        assertTrue(TestScreens.shown(host, R.id.ll_two));
+        TestScreens.tap(host, R.id.ll_two);
         assertTrue(host.waitFor(() -> host.server.find("content_comments", "comment", "새 댓글입니다") == null, Content.WAIT));
         assertTrue(host.waitFor(() -> rowOf(list, "새 댓글입니다") < 0 && rowOf(list, "영상 잘 봤어요") == 0, Content.WAIT));
     }
@@ -190,25 +183,21 @@ public class VideoPostTest {
         AppHost host = Content.device(false);
         MainVideoContent screen = Content.openFromGrid(host, Content.VIDEO, MainVideoContent.class);
         CompatVideoView video = player(host, screen);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        controller(video).findViewById(R.id.ll_like_port).performClick();
+        touch(host, video).findViewById(R.id.ll_like_port).performClick();
 
         // the login screen, then back on the video logged in: the user's picture is in the comment rows
-        Content.screen(host, LoginFragment.class);
-        Content.tap(host, R.id.ll_login_ok);
-        Content.screen(host, LoginEmailFragment.class);
-        ((EditText) Content.view(host, R.id.et_login_email)).setText("tester@example.com");
-        ((EditText) Content.view(host, R.id.et_login_password)).setText("secret12");
-        Content.tap(host, R.id.bt_submit);
+        TestScreens.screen(host, LoginFragment.class);
+        TestScreens.tap(host, R.id.ll_login_ok);
+        TestScreens.screen(host, LoginEmailFragment.class);
+        ((EditText) TestScreens.view(host, R.id.et_login_email)).setText("tester@example.com");
+        ((EditText) TestScreens.view(host, R.id.et_login_password)).setText("secret12");
+        TestScreens.tap(host, R.id.bt_submit);
         assertTrue(host.waitFor(() -> host.current() instanceof VideoFragmentActivity, Content.WAIT));
-        CircleNetworkImageView avatar = (CircleNetworkImageView) Content.view(host, R.id.iv_thumb);
+        CircleNetworkImageView avatar = (CircleNetworkImageView) TestScreens.view(host, R.id.iv_thumb);
         assertTrue(host.waitFor(() -> (host.server.host + "media/avatar.png").equals(Content.imageUrl(avatar)), Content.WAIT));
 
         String likes = Content.count(host, "likes", Content.VIDEO);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        MediaController controller = controller(video);
+        MediaController controller = touch(host, video);
         controller.findViewById(R.id.ll_like_port).performClick();
         assertTrue(host.waitFor(() -> host.server.find("likes", "contents_idx", Content.VIDEO) != null
                 && Content.count(host, "likes", Content.VIDEO).equals(controller.likeCountPort.getText().toString()), Content.WAIT));
@@ -231,9 +220,7 @@ public class VideoPostTest {
         String token = user.get("auth_token").getAsString();
         user.addProperty("auth_token", "renewed-elsewhere");
         try {
-            video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            host.idle(50);
-            controller(video).findViewById(R.id.ll_like_port).performClick();
+            touch(host, video).findViewById(R.id.ll_like_port).performClick();
             assertTrue(host.waitFor(() -> activity.isFinishing() || activity.isDestroyed(), Content.WAIT));
             assertFalse(AppPrefs.isLoggedIn());
             assertNull(host.server.find("likes", "contents_idx", Content.VIDEO));
@@ -247,22 +234,18 @@ public class VideoPostTest {
         AppHost host = Content.device(true);
         MainVideoContent screen = Content.openFromGrid(host, Content.VIDEO, MainVideoContent.class);
         CompatVideoView video = player(host, screen);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        controller(video).findViewById(R.id.ll_share_port).performClick();
-        assertTrue(Content.statusIs(host, R.string.common_ready));
-        assertFalse(Content.shown(host, R.id.ll_share));
+        touch(host, video).findViewById(R.id.ll_share_port).performClick();
+        assertTrue(TestScreens.statusIs(host, R.string.common_ready));
+        assertFalse(TestScreens.shown(host, R.id.ll_share));
 
         ApiUrls.debugMode = true;
         try {
-            video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            host.idle(50);
-            MediaController controller = controller(video);
+            MediaController controller = touch(host, video);
             controller.findViewById(R.id.ll_share_port).performClick();
-            assertTrue(host.waitFor(() -> Content.shown(host, R.id.ll_share), Content.WAIT));
+            assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.ll_share), Content.WAIT));
             int shares = host.server.findAll("content_shares", "contents_idx", Content.VIDEO).size();
-            Content.tap(host, R.id.ll_weibo);
-            assertFalse(Content.shown(host, R.id.ll_share));
+            TestScreens.tap(host, R.id.ll_weibo);
+            assertFalse(TestScreens.shown(host, R.id.ll_share));
             assertTrue(Content.request(host, "POST contents/share").contains("sns=WB"));
             assertTrue(host.waitFor(() -> String.valueOf(shares + 1).equals(controller.shareCountPort.getText().toString()), Content.WAIT));
         } finally {
@@ -276,35 +259,33 @@ public class VideoPostTest {
         AppHost host = Content.device(false);
         MainVideoContent screen = Content.openFromGrid(host, Content.VIDEO, MainVideoContent.class);
         CompatVideoView video = player(host, screen);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        host.idle(50);
-        controller(video).findViewById(R.id.ll_comment_port).performClick();
+        touch(host, video).findViewById(R.id.ll_comment_port).performClick();
         comments(host, "영상 잘 봤어요");
-        back(host);
-        assertFalse(Content.shown(host, R.id.ll_reply));
-        FullDrawerLayout drawer = (FullDrawerLayout) Content.view(host, R.id.dr_main);
+        TestScreens.back(host);
+        assertFalse(TestScreens.shown(host, R.id.ll_reply));
+        FullDrawerLayout drawer = (FullDrawerLayout) TestScreens.view(host, R.id.dr_main);
         drawer.openDrawer(Gravity.RIGHT);
-        assertTrue(host.waitFor(() -> !video.isPlaying() && Content.sees(host, "保湿精华液"), Content.WAIT));
-        assertTrue(Content.sees(host, "2개"));
+        assertTrue(host.waitFor(() -> !video.isPlaying() && TestScreens.sees(host, "保湿精华液"), Content.WAIT));
+        assertTrue(TestScreens.sees(host, "2개"));
 
         // a product opens its price comparison
-        Content.tapRow(host, (ListView) Content.view(host, R.id.lv_content), 0);
+        TestScreens.tapRow(host, (ListView) TestScreens.view(host, R.id.lv_content), 0);
         assertTrue(host.waitFor(() -> host.current() instanceof BaseFragmentActivity, Content.WAIT));
         assertEquals(2, host.current().getIntent().getIntExtra("fragment_key", 0));
         assertEquals("1", host.current().getIntent().getStringExtra("bundle_product_idx"));
         host.current().finish();
         assertTrue(host.waitFor(() -> host.current() instanceof VideoFragmentActivity, Content.WAIT));
 
-        ViewPager pager = (ViewPager) Content.view(host, R.id.vp_base);
+        ViewPager pager = (ViewPager) TestScreens.view(host, R.id.vp_base);
         pager.setCurrentItem(1);
-        assertTrue(Content.sees(host, "별자리 영상 43"));
+        assertTrue(TestScreens.sees(host, "별자리 영상 43"));
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_OPEN, drawer.getDrawerLockMode(Gravity.RIGHT));
-        back(host);
+        TestScreens.back(host);
         assertEquals(0, pager.getCurrentItem());
-        back(host);
+        TestScreens.back(host);
         assertTrue(host.waitFor(() -> !drawer.isDrawerOpen(Gravity.RIGHT), Content.WAIT));
         Activity first = host.current();
-        back(host);
+        TestScreens.back(host);
         assertTrue(host.waitFor(() -> first.isFinishing() || first.isDestroyed(), Content.WAIT));
     }
 
@@ -314,32 +295,26 @@ public class VideoPostTest {
         MainVideoContent screen = Content.openFromGrid(host, Content.VIDEO, MainVideoContent.class);
         player(host, screen);
         Activity first = host.current();
-        ((FullDrawerLayout) Content.view(host, R.id.dr_main)).openDrawer(Gravity.RIGHT);
-        ((ViewPager) Content.view(host, R.id.vp_base)).setCurrentItem(1);
-        ListView others = (ListView) Content.view(host, R.id.lv_main_content);
+        ((FullDrawerLayout) TestScreens.view(host, R.id.dr_main)).openDrawer(Gravity.RIGHT);
+        ((ViewPager) TestScreens.view(host, R.id.vp_base)).setCurrentItem(1);
+        ListView others = (ListView) TestScreens.view(host, R.id.lv_main_content);
         assertTrue(host.waitFor(() -> others.getAdapter() != null && others.getAdapter().getCount() > 0, Content.WAIT));
         String idx = ((ArticleAdapter) others.getAdapter()).getArticles().get(0).getKey();
-        Content.tapRow(host, others, 0);
+        TestScreens.tapRow(host, others, 0);
 
         assertTrue(host.waitFor(() -> host.current() != first && host.current() instanceof VideoFragmentActivity, Content.WAIT));
         assertEquals(idx, host.current().getIntent().getStringExtra("bundle_idx"));
         assertTrue(first.isFinishing() || first.isDestroyed());
         // that one is a vertical video: the anchored player, in portrait
-        CompatVideoView2 vertical = playing(host, Content.screen(host, MainVideoContent.class));
+        CompatVideoView2 vertical = playing(host, TestScreens.screen(host, MainVideoContent.class));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.current().getRequestedOrientation());
         assertTrue(vertical.getDuration() > 0);
     }
 
-    static void back(AppHost host) {
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.idle(100);
-    }
-
     /** Waits for the comment panel's list to hold a comment or reply with this text, and returns the list. */
     static ListView comments(AppHost host, String text) {
-        assertTrue("no comment \"" + text + "\"", host.waitFor(() -> rowOf((ListView) Content.view(host, R.id.lv_reply), text) >= 0, Content.WAIT));
-        return (ListView) Content.view(host, R.id.lv_reply);
+        assertTrue("no comment \"" + text + "\"", host.waitFor(() -> rowOf((ListView) TestScreens.view(host, R.id.lv_reply), text) >= 0, Content.WAIT));
+        return (ListView) TestScreens.view(host, R.id.lv_reply);
     }
 
     static int rowOf(ListView list, String text) {
@@ -349,6 +324,13 @@ public class VideoPostTest {
             if (text.equals(items.get(i).isEnabled() ? items.get(i).getUrl() : items.get(i).getSize())) return i;
         }
         return -1;
+    }
+
+    /** A tap on the video, which shows its controller; returns the controller. */
+    static MediaController touch(AppHost host, CompatVideoView video) {
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        host.idle(50);
+        return controller(video);
     }
 
     static MediaController controller(CompatVideoView video) {

@@ -11,7 +11,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.Base.VideoFragmentActivity;
 import gardano.trojan.com.gardano.Main.MainActivity;
@@ -42,7 +42,6 @@ import stubhost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -60,7 +59,7 @@ public class MainScreenTest {
     }
 
     private static AppHost launch() {
-        Screens.returningUser();
+        TestScreens.returningUser();
         return AppHost.launch();
     }
 
@@ -88,12 +87,12 @@ public class MainScreenTest {
 
         view.setSelection(30);
         host.idle(100);
-        Screens.tap(host, R.id.view_top);
+        TestScreens.tap(host, R.id.view_top);
         assertTrue(host.waitFor(() -> view.getFirstVisiblePosition() == 0, Screens.WAIT));
 
         // a pull from below the banners starts the spinner; the layout then calls the grid's refresh (under
         // Robolectric the spinner's view animation does not report its end, so the test makes that call)
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) Screens.view(host, R.id.swiperefresh);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) TestScreens.view(host, R.id.swiperefresh);
         drag(host, layout, 220, 700);
         assertTrue(layout.isRefreshing());
         grid.onRefresh();
@@ -108,7 +107,7 @@ public class MainScreenTest {
         Screens.grid(host, null);
 
         openDrawer(host);
-        Screens.tap(host, R.id.ll_movie);
+        TestScreens.tap(host, R.id.ll_movie);
         List<String> movies = Screens.titles(Screens.grid(host, NEWEST));
         assertEquals("영화 영상 39", movies.get(0));
         for (String title : movies) assertTrue(title, title.startsWith("영화"));
@@ -118,15 +117,15 @@ public class MainScreenTest {
         assertTrue(host.waitFor(() -> !drawer.isDrawerOpen(Gravity.LEFT), Screens.WAIT));
 
         openDrawer(host);
-        Screens.tap(host, R.id.ll_home);
+        TestScreens.tap(host, R.id.ll_home);
         assertEquals(NEWEST, Screens.titles(Screens.grid(host, "영화 영상 39")).get(0));
         assertFalse(Screens.lastRequest(host, "GET contents").contains("category"));
 
         openDrawer(host);
-        Screens.tap(host, R.id.ll_food);
+        TestScreens.tap(host, R.id.ll_food);
         Screens.grid(host, NEWEST);
         openDrawer(host);
-        Screens.tap(host, R.id.tv_all);
+        TestScreens.tap(host, R.id.tv_all);
         assertEquals(NEWEST, Screens.titles(Screens.grid(host, "푸드 사진 40")).get(0));
         assertEquals(ContextCompat.getColor(main, R.color.seekbar_gold), ((TextView) main.findViewById(R.id.tv_all)).getCurrentTextColor());
     }
@@ -135,9 +134,9 @@ public class MainScreenTest {
     public void bannersShowWithTheirDotsAndATapDoesWhatTheBannerSays() {
         AppHost host = launch();
         Screens.grid(host, null);
-        ViewPager banners = (ViewPager) Screens.view(host, R.id.vw_content);
+        ViewPager banners = (ViewPager) TestScreens.view(host, R.id.vw_content);
         assertTrue(host.waitFor(() -> banners.isShown() && banners.getAdapter() != null, Screens.WAIT));
-        assertEquals(4, ((LinearLayout) Screens.view(host, R.id.ll_indicator)).getChildCount());
+        assertEquals(4, ((LinearLayout) TestScreens.view(host, R.id.ll_indicator)).getChildCount());
 
         String base = host.server.host;
         tapBanner(host, banners, 1);
@@ -188,18 +187,18 @@ public class MainScreenTest {
     public void theFilterPanelsPartsCategoriesAndOrderReachTheRequestAndTheGrid() {
         AppHost host = launch();
         Screens.grid(host, null);
-        Screens.tap(host, R.id.ll_search_actionbar_right);
-        assertTrue(Screens.view(host, R.id.slide_right).isShown());
+        TestScreens.tap(host, R.id.ll_search_actionbar_right);
+        assertTrue(TestScreens.view(host, R.id.slide_right).isShown());
 
-        Screens.tap(host, R.id.tb_hot);
-        Screens.tap(host, R.id.bt_part_all);
-        Screens.tap(host, R.id.bt_category_all);
-        Screens.tap(host, R.id.tv_part_eyebrow);
-        Screens.tap(host, R.id.tv_part_cheek);
-        Screens.tap(host, R.id.tv_part_shadow);
-        Screens.tap(host, R.id.tv_part_cheek);
-        Screens.tap(host, R.id.bt_submit);
-        assertFalse(Screens.view(host, R.id.slide_right).isShown());
+        TestScreens.tap(host, R.id.tb_hot);
+        TestScreens.tap(host, R.id.bt_part_all);
+        TestScreens.tap(host, R.id.bt_category_all);
+        TestScreens.tap(host, R.id.tv_part_eyebrow);
+        TestScreens.tap(host, R.id.tv_part_cheek);
+        TestScreens.tap(host, R.id.tv_part_shadow);
+        TestScreens.tap(host, R.id.tv_part_cheek);
+        TestScreens.tap(host, R.id.bt_submit);
+        assertFalse(TestScreens.view(host, R.id.slide_right).isShown());
 
         List<String> titles = Screens.titles(Screens.grid(host, NEWEST));
         String request = Screens.lastRequest(host, "GET contents");
@@ -210,10 +209,10 @@ public class MainScreenTest {
         assertEquals(10, titles.size());
 
         // parts then categories, each list only with the chosen ids; all categories adds 11 to 18
-        Screens.tap(host, R.id.ll_search_actionbar_right);
-        Screens.tap(host, R.id.tb_new);
-        Screens.tap(host, R.id.bt_category_all);
-        Screens.tap(host, R.id.bt_submit);
+        TestScreens.tap(host, R.id.ll_search_actionbar_right);
+        TestScreens.tap(host, R.id.tb_new);
+        TestScreens.tap(host, R.id.bt_category_all);
+        TestScreens.tap(host, R.id.bt_submit);
         Screens.grid(host, "영화 사진 30");
         request = Screens.lastRequest(host, "GET contents");
         assertTrue(request, request.contains("category=3,4,11,12,13,14,15,16,17,18") && request.contains("order=N"));
@@ -222,22 +221,22 @@ public class MainScreenTest {
     @Test
     public void theDrawerHeaderShowsTheLoggedInUserAndIsResetOnLogout() {
         AppHost host = new AppHost();
-        Screens.returningUser();
-        JsonObject user = Screens.loggedIn(host, "1");
+        TestScreens.returningUser();
+        JsonObject user = TestScreens.loggedIn(host, "1");
         host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
         Screens.grid(host, null);
         openDrawer(host);
-        assertTrue(host.waitFor(() -> user.get("nickname").getAsString().equals(Screens.text(host, R.id.tv_nick)), Screens.WAIT));
-        assertEquals(user.get("user_id").getAsString(), Screens.text(host, R.id.tv_email));
-        assertFalse(Screens.view(host, R.id.iv_login).isShown());
+        assertTrue(host.waitFor(() -> user.get("nickname").getAsString().equals(TestScreens.text(host, R.id.tv_nick)), Screens.WAIT));
+        assertEquals(user.get("user_id").getAsString(), TestScreens.text(host, R.id.tv_email));
+        assertFalse(TestScreens.view(host, R.id.iv_login).isShown());
 
         // logging out (BaseFragment.setSubFragmentRemove) tells the main screen
         AppPrefs.setLoggedIn(false);
         LocalBroadcastManager.getInstance(host.app).sendBroadcast(new Intent("broadcast_logout"));
         host.idle(100);
-        assertEquals("", Screens.text(host, R.id.tv_email));
-        assertFalse(Screens.view(host, R.id.tv_nick).isShown());
-        assertTrue(Screens.view(host, R.id.iv_login).isShown());
+        assertEquals("", TestScreens.text(host, R.id.tv_email));
+        assertFalse(TestScreens.view(host, R.id.tv_nick).isShown());
+        assertTrue(TestScreens.view(host, R.id.iv_login).isShown());
     }
 
     @Test
@@ -247,52 +246,52 @@ public class MainScreenTest {
         Screens.grid(host, null);
 
         openDrawer(host);
-        Screens.tap(host, R.id.iv_profile);
+        TestScreens.tap(host, R.id.iv_profile);
         Intent login = opened(host, BaseFragmentActivity.class);
         assertEquals(16, login.getIntExtra("fragment_key", 0));
-        Screens.tap(host, R.id.ll_login_ok);
+        TestScreens.tap(host, R.id.ll_login_ok);
         assertTrue(host.waitFor(() -> host.current().getIntent().getIntExtra("fragment_key", 0) == 38, Screens.WAIT));
-        ((EditText) Screens.view(host, R.id.et_login_email)).setText("tester@example.com");
-        ((EditText) Screens.view(host, R.id.et_login_password)).setText("secret12");
-        Screens.tap(host, R.id.bt_submit);
+        ((EditText) TestScreens.view(host, R.id.et_login_email)).setText("tester@example.com");
+        ((EditText) TestScreens.view(host, R.id.et_login_password)).setText("secret12");
+        TestScreens.tap(host, R.id.bt_submit);
 
         assertTrue(host.waitFor(() -> host.current() == main && showing(main, MyPageFragment.class), Screens.WAIT));
         assertTrue(AppPrefs.isLoggedIn());
         main.onBackPressed();
         openDrawer(host);
-        assertTrue(host.waitFor(() -> "tester".equals(Screens.text(host, R.id.tv_nick)), Screens.WAIT));
+        assertTrue(host.waitFor(() -> "tester".equals(TestScreens.text(host, R.id.tv_nick)), Screens.WAIT));
     }
 
     @Test
     public void drawerEntriesOpenLikesNoticesMyPageSearchAndTheSocialPages() {
         AppHost host = new AppHost();
-        Screens.returningUser();
-        Screens.loggedIn(host, "1");
+        TestScreens.returningUser();
+        TestScreens.loggedIn(host, "1");
         host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
         MainActivity main = Screens.main(host);
         Screens.grid(host, null);
 
         openDrawer(host);
-        Screens.tap(host, R.id.ll_like);
+        TestScreens.tap(host, R.id.ll_like);
         assertTrue(host.waitFor(() -> showing(main, LikeListFragment.class), Screens.WAIT));
         assertFalse(main.findViewById(R.id.ll_actionbar).isShown());
         main.onBackPressed();
         assertTrue(host.waitFor(() -> !showing(main, LikeListFragment.class) && main.findViewById(R.id.ll_actionbar).isShown(), Screens.WAIT));
 
         openDrawer(host);
-        Screens.tap(host, R.id.ll_notice);
+        TestScreens.tap(host, R.id.ll_notice);
         assertTrue(host.waitFor(() -> showing(main, NoticeFragment.class), Screens.WAIT));
         main.onBackPressed();
         openDrawer(host);
-        Screens.tap(host, R.id.ll_setting);
+        TestScreens.tap(host, R.id.ll_setting);
         assertTrue(host.waitFor(() -> showing(main, MyPageFragment.class), Screens.WAIT));
         main.onBackPressed();
 
-        Screens.tap(host, R.id.ll_search_actionbar_search);
+        TestScreens.tap(host, R.id.ll_search_actionbar_search);
         assertEquals(1, opened(host, BaseFragmentActivity.class).getIntExtra("fragment_key", 0));
         back(host);
         openDrawer(host);
-        Screens.tap(host, R.id.iv_link_weibo);
+        TestScreens.tap(host, R.id.iv_link_weibo);
         Intent weibo = opened(host, BaseFragmentActivity.class);
         assertEquals(36, weibo.getIntExtra("fragment_key", 0));
         assertEquals("http://weibo.example/sampleapp/home", weibo.getStringExtra("bundle_webview_link"));
@@ -303,20 +302,20 @@ public class MainScreenTest {
         AppHost host = launch();
         Screens.grid(host, null);
         openDrawer(host);
-        Screens.tap(host, R.id.ll_qna);
-        assertTrue(Screens.sees(host, host.app.getString(R.string.qna_title)));
-        assertFalse(Screens.view(host, R.id.bt_submit).isEnabled());
+        TestScreens.tap(host, R.id.ll_qna);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.qna_title)));
+        assertFalse(TestScreens.view(host, R.id.bt_submit).isEnabled());
 
-        ((EditText) Screens.view(host, R.id.et_description)).setText("배송 문의입니다");
-        assertTrue(Screens.view(host, R.id.bt_submit).isEnabled());
-        Screens.tap(host, R.id.bt_submit);
+        ((EditText) TestScreens.view(host, R.id.et_description)).setText("배송 문의입니다");
+        assertTrue(TestScreens.view(host, R.id.bt_submit).isEnabled());
+        TestScreens.tap(host, R.id.bt_submit);
         assertTrue(host.waitFor(() -> "연락처를 입력해 주세요".equals(status()), Screens.WAIT));
-        assertTrue(Screens.view(host, R.id.et_description).isShown());
+        assertTrue(TestScreens.view(host, R.id.et_description).isShown());
 
-        ((EditText) Screens.view(host, R.id.et_phone)).setText("010-1234-5678");
-        Screens.tap(host, R.id.bt_submit);
+        ((EditText) TestScreens.view(host, R.id.et_phone)).setText("010-1234-5678");
+        TestScreens.tap(host, R.id.bt_submit);
         assertTrue(host.waitFor(() -> host.app.getString(R.string.qna_success).equals(status()), Screens.WAIT));
-        assertFalse(Screens.sees(host, host.app.getString(R.string.qna_title)));
+        assertFalse(TestScreens.sees(host, host.app.getString(R.string.qna_title)));
         JsonObject stored = host.server.find("inquiries", "contact_info", "010-1234-5678");
         assertEquals("배송 문의입니다", stored.get("inquiry").getAsString());
     }
@@ -329,12 +328,12 @@ public class MainScreenTest {
         MainActivity main = Screens.main(host);
         MainGridFragment grid = Screens.grid(host, null);
 
-        Screens.tap(host, R.id.ll_search_actionbar_right);
-        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_info_filter)));
-        Screens.tap(host, R.id.bt_next);
+        TestScreens.tap(host, R.id.ll_search_actionbar_right);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.tutorial_info_filter)));
+        TestScreens.tap(host, R.id.bt_next);
         assertFalse(AppPrefs.isInfoFilterEnabled());
-        Screens.tap(host, R.id.iv_close);
-        assertFalse(Screens.view(host, R.id.slide_right).isShown());
+        TestScreens.tap(host, R.id.iv_close);
+        assertFalse(TestScreens.view(host, R.id.slide_right).isShown());
 
         View bar = main.findViewById(R.id.fl_actionbar);
         gridView(grid).setSelection(10);
@@ -347,7 +346,7 @@ public class MainScreenTest {
 
     @Test
     public void aPushsTypeOpensItsScreenOverTheMainScreen() {
-        Screens.returningUser();
+        TestScreens.returningUser();
         AppHost host = new AppHost();
         Intent launcher = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
         host.start(new Intent(launcher).putExtra("notifi_action", "4").putExtra("bundle_idx", "2"));
@@ -362,9 +361,9 @@ public class MainScreenTest {
 
     /** Opens the left drawer with the action bar's menu button. */
     private static void openDrawer(AppHost host) {
-        Screens.tap(host, R.id.ll_search_actionbar_left);
-        DrawerLayout drawer = (DrawerLayout) Screens.view(host, R.id.dr_main);
-        assertTrue(host.waitFor(() -> drawer.isDrawerOpen(Gravity.LEFT) && Screens.view(host, R.id.ll_home).isShown(), Screens.WAIT));
+        TestScreens.tap(host, R.id.ll_search_actionbar_left);
+        DrawerLayout drawer = (DrawerLayout) TestScreens.view(host, R.id.dr_main);
+        assertTrue(host.waitFor(() -> drawer.isDrawerOpen(Gravity.LEFT) && TestScreens.view(host, R.id.ll_home).isShown(), Screens.WAIT));
     }
 
     private static GridViewWithHeaderAndFooter gridView(MainGridFragment grid) {

@@ -14,12 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
-import gardano.trojan.com.gardano.Main.MainActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Splash;
 import gardano.trojan.com.gardano.SubFragment.MainGridFragment;
-import gardano.trojan.com.gardano.SubFragment.TutorialFragment;
 import gardano.trojan.com.gardano.session.AppPrefs;
 import stubhost.AppHost;
 
@@ -54,12 +53,12 @@ public class StartTest {
 
     @Test
     public void upToDateStartShowsTheMainScreenWithTheServersContents() {
-        Screens.returningUser();
+        TestScreens.returningUser();
         AppHost host = AppHost.launch();
         MainGridFragment grid = Screens.grid(host, null);
 
         assertTrue(host.server.log.contains("GET devices/download_info {device_type=A}"));
-        assertTrue(Screens.sees(host, "애디K 영상 45"));
+        assertTrue(TestScreens.sees(host, "애디K 영상 45"));
         assertEquals(20, Screens.titles(grid).size());
         assertNull("no update prompt", ShadowDialog.getLatestDialog() == null ? null
                 : ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
@@ -68,9 +67,9 @@ public class StartTest {
 
     @Test
     public void loggedInStartRefreshesTheTokenBeforeTheMainScreen() {
-        Screens.returningUser();
+        TestScreens.returningUser();
         AppHost host = new AppHost();
-        String old = Screens.loggedIn(host, "1").get("auth_token").getAsString();
+        String old = TestScreens.loggedIn(host, "1").get("auth_token").getAsString();
         host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
         Screens.main(host);
 
@@ -84,21 +83,21 @@ public class StartTest {
 
     @Test
     public void optionalUpdateCanBeSkippedIntoTheApp() {
-        Screens.returningUser();
+        TestScreens.returningUser();
         AppHost host = launchWithServerVersion("1.0.5");
-        assertTrue(Screens.sees(host, host.app.getString(R.string.common_update)));
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.common_update)));
         assertTrue(host.current() instanceof Splash);
 
-        Screens.tap(host, R.id.bt_finish);
+        TestScreens.tap(host, R.id.bt_finish);
         Screens.grid(host, null);
     }
 
     @Test
     public void optionalUpdateOpensTheChosenStoreAndClosesSplash() {
         AppHost host = launchWithServerVersion("1.0.9");
-        assertTrue(Screens.sees(host, host.app.getString(R.string.common_update)));
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.common_update)));
 
-        Screens.tap(host, R.id.bt_ok);
+        TestScreens.tap(host, R.id.bt_ok);
         pickStore(host, 1);
         assertEquals("http://shouji.baidu.example/software/update.html", storeLink(host));
         assertTrue(host.waitFor(() -> host.current() == null, Screens.WAIT));
@@ -107,12 +106,12 @@ public class StartTest {
     @Test
     public void forcedUpdateOnlyLeadsToTheStore() {
         AppHost host = launchWithServerVersion("1.1.0");
-        assertTrue(Screens.sees(host, host.app.getString(R.string.common_update)));
-        assertNull("no way into the app", Screens.view(host, R.id.bt_ok));
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.common_update)));
+        assertNull("no way into the app", TestScreens.view(host, R.id.bt_ok));
         host.idle(1500);
         assertTrue(host.current() instanceof Splash);
 
-        Screens.tap(host, R.id.bt_finish);
+        TestScreens.tap(host, R.id.bt_finish);
         pickStore(host, 2);
         assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=gardano.trojan.com.gardano", storeLink(host));
         assertTrue(host.waitFor(() -> host.current() == null, Screens.WAIT));
@@ -123,40 +122,40 @@ public class StartTest {
         AppHost host = AppHost.launch();
         assertTrue(host.waitFor(() -> host.current() instanceof BaseFragmentActivity, Screens.WAIT));
         assertEquals(40, host.current().getIntent().getIntExtra("fragment_key", 0));
-        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_page1)));
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.tutorial_page1)));
 
         // the back key does not leave the tutorial; its pages are swiped through to the start button
         host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         host.idle(100);
         assertTrue(host.current() instanceof BaseFragmentActivity);
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) Screens.view(host, R.id.pager_content);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) TestScreens.view(host, R.id.pager_content);
         for (int page = 1; page < 4; page++) {
             pager.setCurrentItem(page);
             host.idle(50);
         }
-        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_page4)));
-        Screens.tap(host, R.id.iv_start);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.tutorial_page4)));
+        TestScreens.tap(host, R.id.iv_start);
 
         Screens.main(host);
         assertFalse(AppPrefs.isTutorialNeeded());
-        assertTrue(Screens.sees(host, host.app.getString(R.string.tutorial_info_main)));
-        Screens.tap(host, R.id.bt_next);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.tutorial_info_main)));
+        TestScreens.tap(host, R.id.bt_next);
         assertFalse(AppPrefs.isInfoMainEnabled());
         Screens.grid(host, null);
     }
 
     @Test
     public void anOlderServerVersionGoesStraightOnAndAnotherMajorVersionForcesTheUpdate() {
-        Screens.returningUser();
+        TestScreens.returningUser();
         AppHost host = launchWithServerVersion("0.9.9");
         Screens.grid(host, null);
-        assertFalse(Screens.sees(host, host.app.getString(R.string.common_update)));
+        assertFalse(TestScreens.sees(host, host.app.getString(R.string.common_update)));
 
         AppHost other = launchWithServerVersion("2.0.0");
-        assertTrue(Screens.sees(other, other.app.getString(R.string.common_update)));
-        assertNull(Screens.view(other, R.id.bt_ok));
-        assertNotNull(Screens.view(other, R.id.bt_finish));
+        assertTrue(TestScreens.sees(other, other.app.getString(R.string.common_update)));
+        assertNull(TestScreens.view(other, R.id.bt_ok));
+        assertNotNull(TestScreens.view(other, R.id.bt_finish));
     }
 
     private static void pickStore(AppHost host, int position) {

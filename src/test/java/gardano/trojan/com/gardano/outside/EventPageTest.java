@@ -1,13 +1,13 @@
 package gardano.trojan.com.gardano.outside;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.session.AppPrefs;
@@ -67,6 +67,6 @@ public class EventPageTest {
     }
 
     static Activity open(AppHost host, String link) {
-        return host.start(new Intent(host.app, BaseFragmentActivity.class).putExtra("fragment_key", 41).putExtra("bundle_webview_link", link));
+        return TestScreens.open(host, 41, "bundle_webview_link", link);
     }
 }

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.session.AppPrefs;
@@ -158,7 +159,7 @@ public class WebPageTest {
     }
 
     static Activity open(AppHost host, String link) {
-        return host.start(new Intent(host.app, BaseFragmentActivity.class).putExtra("fragment_key", 36).putExtra("bundle_webview_link", link));
+        return TestScreens.open(host, 36, "bundle_webview_link", link);
     }
 
     /** Plays the web engine's part in showing a page: the history entry (none for a move back or forward) and the client's calls. */

@@ -1,6 +1,5 @@
 package gardano.trojan.com.gardano.shop;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -17,6 +16,8 @@ import gardano.trojan.com.gardano.session.AppPrefs;
 import stubhost.AppHost;
 import stubserver.StubServer;
 
+import static gardano.trojan.com.gardano.TestScreens.pass;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,11 +14,12 @@ import org.robolectric.shadows.ShadowDialog;
 import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.open;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /** The cart (key 17): its rows and the total of the checked ones, deleting the checked rows after the confirm
  *  dialog (its cancel keeps them), and checkout with the checked rows. */

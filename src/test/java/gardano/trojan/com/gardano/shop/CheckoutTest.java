@@ -15,10 +15,10 @@ import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Checkout (key 20): the first saved address, the shipping charge, points (key 34) and a coupon (key 35), the
  *  order, and the back key after an order, which cancels it. */

@@ -16,6 +16,8 @@ import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.session.AppPrefs;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.pass;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,6 +14,8 @@ import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 import stubserver.StubServer;
 
+import static gardano.trojan.com.gardano.TestScreens.open;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 

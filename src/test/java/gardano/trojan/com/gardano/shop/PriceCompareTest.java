@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.open;
+import static gardano.trojan.com.gardano.TestScreens.pass;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,10 +16,10 @@ import org.robolectric.shadows.ShadowDialog;
 import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 /** Buyer comments on the product detail: write one, reply to a comment or a reply, report them, delete one's own
  *  comment and reply. */

@@ -18,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.open;
+import static gardano.trojan.com.gardano.TestScreens.pass;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Product detail (key 4): the product, its detail images and comments, the options sheet, add to cart and buy now. */
 @RunWith(RobolectricTestRunner.class)

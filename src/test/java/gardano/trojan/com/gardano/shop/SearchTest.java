@@ -16,6 +16,8 @@ import gardano.trojan.com.gardano.Base.VideoFragmentActivity;
 import gardano.trojan.com.gardano.R;
 import stubhost.AppHost;
 
+import static gardano.trojan.com.gardano.TestScreens.open;
+import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

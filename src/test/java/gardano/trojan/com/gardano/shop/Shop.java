@@ -2,8 +2,6 @@ package gardano.trojan.com.gardano.shop;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -14,15 +12,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.session.AppPrefs;
 import stubhost.AppHost;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop tests share: a fresh store, the login state, opening a screen by its key, and waiting for texts. */
 final class Shop {
@@ -31,20 +25,12 @@ final class Shop {
 
     /** A device with the store as data.json seeds it; logged in as user 1 (token-1) or logged out. */
     static AppHost host(boolean loggedIn) {
-        StubServer.stop();
-        AppHost host = new AppHost();
+        AppHost host = TestScreens.freshHost();
         // what the e-mail login keeps
         AppPrefs.saveAuthToken(loggedIn ? "token-1" : null);
         if (loggedIn) AppPrefs.saveLoginType("E");
         AppPrefs.setLoggedIn(loggedIn);
         return host;
-    }
-
-    /** Opens a screen by its key with string extras given as name, value pairs. */
-    static Activity open(AppHost host, int key, String... extras) {
-        Intent intent = new Intent(host.app, BaseFragmentActivity.class).putExtra("fragment_key", key);
-        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return host.start(intent);
     }
 
     /** Waits until the text is shown (a no-break space shown as a space). */
@@ -67,16 +53,6 @@ final class Shop {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (String t : host.visibleTexts()) out.add(t.replace('\u00a0', ' '));
         return out;
-    }
-
-    static void waitFor(AppHost host, String what, java.util.concurrent.Callable<Boolean> condition) {
-        assertTrue(what, host.waitFor(condition, 8000));
-    }
-
-    /** Lets time pass on the main looper (delayed work and animations). */
-    static void pass(AppHost host, long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        host.idle(30);
     }
 
     static String text(Activity a, int id) {
@@ -112,7 +88,7 @@ final class Shop {
     /** Scrolls the list to its last row and lets the scroll come to rest, as a user's fling does. */
     static void scrollToEnd(AppHost host, android.widget.AbsListView list) throws Exception {
         list.setSelection(list.getAdapter().getCount() - 1);
-        pass(host, 50);
+        TestScreens.pass(host, 50);
         java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
         f.setAccessible(true);
         android.widget.AbsListView.OnScrollListener l = (android.widget.AbsListView.OnScrollListener) f.get(list);

@@ -1,10 +1,7 @@
 package gardano.trojan.com.gardano.tutorial;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,15 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
 import stubhost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The video's comments (key 3): the list, a comment with a picture, a reply, deleting one's own, reporting. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,46 +32,46 @@ public class CommentsTest {
     public void listWriteWithPictureReplyDeleteReport() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "101");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         View root = screen.getView();
-        assertTrue(Tutorial.sees(host, "精华液很好用"));
+        assertTrue(TestScreens.sees(host, "精华液很好用"));
         assertTrue(host.visibleTexts().contains("我也这么觉得"));
 
         // a comment with a picture from the gallery
-        Tutorial.tap(host, root.findViewById(R.id.iv_image));
-        pick(host, picture());
+        TestScreens.tap(host, root.findViewById(R.id.iv_image));
+        TestScreens.pick(host, picture());
         assertTrue(root.findViewById(R.id.ll_pic).isShown());
         ((EditText) root.findViewById(R.id.et_model)).setText("사진과 함께 댓글");
-        Tutorial.tap(host, root.findViewById(R.id.iv_send));
-        Tutorial.waitFor(host, "comment listed", () -> ((EditText) root.findViewById(R.id.et_model)).length() == 0
+        TestScreens.tap(host, root.findViewById(R.id.iv_send));
+        TestScreens.waitFor(host, "comment listed", () -> ((EditText) root.findViewById(R.id.et_model)).length() == 0
                 && host.visibleTexts().contains("사진과 함께 댓글"));
         JsonObject comment = host.server.find("video_comments", "comment", "사진과 함께 댓글");
         assertEquals("1", comment.get("user_idx").getAsString());
         assertNotEquals("null", comment.get("img").getAsString());
 
         // a reply to the other user's comment, in the second input row
-        Tutorial.tap(host, Tutorial.rowOf(host, "精华液很好用"));
+        TestScreens.tap(host, Tutorial.rowOf(host, "精华液很好用"));
         Tutorial.tapDialog(host, R.id.ll_one);
         assertTrue(root.findViewById(R.id.ll_edit2).isShown());
         assertEquals("@폰유저", ((TextView) root.findViewById(R.id.tv_sub_id2)).getText().toString());
         ((EditText) root.findViewById(R.id.et_model2)).setText("답글입니다");
-        Tutorial.tap(host, root.findViewById(R.id.iv_send2));
-        Tutorial.waitFor(host, "reply listed", () -> ((EditText) root.findViewById(R.id.et_model2)).length() == 0
+        TestScreens.tap(host, root.findViewById(R.id.iv_send2));
+        TestScreens.waitFor(host, "reply listed", () -> ((EditText) root.findViewById(R.id.et_model2)).length() == 0
                 && host.visibleTexts().contains("답글입니다"));
         assertEquals("1", host.server.find("video_comment_replys", "reply", "답글입니다").get("vc_idx").getAsString());
         assertTrue(root.findViewById(R.id.ll_edit).isShown());
 
         // deleting one's own reply
-        Tutorial.tap(host, Tutorial.rowOf(host, "我也这么觉得"));
+        TestScreens.tap(host, Tutorial.rowOf(host, "我也这么觉得"));
         Tutorial.tapDialog(host, R.id.ll_two);
-        Tutorial.waitFor(host, "reply deleted", () -> !host.visibleTexts().contains("我也这么觉得"));
+        TestScreens.waitFor(host, "reply deleted", () -> !host.visibleTexts().contains("我也这么觉得"));
         assertEquals(null, host.server.find("video_comment_replys", "idx", "1"));
 
         // reporting the other user's comment as an ad (the second reason)
-        Tutorial.tap(host, Tutorial.rowOf(host, "精华液很好用"));
+        TestScreens.tap(host, Tutorial.rowOf(host, "精华液很好用"));
         Tutorial.tapDialog(host, R.id.ll_three);
         Tutorial.tapRow(host, R.id.lv_content, 1);
-        Tutorial.waitFor(host, "report stored", () -> host.server.find("reports", "item_idx", "1") != null);
+        TestScreens.waitFor(host, "report stored", () -> host.server.find("reports", "item_idx", "1") != null);
         JsonObject report = host.server.find("reports", "item_idx", "1");
         assertEquals("VC", report.get("category").getAsString());
         assertEquals("AD", report.get("reason").getAsString());
@@ -90,15 +86,5 @@ public class CommentsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    /** Answers the gallery the screen opened with this picture, as the user picking it would. */
-    private static void pick(AppHost host, File picture) {
-        Intent asked = null;
-        for (Intent i : host.external) if (Intent.ACTION_PICK.equals(i.getAction())) asked = i;
-        assertNotNull("the gallery was not opened", asked);
-        host.external.remove(asked);
-        shadowOf(host.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        host.idle(100);
     }
 }

@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
 import gardano.trojan.com.gardano.videoviewcompat.CompatVideoView;
@@ -24,32 +25,32 @@ public class PlayerControlsTest {
     public void bookmarkFromTheController() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "104");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
         Tutorial.touch(host, player);
-        Tutorial.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
-        Tutorial.waitFor(host, "bookmark stored", () -> bookmark(host) != null);
-        Tutorial.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
-        Tutorial.waitFor(host, "bookmark taken off", () -> bookmark(host) == null);
+        TestScreens.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
+        TestScreens.waitFor(host, "bookmark stored", () -> bookmark(host) != null);
+        TestScreens.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
+        TestScreens.waitFor(host, "bookmark taken off", () -> bookmark(host) == null);
     }
 
     @Test
     public void aRecommendationPlaysInANewScreen() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "104");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
         Tutorial.touch(host, player);
-        Tutorial.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
-        Tutorial.pass(host, 600);
+        TestScreens.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
+        TestScreens.pass(host, 600);
         ListView list = (ListView) screen.getView().findViewById(R.id.lv_main_content);
-        Tutorial.waitFor(host, "recommendations listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        assertTrue(Tutorial.sees(host, "保湿精华液 使用方法"));
+        TestScreens.waitFor(host, "recommendations listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertTrue(TestScreens.sees(host, "保湿精华液 使用方法"));
         Tutorial.tapRow(host, list, "保湿精华液 使用方法");
-        Tutorial.waitFor(host, "new screen", () -> Tutorial.screen(host, DetailTutorialFragment.class) != screen);
-        DetailTutorialFragment next = Tutorial.screen(host, DetailTutorialFragment.class);
+        TestScreens.waitFor(host, "new screen", () -> TestScreens.screen(host, DetailTutorialFragment.class) != screen);
+        DetailTutorialFragment next = TestScreens.screen(host, DetailTutorialFragment.class);
         assertEquals("101", next.getArguments().getString("bundle_video_idx"));
-        assertTrue(Tutorial.sees(host, "[佳丹诺]\n保湿精华液"));
+        assertTrue(TestScreens.sees(host, "[佳丹诺]\n保湿精华液"));
         assertTrue(Tutorial.play(host, next, CompatVideoView.class) != null);
     }
 
@@ -57,33 +58,33 @@ public class PlayerControlsTest {
     public void inLandscapeTheRecommendationsOpenOnTheRight() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "104");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
         host.rotate("+land");
         assertFalse(screen.getView().findViewById(R.id.ll_bottom).isShown());
         Tutorial.touch(host, player);
-        Tutorial.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
-        Tutorial.pass(host, 600);
+        TestScreens.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
+        TestScreens.pass(host, 600);
         assertTrue(screen.getView().findViewById(R.id.ll_recommendation_right).isShown());
         ListView list = (ListView) screen.getView().findViewById(R.id.lv_right_content);
-        Tutorial.waitFor(host, "recommendations listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        TestScreens.waitFor(host, "recommendations listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         Tutorial.tapRow(host, list, "口红 试色");
-        Tutorial.pass(host, 400);
-        Tutorial.waitFor(host, "new screen", () -> Tutorial.screen(host, DetailTutorialFragment.class) != screen);
-        assertEquals("102", Tutorial.screen(host, DetailTutorialFragment.class).getArguments().getString("bundle_video_idx"));
+        TestScreens.pass(host, 400);
+        TestScreens.waitFor(host, "new screen", () -> TestScreens.screen(host, DetailTutorialFragment.class) != screen);
+        assertEquals("102", TestScreens.screen(host, DetailTutorialFragment.class).getArguments().getString("bundle_video_idx"));
     }
 
     @Test
     public void ratingWhenPlaybackEnds() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "103");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
-        Tutorial.waitFor(host, "playing", player::isPlaying);
+        TestScreens.waitFor(host, "playing", player::isPlaying);
         Tutorial.toTheEnd(host);
-        assertTrue(Tutorial.sees(host, host.app.getString(R.string.tutorial_rate_title)));
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.tutorial_rate_title)));
         Tutorial.tapDialog(host, R.id.ll_good);
-        Tutorial.waitFor(host, "rating stored", () -> host.server.find("video_ratings", "video_idx", "103") != null);
+        TestScreens.waitFor(host, "rating stored", () -> host.server.find("video_ratings", "video_idx", "103") != null);
         assertEquals("1", host.server.find("video_ratings", "video_idx", "103").get("rating").getAsString());
         assertEquals("1", host.server.find("video_ratings", "video_idx", "103").get("user_idx").getAsString());
     }

@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
@@ -23,19 +24,19 @@ public class ProductsTest {
     public void firstRowsThenMoreThenARowOpensPriceCompare() throws Exception {
         AppHost host = Tutorial.host(false, true);
         Tutorial.open(host, 3, "101");
-        Tutorial.screen(host, DetailTutorialFragment.class);
+        TestScreens.screen(host, DetailTutorialFragment.class);
         String more = host.app.getString(R.string.tutorial_more);
-        assertTrue(Tutorial.sees(host, "[佳丹诺]\n保湿精华液"));
+        assertTrue(TestScreens.sees(host, "[佳丹诺]\n保湿精华液"));
         assertTrue(host.visibleTexts().contains("[胭脂]\n哑光口红"));
         assertFalse(host.visibleTexts().contains("[佳丹诺]\n轻薄粉底液"));
 
-        Tutorial.tap(host, Tutorial.withText(host, more));
+        TestScreens.tap(host, Tutorial.withText(host, more));
         assertTrue(host.visibleTexts().contains("[佳丹诺]\n轻薄粉底液"));
         assertFalse(host.visibleTexts().contains(more));
 
         Activity before = host.current();
-        Tutorial.tap(host, Tutorial.rowOf(host, "[佳丹诺]\n轻薄粉底液"));
-        Tutorial.waitFor(host, "price compare opened", () -> host.current() != before);
+        TestScreens.tap(host, Tutorial.rowOf(host, "[佳丹诺]\n轻薄粉底液"));
+        TestScreens.waitFor(host, "price compare opened", () -> host.current() != before);
         assertTrue(host.current() instanceof BaseFragmentActivity);
         assertEquals(2, host.current().getIntent().getIntExtra("fragment_key", 0));
         assertEquals("3", host.current().getIntent().getStringExtra("bundle_product_idx"));

@@ -3,9 +3,7 @@ package gardano.trojan.com.gardano.tutorial;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,19 +13,15 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
 import gardano.trojan.com.gardano.session.AppPrefs;
 import stubhost.AppHost;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tutorial tests share: a fresh store and login state, opening a video (key 3 or 19) as the list rows
@@ -39,16 +33,7 @@ final class Tutorial {
 
     /** A device with the store as data.json seeds it, logged in as user 1 (token-1) or logged out. */
     static AppHost host(boolean loggedIn, boolean infoSeen) throws InterruptedException {
-        StubServer.stop();
-        AppHost host = null;
-        for (int tries = 0; host == null; tries++) {
-            try {
-                host = new AppHost();
-            } catch (IllegalStateException portStillClosing) {
-                if (tries > 20) throw portStillClosing;
-                Thread.sleep(100);
-            }
-        }
+        AppHost host = TestScreens.freshHost();
         AppPrefs.saveAuthToken(loggedIn ? "token-1" : null);
         AppPrefs.setLoggedIn(loggedIn);
         AppPrefs.resetPlayLimit();
@@ -70,47 +55,16 @@ final class Tutorial {
         return host.start(intent);
     }
 
-    /** The fragment of this class on top, once its view is up. */
-    static <T extends Fragment> T screen(AppHost host, Class<T> type) {
-        final Object[] found = new Object[1];
-        host.waitFor(() -> {
-            Activity a = host.current();
-            if (!(a instanceof FragmentActivity)) return false;
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
-                if (type.isInstance(f) && f.isResumed() && f.getView() != null) found[0] = f;
-            return found[0] != null;
-        }, 10000);
-        assertNotNull(type.getSimpleName() + " never showed; showing " + host.current(), found[0]);
-        return type.cast(found[0]);
-    }
-
-    /** Lets time pass on the main looper (delayed work, animations, the player's clock). */
-    static void pass(AppHost host, long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        host.idle(30);
-    }
-
-    static void waitFor(AppHost host, String what, Callable<Boolean> condition) {
-        assertTrue(what, host.waitFor(condition, 10000));
-    }
-
-    static boolean sees(AppHost host, String text) {
-        return host.waitFor(() -> {
-            for (String t : host.visibleTexts()) if (t.contains(text)) return true;
-            return false;
-        }, 10000);
-    }
-
     /** The player of this type on screen, once its screen has added it (the device gives it its surface). */
     static <T extends View> T play(AppHost host, Fragment screen, Class<T> playerType) {
-        waitFor(host, "no " + playerType.getSimpleName() + " on screen", () -> find(screen.getView(), playerType) != null);
+        TestScreens.waitFor(host, "no " + playerType.getSimpleName() + " on screen", () -> find(screen.getView(), playerType) != null);
         host.idle(100);
         return find(screen.getView(), playerType);
     }
 
     /** Plays on to the end of the video (the host's videos are AppHost.VIDEO_LENGTH_MS long). */
     static void toTheEnd(AppHost host) {
-        pass(host, AppHost.VIDEO_LENGTH_MS + 200);
+        TestScreens.pass(host, AppHost.VIDEO_LENGTH_MS + 200);
     }
 
     static <T extends View> T find(View root, Class<T> type) {
@@ -196,20 +150,12 @@ final class Tutorial {
 
     /** Taps row n of the list with this id in a showing dialog. */
     static void tapRow(AppHost host, int listId, int n) {
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) dialogView(host, listId);
-        list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
-        host.idle(50);
+        TestScreens.tapRow(host, (android.widget.AdapterView<?>) dialogView(host, listId), n);
     }
 
     /** Whether a status toast (StatusToast2) showed this string. */
     static boolean showedStatus(AppHost host, int stringId) {
         return host.waitFor(() -> ShadowToast.showedCustomToast(host.app.getString(stringId), gardano.trojan.com.gardano.R.id.tv_status), 10000);
-    }
-
-    static void tap(AppHost host, View v) {
-        assertTrue(v + " is not shown", v.isShown());
-        v.performClick();
-        host.idle(50);
     }
 
     /** The server log lines (method path params) since the given count. */

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
 import gardano.trojan.com.gardano.videoviewcompat.CompatVideoView;
@@ -27,14 +28,14 @@ public class TutorialRulesTest {
     public void loggedOutCommentAndBookmarkLeadToLogin() throws Exception {
         AppHost host = Tutorial.host(false, true);
         Activity video = Tutorial.open(host, 3, "104");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         int requests = host.server.log.size();
 
         // sending a comment asks to log in first; agreeing opens the login screen
-        Tutorial.tap(host, screen.getView().findViewById(R.id.iv_send));
-        assertTrue(Tutorial.sees(host, host.app.getString(R.string.common_login_message)));
+        TestScreens.tap(host, screen.getView().findViewById(R.id.iv_send));
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.common_login_message)));
         Tutorial.tapDialog(host, R.id.bt_ok);
-        Tutorial.waitFor(host, "login opened", () -> host.current() != video);
+        TestScreens.waitFor(host, "login opened", () -> host.current() != video);
         assertEquals(16, host.current().getIntent().getIntExtra("fragment_key", 0));
         host.current().finish();
         host.idle(100);
@@ -42,8 +43,8 @@ public class TutorialRulesTest {
         // the controller's bookmark opens the login screen straight away
         CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
         Tutorial.touch(host, player);
-        Tutorial.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
-        Tutorial.waitFor(host, "login opened", () -> host.current() != video);
+        TestScreens.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
+        TestScreens.waitFor(host, "login opened", () -> host.current() != video);
         assertEquals(16, host.current().getIntent().getIntExtra("fragment_key", 0));
         for (String line : Tutorial.log(host, requests)) assertFalse(line, line.startsWith("POST"));
     }
@@ -52,15 +53,15 @@ public class TutorialRulesTest {
     public void theInfoOverlayShowsOnlyUntilItIsDismissed() throws Exception {
         AppHost host = Tutorial.host(true, false);
         Activity first = Tutorial.open(host, 3, "103");
-        Tutorial.pass(host, 1100);
+        TestScreens.pass(host, 1100);
         Tutorial.tapDialog(host, R.id.bt_next);
         first.finish();
         host.idle(100);
         Tutorial.open(host, 3, "103");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
-        Tutorial.waitFor(host, "playing", player::isPlaying);
-        Tutorial.pass(host, 1100);
+        TestScreens.waitFor(host, "playing", player::isPlaying);
+        TestScreens.pass(host, 1100);
         assertFalse(host.visibleTexts().contains(host.app.getString(R.string.tutorial_info_video)));
     }
 
@@ -87,21 +88,21 @@ public class TutorialRulesTest {
     public void deleteIsOfferedOnlyForOnesOwnComments() throws Exception {
         AppHost host = Tutorial.host(true, true);
         Tutorial.open(host, 3, "101");
-        Tutorial.screen(host, DetailTutorialFragment.class);
-        assertTrue(Tutorial.sees(host, "精华液很好用"));
-        Tutorial.tap(host, Tutorial.rowOf(host, "精华液很好用"));
+        TestScreens.screen(host, DetailTutorialFragment.class);
+        assertTrue(TestScreens.sees(host, "精华液很好用"));
+        TestScreens.tap(host, Tutorial.rowOf(host, "精华液很好用"));
         assertEquals(View.GONE, Tutorial.dialogView(host, R.id.ll_two).getVisibility());
         Tutorial.tapDialog(host, R.id.ll_cancel);
-        Tutorial.tap(host, Tutorial.rowOf(host, "我也这么觉得"));
+        TestScreens.tap(host, Tutorial.rowOf(host, "我也这么觉得"));
         assertEquals(View.VISIBLE, Tutorial.dialogView(host, R.id.ll_two).getVisibility());
     }
 
     private static void watchToTheEnd(AppHost host) {
         Tutorial.open(host, 3, "103");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
-        Tutorial.waitFor(host, "playing", player::isPlaying);
+        TestScreens.waitFor(host, "playing", player::isPlaying);
         Tutorial.toTheEnd(host);
-        Tutorial.waitFor(host, "ended", () -> !player.isPlaying());
+        TestScreens.waitFor(host, "ended", () -> !player.isPlaying());
     }
 }

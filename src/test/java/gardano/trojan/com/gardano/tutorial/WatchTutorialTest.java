@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
 import gardano.trojan.com.gardano.videoviewcompat.CompatVideoView;
@@ -24,15 +25,15 @@ public class WatchTutorialTest {
     public void infoOverlayThenThePlayerStarts() throws Exception {
         AppHost host = Tutorial.host(false, false);
         Tutorial.open(host, 3, "101");
-        DetailTutorialFragment screen = Tutorial.screen(host, DetailTutorialFragment.class);
-        assertTrue(Tutorial.sees(host, "保湿精华液"));
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
+        assertTrue(TestScreens.sees(host, "保湿精华液"));
         assertNull(Tutorial.find(screen.getView(), CompatVideoView.class));
-        Tutorial.pass(host, 1100);
-        assertTrue(Tutorial.sees(host, host.app.getString(R.string.tutorial_info_video)));
+        TestScreens.pass(host, 1100);
+        assertTrue(TestScreens.sees(host, host.app.getString(R.string.tutorial_info_video)));
         Tutorial.tapDialog(host, R.id.bt_next);
         assertFalse(host.visibleTexts().contains(host.app.getString(R.string.tutorial_info_video)));
         CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
-        Tutorial.waitFor(host, "playing", player::isPlaying);
+        TestScreens.waitFor(host, "playing", player::isPlaying);
         assertFalse(host.visibleTexts().contains(host.app.getString(R.string.tutorial_loading_video)));
     }
 
@@ -43,7 +44,7 @@ public class WatchTutorialTest {
             Activity video = Tutorial.open(host, 3, "103");
             host.idle(100);
             if (play == 4) {
-                Tutorial.waitFor(host, "login opened", () -> host.current() != video);
+                TestScreens.waitFor(host, "login opened", () -> host.current() != video);
                 assertEquals(16, host.current().getIntent().getIntExtra("fragment_key", 0));
                 host.current().finish();
                 host.idle(100);
