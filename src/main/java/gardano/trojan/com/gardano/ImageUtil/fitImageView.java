@@ -1,7 +1,6 @@
 package gardano.trojan.com.gardano.ImageUtil;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -25,11 +24,10 @@ public class fitImageView extends NetworkImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Drawable d = this.getDrawable();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = fitImageView_2.fitHeight(this.getDrawable(), width);
 
-        if (d != null && d.getIntrinsicWidth() > 0) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+        if (height >= 0) {
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -24,18 +24,22 @@ public class fitImageView_2 extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Drawable d = this.getDrawable();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = fitHeight(this.getDrawable(), width);
 
-        if (d != null && d.getIntrinsicWidth() > 0) {
-
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            // Rounded up: width 1080 on a 400x301 drawable gives ceil(812.7)=813.
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
-
+        if (height >= 0) {
             setMeasuredDimension(width, height);
-
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
+    }
+
+    /**
+     * The height that keeps the drawable's aspect ratio at this width, rounded up (width 1080 on a 400x301
+     * drawable gives ceil(812.7)=813), or -1 without a drawable of known width.
+     */
+    static int fitHeight(Drawable d, int width) {
+        if (d == null || d.getIntrinsicWidth() <= 0) return -1;
+        return (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
     }
 }
