@@ -243,6 +243,8 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             // the ad server stand-in's image folder holds media/ads (AdRoutes)
             if (path.startsWith(AdRoutes.IMAGE_FOLDER)) path = "/media/ads/" + path.substring(AdRoutes.IMAGE_FOLDER.length());
+            // the store's share icon: the placeholder in media
+            if (path.equals("/img/icon.ico")) path = "/media/icon.png";
             if (path.startsWith("/media/")) {
                 File f = path.startsWith("/media/uploads/")
                         ? new File(uploadsDir, path.substring("/media/uploads/".length()))

@@ -609,6 +609,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
             mediaController = new MediaController(getActivity(), videoTitle);
             mediaController.setAnchorView((MediaController) mView.findViewById(R.id.mc_base));
             videoView.setMediaController(mediaController);
+            showSavedBookmark();
             videoView.setOnPreparedListener(new StartPreparedListener(this));
             videoView.setOnCompletionListener(new CompletionListener(this));
             videoView.setOnPlayStatusListener(new VideoStateListener(this));
@@ -636,6 +637,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
             mediaController = new MediaController(getActivity(), videoTitle);
             mediaController.setAnchorView((MediaController) mView.findViewById(R.id.mc_base));
             secondVideoView.setMediaController(mediaController);
+            showSavedBookmark();
             secondVideoView.setOnPreparedListener(new ResumePreparedListener(this));
             secondVideoView.setOnCompletionListener(new VideoCompletionListener(this));
             secondVideoView.setOnPlayStatusListener(new VideoStateListener2(this));
@@ -644,6 +646,12 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
         }
     }
     
+	// A controller made after the detail arrived takes the saved bookmark state here.
+	private void showSavedBookmark() {
+		if (videoDetail != null && videoDetail.isSuccess() && mediaController.bookmarkButton != null)
+			mediaController.bookmarkButton.setChecked(videoDetail.isBookmarked());
+	}
+
 	private void buildProductList(int itemNum, LinearLayout listArea) {
 		itemLayouts = new LinearLayout[itemNum];
 		RelativeLayout[] productFrames = new RelativeLayout[itemNum];
@@ -1045,8 +1053,8 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 			MessageHelper.showToastWithCallback(this, result, method);
 			if (method == ApiEndpoint.API_VIDEO_DETAIL) {
 				videoDetail = new VideoProductResponse2(getActivity(), result);
-				// Rows are built only for a non-empty product list. The bookmark state is copied
-				// only if a player's controller already exists when the detail arrives.
+				// Rows are built only for a non-empty product list. A controller that exists already
+				// takes the bookmark state now; one made later takes it in showSavedBookmark.
 				if(videoDetail.isSuccess()) {
 					if (videoDetail.getProducts() != null && videoDetail.getProducts().size() > 0)
 						buildProductList(videoDetail.getProducts().size(), LlItem);

@@ -528,7 +528,7 @@ public class MainImageContent extends BaseFragment {
 	    	if (product.isEnabled()) {
 	    		final ListDialog listDialog = new ListDialog(getActivity());
 	    		final int addviewID[][] = {
-								{R.id.ll_one, R.id.ll_two, R.id.ll_cancel}
+								{R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel}
 		    					};
 				
 		    	// build dialog menu
@@ -559,7 +559,7 @@ public class MainImageContent extends BaseFragment {
 	    	} else {
 	    		final ListDialog listDialog = new ListDialog(getActivity());
 	    		final int addviewID[][] = {
-								{R.id.ll_one, R.id.ll_two, R.id.ll_cancel}
+								{R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel}
 		    					};
 				
 		    	// build dialog menu

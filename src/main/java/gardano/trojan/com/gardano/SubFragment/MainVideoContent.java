@@ -573,7 +573,7 @@ public class MainVideoContent extends BaseFragment {
             // hidden unless that id matches the comment list's user or the logged-in user.
             if (item.isEnabled()) {
                 final ListDialog dlg = new ListDialog(getActivity());
-                int[] p = {R.id.ll_one, R.id.ll_two, R.id.ll_cancel};
+                int[] p = {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
                 dlg.setLayout(R.layout.popup_option, p);
                 if (commentList != null) {
                     if (commentList.getUserIdx() != null &&
@@ -594,7 +594,7 @@ public class MainVideoContent extends BaseFragment {
                 dlg.show();
             } else {
                 final ListDialog dlg = new ListDialog(getActivity());
-                int[] p = {R.id.ll_one, R.id.ll_two, R.id.ll_cancel};
+                int[] p = {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
                 dlg.setLayout(R.layout.popup_option, p);
                 if (commentList != null) {
                     if (commentList.getUserIdx() != null &&

@@ -95,8 +95,16 @@ public class PriceCompareFragment extends BaseFragment {
 
     private void setUp() {
         loadProduct();
+        // The cart badge is filled only with a login, as on the product detail.
+        if (AppPrefs.isLoggedIn())
+            requestCartList();
         mLvPriceCompare.setOnItemClickListener(itemClickListener);
 
+    }
+
+    private void requestCartList() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        GET(getActivity(), ApiEndpoint.API_CARTS_LIST, params);
     }
 
     @Override

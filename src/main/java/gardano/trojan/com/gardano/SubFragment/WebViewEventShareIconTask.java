@@ -16,6 +16,6 @@ class WebViewEventShareIconTask implements Runnable {
     @Override
     public void run() {
         ShareUtil.shareWithImage(this.action.fragment.getActivity(), this.action.fragment.WvBase.getTitle(), this.action.fragment.WvBase.getUrl(),
-                System.getProperty("gardano.baseUrl") != null ? java.net.URI.create(System.getProperty("gardano.baseUrl")).resolve("/media/icon.png").toString() : "http://m.store.example/img/icon.ico");
+                System.getProperty("gardano.baseUrl") != null ? java.net.URI.create(System.getProperty("gardano.baseUrl")).resolve("/img/icon.ico").toString() : "http://m.store.example/img/icon.ico");
     }
 }

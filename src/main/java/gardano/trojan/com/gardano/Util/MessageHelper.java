@@ -11,8 +11,9 @@ import com.android.volley.VolleyError;
 import gardano.trojan.com.gardano.Http.ApiUrls;
 
 /**
- * Log lines and toasts about requests and replies. The info and echo messages appear only while
- * ApiUrls.debugMode is set; showToast and showError always appear. A Fragment that is no longer
+ * Log lines and toasts about requests and replies. The info messages are logged and the echo
+ * messages toasted only while ApiUrls.debugMode is set; showError always logs; showToast always
+ * appears. A Fragment that is no longer
  * attached gets the log line but no toast.
  */
 public class MessageHelper {
@@ -49,7 +50,7 @@ public class MessageHelper {
 
     public static void showError(Context context, String message) {
         Log.e(tag(context), String.valueOf(message));
-        toast(context, message);
+        if (ApiUrls.debugMode) toast(context, message);
     }
 
     public static void showError(Fragment fragment, String message) {

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import gardano.trojan.com.gardano.SubFragment.DetailTutorialFragment;
 import gardano.trojan.com.gardano.SubFragment.MainVideoContent;
 import gardano.trojan.com.gardano.session.AppPrefs;
 
@@ -437,7 +438,11 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 	
 	private void setBookMark(boolean addTo)
 	{
-		if ((fragment != null) && (AppPrefs.isLoggedIn())) {
+		if (fragment instanceof DetailTutorialFragment) {
+			if (AppPrefs.isLoggedIn())
+				((DetailTutorialFragment) fragment).setBookmark(addTo);
+			else
+				((DetailTutorialFragment) fragment).openLoginScreen();
 		}
 	}
 	
@@ -464,8 +469,8 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 		
 	private void notifyContentSkip()
 	{
-		if (fragment != null) {
-			
+		if (fragment instanceof DetailTutorialFragment) {
+			((DetailTutorialFragment) fragment).toggleRecommendation();
 		}		
 	}
 	

@@ -344,8 +344,11 @@ public class MediaController extends FrameLayout {
         // One builder and formatter are reused. formatTime clears the builder before each call.
         formatter = new Formatter(formatBuilder, Locale.getDefault());
 
+        // A controller view inflated again (the player re-anchors it) keeps the bookmark state.
+        boolean bookmarked = bookmarkButton != null && bookmarkButton.isChecked();
         bookmarkButton = (ToggleButton) view.findViewById(R.id.tb_bookmark);
         if (bookmarkButton != null) {
+            bookmarkButton.setChecked(bookmarked);
             bookmarkButton.setOnClickListener(bookmarkListener);
         }
 

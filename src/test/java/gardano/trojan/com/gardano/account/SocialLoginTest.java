@@ -9,6 +9,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
@@ -42,6 +44,11 @@ public class SocialLoginTest {
         Accounts.install("com.sina.weibo", null);
         JsonObject user = firstLogin(R.id.iv_weibo, "W", true, null);
         assertTrue(user.get("nickname").getAsString().startsWith("wb_"));
+        // Weibo's user reply is logged, not shown
+        String reply = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WeiboActivity")) if (item.msg.startsWith("{")) reply = item.msg;
+        assertNotNull(reply);
+        assertFalse(ShadowToast.showedToast(reply));
         knownLogin(R.id.iv_weibo, user, null);
     }
 

@@ -2,13 +2,17 @@ package gardano.trojan.com.gardano.content;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.android.volley.toolbox.NetworkImageView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,6 +20,7 @@ import java.util.List;
 
 import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.Adapter.VideoGridAdapter;
+import gardano.trojan.com.gardano.Custom.ReportDialog;
 import gardano.trojan.com.gardano.Main.MainActivity;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.SubFragment.MainGridFragment;
@@ -24,6 +29,7 @@ import gardano.trojan.com.gardano.session.AppPrefs;
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import stubhost.AppHost;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +124,15 @@ final class Content {
             for (String l : host.server.log) if (l.startsWith(methodAndPath + " ")) n++;
         }
         return n;
+    }
+
+    /** Reports a comment or reply row through its options: the reasons show, and a tap on one closes them. */
+    static void report(AppHost host, ListView list, int row) {
+        TestScreens.tapRow(host, list, row);
+        TestScreens.tap(host, R.id.ll_three);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        assertTrue(reasons instanceof ReportDialog && reasons.isShowing());
+        TestScreens.tapRow(host, (ListView) reasons.findViewById(R.id.lv_content), 0);
+        assertFalse(reasons.isShowing());
     }
 }

@@ -115,7 +115,8 @@ public class ImagePostTest {
         VideoPostTest.comments(host, "이미지 답글");
         assertEquals("2", host.server.find("content_comment_replys", "reply", "이미지 답글").get("cc_idx").getAsString());
 
-        // one's own reply and comment are deleted
+        // a reply's report, then one's own reply and comment are deleted
+        Content.report(host, list, VideoPostTest.rowOf(list, "이미지 답글"));
         TestScreens.tapRow(host, list, VideoPostTest.rowOf(list, "이미지 답글"));
         TestScreens.tap(host, R.id.ll_two);
         assertTrue(host.waitFor(() -> VideoPostTest.rowOf(list, "이미지 답글") < 0, Content.WAIT));

@@ -157,7 +157,8 @@ public class VideoPostTest {
         assertEquals("", TestScreens.text(host, R.id.et_model));
         assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.VIDEO).equals(controller(video).commentCountPort.getText().toString()), Content.WAIT));
 
-        // someone else's comment: reply, but no delete
+        // someone else's comment: report, reply, but no delete
+        Content.report(host, list, 0);
         TestScreens.tapRow(host, list, 0);
         assertFalse(TestScreens.shown(host, R.id.ll_two));
         TestScreens.tap(host, R.id.ll_one);

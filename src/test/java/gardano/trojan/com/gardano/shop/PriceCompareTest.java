@@ -56,10 +56,11 @@ public class PriceCompareTest {
     }
 
     @Test
-    public void withoutOfficialSiteTheLinkStaysHiddenAndTheCartOpensWhenLoggedIn() {
+    public void loggedInTheCartBadgeFillsTheOfficialSiteLinkStaysHiddenWithoutOneAndTheCartOpens() {
         AppHost host = host(true);
         Activity a = open(host, 2, "bundle_product_idx", "2");
         waitText(host, "哑光口红");
+        waitFor(host, "cart badge", () -> "2".equals(text(a, R.id.tv_price_compare_cart_count)));
         assertEquals(View.GONE, a.findViewById(R.id.ll_label).getVisibility());
         click(a, R.id.fl_price_compare_cart);
         Intent cart = shadowOf(a).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package gardano.trojan.com.gardano.tutorial;
 
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The player's controller on key 3 ("H" videos): bookmark, recommendations (below, or on the right in landscape); the rating when a video ends. */
+/** The player's controller on key 3 ("H" and "V" videos): bookmark, recommendations (below, or on the right in landscape); the rating when a video ends. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
 
@@ -29,17 +30,32 @@ public class PlayerControlsTest {
         CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
         Tutorial.touch(host, player);
         TestScreens.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
-        TestScreens.waitFor(host, "bookmark stored", () -> bookmark(host) != null);
+        TestScreens.waitFor(host, "bookmark stored", () -> bookmark(host, "104") != null);
         TestScreens.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
-        TestScreens.waitFor(host, "bookmark taken off", () -> bookmark(host) == null);
+        TestScreens.waitFor(host, "bookmark taken off", () -> bookmark(host, "104") == null);
     }
 
     @Test
-    public void aRecommendationPlaysInANewScreen() throws Exception {
+    public void theVPlayerShowsTheSavedBookmarkAndChangesIt() throws Exception {
         AppHost host = Tutorial.host(true, true);
-        Tutorial.open(host, 3, "104");
+        Tutorial.open(host, 3, "101");
         DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
-        CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
+        CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
+        Tutorial.touch(host, player);
+        ToggleButton button = (ToggleButton) Tutorial.controller(host, R.id.tb_bookmark);
+        TestScreens.waitFor(host, "saved bookmark shown", button::isChecked);
+        TestScreens.tap(host, button);
+        TestScreens.waitFor(host, "bookmark taken off", () -> bookmark(host, "101") == null);
+        TestScreens.tap(host, button);
+        TestScreens.waitFor(host, "bookmark stored", () -> bookmark(host, "101") != null);
+    }
+
+    @Test
+    public void aRecommendationFromTheVPlayerPlaysInANewScreen() throws Exception {
+        AppHost host = Tutorial.host(true, true);
+        Tutorial.open(host, 3, "103");
+        DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
+        CompatVideoView player = Tutorial.play(host, screen, CompatVideoView.class);
         Tutorial.touch(host, player);
         TestScreens.tap(host, Tutorial.controller(host, R.id.ll_recommendation));
         TestScreens.pass(host, 600);
@@ -89,9 +105,9 @@ public class PlayerControlsTest {
         assertEquals("1", host.server.find("video_ratings", "video_idx", "103").get("user_idx").getAsString());
     }
 
-    private static Object bookmark(AppHost host) {
+    private static Object bookmark(AppHost host, String videoIdx) {
         for (com.google.gson.JsonObject b : host.server.findAll("bookmarks", "user_idx", "1"))
-            if (b.get("video_idx").getAsString().equals("104")) return b;
+            if (b.get("video_idx").getAsString().equals(videoIdx)) return b;
         return null;
     }
 }
