@@ -646,9 +646,9 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
         }
     }
     
-	// A controller made after the detail arrived takes the saved bookmark state here.
+	// The saved bookmark state goes to the controller, whichever of the two comes first.
 	private void showSavedBookmark() {
-		if (videoDetail != null && videoDetail.isSuccess() && mediaController.bookmarkButton != null)
+		if (videoDetail != null && videoDetail.isSuccess() && mediaController != null && mediaController.bookmarkButton != null)
 			mediaController.bookmarkButton.setChecked(videoDetail.isBookmarked());
 	}
 
@@ -1054,12 +1054,11 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 			if (method == ApiEndpoint.API_VIDEO_DETAIL) {
 				videoDetail = new VideoProductResponse2(getActivity(), result);
 				// Rows are built only for a non-empty product list. A controller that exists already
-				// takes the bookmark state now; one made later takes it in showSavedBookmark.
+				// takes the bookmark state now; one made later takes it when it is made.
 				if(videoDetail.isSuccess()) {
 					if (videoDetail.getProducts() != null && videoDetail.getProducts().size() > 0)
 						buildProductList(videoDetail.getProducts().size(), LlItem);
-					if (mediaController != null && mediaController.bookmarkButton != null)
-						mediaController.bookmarkButton.setChecked(videoDetail.isBookmarked());
+					showSavedBookmark();
 			}
 			} else if (method == ApiEndpoint.API_VIDEO_REPLY_LIST) {
 				replyData = new CommentResponse(getActivity(), result);
