@@ -111,6 +111,10 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
 				// load.
 				holder.videoThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
 			}
+			else
+			{
+				holder.videoThumb.setImageUrl(null,imageLoader);
+			}
 			
 			holder.videoTitle.setText(items.get(position).getItemUnit());
 		}
@@ -125,6 +129,10 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
 			if(items.get(position).getItemCategory().length() > 0)
 			{
 				holder.imageThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
+			}
+			else
+			{
+				holder.imageThumb.setImageUrl(null,imageLoader);
 			}
 			
 			holder.imageTitle.setText(items.get(position).getItemUnit());
