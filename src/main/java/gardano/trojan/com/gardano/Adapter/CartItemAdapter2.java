@@ -95,20 +95,6 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
             holder.lineView = (View) convertView.findViewById(R.id.view_cart_item_line);
             holder.bottomLineView = (View) convertView.findViewById(R.id.view_cart_item_line_bottom);
 
-            // The toggle mirrors isPaid, which this adapter uses as the row's checked flag.
-            if (items.get(position).isPaid())
-            {
-                holder.checkBox.setChecked(true);
-            }
-            else
-            {
-                holder.checkBox.setChecked(false);
-            }
-            // Each listener captures the position of the row being inflated.
-            holder.checkLayout.setOnClickListener(new CartItemCheckListener(this, position));
-            holder.minusLayout.setOnClickListener(new CartItemMinusListener(this, position));
-            holder.plusLayout.setOnClickListener(new CartItemPlusListener(this, position));
-
             // The total is refreshed here so it matches the checked flags once rows appear.
             updateTotalPrice();
 
@@ -118,6 +104,20 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
         {
             holder = (CartItemViewHolder) convertView.getTag();
         }
+
+        // The toggle mirrors isPaid, which this adapter uses as the row's checked flag.
+        if (items.get(position).isPaid())
+        {
+            holder.checkBox.setChecked(true);
+        }
+        else
+        {
+            holder.checkBox.setChecked(false);
+        }
+        // Each listener captures the position of the row being bound.
+        holder.checkLayout.setOnClickListener(new CartItemCheckListener(this, position));
+        holder.minusLayout.setOnClickListener(new CartItemMinusListener(this, position));
+        holder.plusLayout.setOnClickListener(new CartItemPlusListener(this, position));
 
         // getPayTime holds the product image URL. It must be non-null, and an empty value skips
         // the load.
@@ -137,6 +137,11 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
         {
             holder.lineView.setVisibility(View.GONE);
             holder.bottomLineView.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            holder.lineView.setVisibility(View.VISIBLE);
+            holder.bottomLineView.setVisibility(View.GONE);
         }
 
         return convertView;
