@@ -93,6 +93,11 @@ public class ContentListAdapter extends ArrayAdapter<GoodsInfo>
         {
             ImageLoader.getInstance().displayImage(items.get(position).getGoodsImage(), holder.thumbnail, options, new ContentThumbnailLoadingListener(this));
         }
+        else
+        {
+            ImageLoader.getInstance().cancelDisplayTask(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
+        }
         // The title view shows getGoodsDetail and the time view shows getGoodsName.
         holder.titleView.setText(items.get(position).getGoodsDetail());
         holder.timeView.setText(items.get(position).getGoodsName());
