@@ -93,7 +93,7 @@ public class FeedAdapter extends ArrayAdapter<ProductInfo> {
         if (position == 0) {
             holder.lineView.setVisibility(View.GONE);
         } else {
-            holder.lineView.setVisibility(View.GONE);
+            holder.lineView.setVisibility(View.VISIBLE);
         }
 
         // The divider is one pixel high and full width. Its left margin depends on the row's form.
