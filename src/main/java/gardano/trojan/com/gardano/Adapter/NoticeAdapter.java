@@ -69,8 +69,8 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 	{
 		NoticeViewHolder holder = new NoticeViewHolder();
 		
-		// Selection state, autoSync and the row click listener are set only for a freshly inflated
-		// view. Reused views skip this block.
+		// A view is inflated only when no reused view is given. Selection state, autoSync and the row
+		// click listener are applied on every bind.
 		if(convertView == null)
 		{
 			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -83,39 +83,39 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 			holder.imageList = (LinearListView)convertView.findViewById(R.id.iv_notice_item_list);
 			holder.contentView = (TextView)convertView.findViewById(R.id.tv_notice_item_content);
 			
-			//mark only the selected row as checked
-			if(selectedPosition == position)
-			{
-				holder.checkBox.setChecked(true);
-				notices.get(position).setAutoSync(true);
-			}
-			else
-			{
-				holder.checkBox.setChecked(false);
-				notices.get(position).setAutoSync(false);
-			}
-			
-			//depending on the check value
-			if(notices.get(position).isAutoSync())
-			{
-				holder.checkBox.setChecked(true);
-			}
-			else
-			{
-				holder.checkBox.setChecked(false);
-			}
-			
-			//row click listener
-			final ToggleButton toggle = holder.checkBox;
-			// The listener keeps the position this view was inflated for.
-			holder.row.setOnClickListener(new NoticeCheckClickListener(this, toggle, position));
-
 			convertView.setTag(holder);
 		}
 		else
 		{
 			holder = (NoticeViewHolder)convertView.getTag();
 		}
+		
+		//mark only the selected row as checked
+		if(selectedPosition == position)
+		{
+			holder.checkBox.setChecked(true);
+			notices.get(position).setAutoSync(true);
+		}
+		else
+		{
+			holder.checkBox.setChecked(false);
+			notices.get(position).setAutoSync(false);
+		}
+		
+		//depending on the check value
+		if(notices.get(position).isAutoSync())
+		{
+			holder.checkBox.setChecked(true);
+		}
+		else
+		{
+			holder.checkBox.setChecked(false);
+		}
+		
+		//row click listener
+		final ToggleButton toggle = holder.checkBox;
+		// The listener keeps the position this view is currently bound to.
+		holder.row.setOnClickListener(new NoticeCheckClickListener(this, toggle, position));
 		
 		//process details
 		holder.titleView.setText(notices.get(position).getCurrency());
@@ -171,8 +171,10 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 				} 
 				catch(Exception e) 
 				{
-					// A parse failure is only printed, and the image list stays visible.
+					// A parse failure is printed, and the image list is cleared and hidden.
 					e.printStackTrace();
+					holder.imageList.setAdapter(null);
+					holder.imageList.setVisibility(View.GONE);
 				}
 			}
 			else
