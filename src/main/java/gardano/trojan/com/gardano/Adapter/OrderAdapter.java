@@ -75,7 +75,7 @@ public class OrderAdapter extends ArrayAdapter<MemberInfo> {
       holder.mainLayout.setVisibility(View.VISIBLE);
       holder.dateText.setText(items.get(position).getMemberTag());
       // memberRegion must be non-null because equals is called on it. Each known code maps to a
-      // fixed label. Any other code sets no text, so the label keeps what it held before.
+      // fixed label. Any other code clears the label.
       String statusCode = items.get(position).getMemberRegion();
       if (statusCode.equals("DPW")) {
         holder.statusText.setText("\u4ed8\u6b3e\u51c6\u5907\u4e2d");
@@ -95,9 +95,11 @@ public class OrderAdapter extends ArrayAdapter<MemberInfo> {
         holder.statusText.setText("\u5b8c\u6210\u6362\u8d27");
       } else if (statusCode.equals("RC")) {
         holder.statusText.setText("\u53d6\u6d88");
+      } else {
+        holder.statusText.setText("");
       }
 
-      // Without a remark the nested list is left untouched.
+      // Without a remark the nested list is cleared.
       if (items.get(position).getMemberRemark() != null) {
         // Any exception while building the nested list is printed and swallowed, so the row still
         // shows its date and status.
@@ -115,6 +117,9 @@ public class OrderAdapter extends ArrayAdapter<MemberInfo> {
         } catch (Exception e) {
           e.printStackTrace();
         }
+      } else {
+        holder.subList.setAdapter(null);
+        holder.subList.setOnItemClickListener(null);
       }
     }
     return convertView;
