@@ -75,6 +75,9 @@ public class PriceCompareAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
     // if brand image, show brand image
     if (items.get(position).getArticleFormat().length() > 0) {
       ImageLoader.getInstance().displayImage(items.get(position).getArticleFormat(), holder.brandImage, displayOptions, new SimpleImageLoadingListener());
+    } else {
+      ImageLoader.getInstance().cancelDisplayTask(holder.brandImage);
+      holder.brandImage.setImageDrawable(null);
     }
 
     // if price comes, show price or merchandising info
