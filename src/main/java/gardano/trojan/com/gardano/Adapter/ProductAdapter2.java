@@ -116,6 +116,8 @@ public class ProductAdapter2 extends ArrayAdapter<ArrayList>
 	        if (products.get(position).getDepartment() != null && products.get(position).getDepartment().length() > 0 &&
 	        		products.get(position).getCity() != null && products.get(position).getCity().length() > 0)
 		        holder.priceView.setText(CommonUtils.formatDiscount(context, products.get(position).getDepartment(), products.get(position).getCity()));
+	        else
+		        holder.priceView.setText("");
 	    }
 
 		return view;
