@@ -75,9 +75,12 @@ public class ThumbnailAdapter extends ArrayAdapter<TradeInfo> {
             holder = (ThumbnailHolder) view.getTag();
         }
 
-        // An empty coupon string skips loading, so a recycled view keeps its previous image.
+        // An empty coupon string skips loading and clears any image left in a recycled view.
         if (items.get(position).getTradeCoupon().length() > 0) {
             ImageLoader.getInstance().displayImage(items.get(position).getTradeCoupon(), holder.thumbView, displayOptions, new ThumbnailLoadingListener(ThumbnailAdapter.this));
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.thumbView);
+            holder.thumbView.setImageDrawable(null);
         }
 
         holder.titleView.setText(items.get(position).getTradeFee());
