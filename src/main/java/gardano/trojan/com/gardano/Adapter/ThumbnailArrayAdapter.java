@@ -91,6 +91,11 @@ public class ThumbnailArrayAdapter extends ArrayAdapter<KeyValue>
         {
             ImageLoader.getInstance().displayImage(items.get(position).getValue(), holder.thumbnail, options, new ThumbnailLoadingListener2(this));
         }
+        else
+        {
+            ImageLoader.getInstance().cancelDisplayTask(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
+        }
 
         return convertView;
     }
