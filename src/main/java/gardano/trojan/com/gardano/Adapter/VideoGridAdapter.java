@@ -127,6 +127,11 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 				// while loading and on error.
 				imageLoader.get(items.get(position).getItemCategory(),ImageLoader.getImageListener(holder.videoThumb, R.drawable.video_thumbnail_default_wh, R.drawable.video_thumbnail_default_wh));
 			}
+			else
+			{
+				holder.videoThumb.setImageUrl(null, imageLoader);
+				holder.videoThumb.setImageResource(R.drawable.video_thumbnail_default_wh);
+			}
 			
 			holder.videoTitle.setText(items.get(position).getItemUnit());
 		}
@@ -143,6 +148,11 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 				// Here a null category is skipped as well as an empty one.
 				holder.imageThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
 				imageLoader.get(items.get(position).getItemCategory(),ImageLoader.getImageListener(holder.imageThumb, R.drawable.video_thumbnail_default_wh, R.drawable.video_thumbnail_default_wh));
+			}
+			else
+			{
+				holder.imageThumb.setImageUrl(null, imageLoader);
+				holder.imageThumb.setImageResource(R.drawable.video_thumbnail_default_wh);
 			}
 			
 			holder.imageTitle.setText(items.get(position).getItemUnit());
