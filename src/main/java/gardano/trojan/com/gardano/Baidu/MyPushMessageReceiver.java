@@ -339,15 +339,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver implements ApiReq
     }
 
     /**
-     * This is true when any task in the returned list has a top activity whose package name
-     * contains the app's package string, not only the front task.
+     * This is true when the front task has a top activity whose package name contains the
+     * app's package string.
      */
     private boolean isAppForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         boolean isAppRunning = false;
 
-        // The value 9999 only bounds how many tasks are returned.
-        List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(9999);
+        // Only the most recent task, the one in front, is returned.
+        List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).topActivity.getPackageName().contains("gardano.trojan.com.gardano")) {
