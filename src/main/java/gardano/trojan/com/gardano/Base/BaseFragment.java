@@ -136,6 +136,7 @@ public class BaseFragment extends Fragment implements ApiRequester.ResultListene
     }
     public void shakeView(Context ctx,View target){
         Animation animation = AnimationUtils.loadAnimation(ctx, R.anim.shake);
+        target.startAnimation(animation);
     }
     public void ShowActionBar(Context ctx){
         Intent openLeft = new Intent("broadcast_actionbar_show");
