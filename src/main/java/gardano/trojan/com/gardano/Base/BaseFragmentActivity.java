@@ -65,6 +65,8 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
 
     /* local - private variables */
     private String screenName = "";
+    /* true while the page of screenName is started and not yet ended */
+    private boolean pageStarted = true;
     /* listeners - BackPressed */
     private OnBackPressedListener backPressListener;
 
@@ -185,7 +187,10 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
         // MobclickAgent.onPageStart once at creation.
         if (screenName.length() > 0) {
             com.umeng.analytics.MobclickAgent.onResume(this);
-            com.umeng.analytics.MobclickAgent.onPageStart("" + screenName);
+            if (!pageStarted) {
+                com.umeng.analytics.MobclickAgent.onPageStart("" + screenName);
+                pageStarted = true;
+            }
         }
     }
 
@@ -197,6 +202,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
         if (screenName.length() > 0) {
             com.umeng.analytics.MobclickAgent.onPause(this);
             com.umeng.analytics.MobclickAgent.onPageEnd("" + screenName);
+            pageStarted = false;
         }
     }
 
@@ -504,12 +510,16 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
     }
 
     /**
-     * Attaches the optional arguments, pops the back stack once per entry, then replaces
-     * R.id.fl_base with the fragment and commits.
+     * Unless R.id.fl_base already holds a fragment restored from saved state, attaches the
+     * optional arguments, pops the back stack once per entry, then replaces R.id.fl_base with
+     * the fragment and commits.
      */
     private void showFragment(Fragment fragment, Bundle bundle) {
         try {
             FragmentManager fm = getSupportFragmentManager();
+            if (fm.findFragmentById(R.id.fl_base) != null) {
+                return;
+            }
 
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
