@@ -32,7 +32,7 @@ public class LoadingDialog extends Dialog {
 
         WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
         lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        lpWindow.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        lpWindow.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         // 0 ~ 1
         lpWindow.dimAmount = 0.1f;
         getWindow().setAttributes(lpWindow);
