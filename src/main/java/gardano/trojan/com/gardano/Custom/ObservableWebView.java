@@ -84,6 +84,7 @@ public class ObservableWebView extends WebView{
 				}
 
 				//초기화
+				scrolled = false;
 				downY = 0;
 				upY = 0;
 				break;
