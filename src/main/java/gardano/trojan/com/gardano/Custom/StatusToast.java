@@ -58,7 +58,7 @@ public class StatusToast extends Toast {
         } else {
             showing = true;
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-            toast.setDuration(duration);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(view);
             toast.show();
 
