@@ -75,7 +75,7 @@ public class StatusToast2 extends Toast {
      */
     private void showToast(Toast toast, View view, int duration) {
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        toast.setDuration(duration);
+        toast.setDuration(duration == Toast.LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         toast.setView(view);
         toast.show();
     }
