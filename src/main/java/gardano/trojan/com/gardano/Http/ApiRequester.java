@@ -210,12 +210,12 @@ public class ApiRequester {
                     if(context instanceof Fragment)
                     {
                         MessageHelper.showInfo((Fragment) context, "Key : auth_token");
-                        MessageHelper.showInfo((Fragment) context, "Value : " + AppPrefs.getAuthToken());
+                        MessageHelper.showInfo((Fragment) context, "Value : ****");
                     }
                     else
                     {
                         MessageHelper.showInfo((Context) context, "Key : auth_token");
-                        MessageHelper.showInfo((Context) context, "Value : " + AppPrefs.getAuthToken());
+                        MessageHelper.showInfo((Context) context, "Value : ****");
                     }
                 }
             }
