@@ -62,7 +62,7 @@ class LegacyResponseHandler extends AsyncHttpResponseHandler {
 
                     // Activities are not finished when the auth token
                     // api returns status 61.
-                    String activityName = ((FragmentActivity) target).getClass().getSimpleName();
+                    String activityName = ((Activity) target).getClass().getSimpleName();
 
                     if (activityName.equals("MainActivity")) {
                         MainActivity activity = (MainActivity) target;
@@ -82,6 +82,7 @@ class LegacyResponseHandler extends AsyncHttpResponseHandler {
 
         } catch (Exception e){
             e.printStackTrace();
+            if (owner.progressDialog != null) owner.progressDialog.dismiss();
         }
 
     }
