@@ -86,6 +86,7 @@ public class MultipartRequest extends Request<String> {
             write(out, "--" + boundary + "--\r\n");
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Could not read the file to upload", e);
         }
         return out.toByteArray();
     }
