@@ -89,6 +89,7 @@ class ResponseCallback implements Callback<Object> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 
