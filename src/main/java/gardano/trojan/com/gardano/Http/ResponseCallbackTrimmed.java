@@ -87,10 +87,13 @@ class ResponseCallbackTrimmed implements Callback<Object> {
                 // dismiss progress dialog
                 if (target != null && owner.progressDialog != null) owner.progressDialog.dismiss();
 
+            } else {
+                onFailure(call, new Exception("HTTP " + response.code()));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 
