@@ -83,6 +83,8 @@ class ResponseCallbackWithMessage implements Callback<Object> {
 
             // dismiss progress dialog
             if (target != null && owner.progressDialog != null) owner.progressDialog.dismiss();
+        } else {
+            onFailure(call, new Exception("HTTP " + response.code()));
         }
     }
 
