@@ -24,6 +24,8 @@ import gardano.trojan.com.gardano.session.AppPrefs;
  */
 public class Splash extends Activity implements ApiRequester.ResultListener {
 
+    private boolean restartPending;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,6 +54,10 @@ public class Splash extends Activity implements ApiRequester.ResultListener {
         super.onResume();
         com.umeng.analytics.MobclickAgent.onResume(this);
         com.umeng.analytics.MobclickAgent.onPageStart("Splash");
+        if (restartPending) {
+            restartPending = false;
+            requestVersion();
+        }
     }
 
     @Override
@@ -100,9 +106,11 @@ public class Splash extends Activity implements ApiRequester.ResultListener {
 
     @Override
     public void onSuccess(String message, ApiUrls.ApiEndpoint apiEndpoint) {
-        // Responses that arrive while the app is in the background are dropped.
-        if (!DeviceUtils.isAppInForeground(this))
+        // Responses that arrive while the app is in the background are dropped; the chain restarts on resume.
+        if (!DeviceUtils.isAppInForeground(this)) {
+            restartPending = true;
             return;
+        }
 
         MessageHelper.showToastWithCallback(this, message, apiEndpoint);
         if (apiEndpoint == ApiUrls.ApiEndpoint.API_AUTHTOKEN) {
@@ -163,6 +171,10 @@ public class Splash extends Activity implements ApiRequester.ResultListener {
                                 // This dialog also offers a confirm button that continues into the
                                 // app.
                                 showUpdateDialog(true, versionResponse.getVersionName());
+                            } else if (AppPrefs.isLoggedIn()) {
+                                requestAuthToken();
+                            } else {
+                                navigateToMain();
                             }
                         } else {
                             // A different major or minor version shows a dialog whose only action
@@ -170,7 +182,15 @@ public class Splash extends Activity implements ApiRequester.ResultListener {
                             showUpdateDialog(false, versionResponse.getVersionName());
                         }
                     }
+                } else if (AppPrefs.isLoggedIn()) {
+                    requestAuthToken();
+                } else {
+                    navigateToMain();
                 }
+            } else if (AppPrefs.isLoggedIn()) {
+                requestAuthToken();
+            } else {
+                navigateToMain();
             }
         }
 
