@@ -132,6 +132,11 @@ public class BookmarkListFragment extends BaseFragment implements AbsListView.On
 	public void onError(VolleyError error, ApiUrls.ApiEndpoint apiEndpoint) 
 	{
 		super.onError(error, apiEndpoint);
+		if (apiEndpoint == ApiUrls.ApiEndpoint.API_BOOKMARK && !firstLoad && !loaded)
+		{
+			page -= 20;
+			loaded = true;
+		}
 		if (getActivity() != null)
 			MessageHelper.showVolleyInfo(this, error, apiEndpoint);
 	}
@@ -161,7 +166,7 @@ public class BookmarkListFragment extends BaseFragment implements AbsListView.On
 	public void onTopClick()
 	{
 		// Scrolling to the top only runs when the list has rows.
-		if (LvContent.getAdapter().getCount() > 0)
+		if (LvContent.getAdapter() != null && LvContent.getAdapter().getCount() > 0)
 			LvContent.smoothScrollToPosition(0);	
 	}
 	
