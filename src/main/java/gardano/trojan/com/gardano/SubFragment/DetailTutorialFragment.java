@@ -238,14 +238,12 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
         // touches just that one field.
         if (!videoType.equals("H")) {
 	        if (videoView != null) {
-	            if (videoView.isPlaying())
-	            	videoView.stopPlayback();
+	            videoView.stopPlayback();
 	            videoView = null;
 	        }
 		} else {
 	        if (secondVideoView != null) {
-	            if (secondVideoView.isPlaying())
-	            	secondVideoView.release3();
+	            secondVideoView.release3();
 	            secondVideoView = null;
 	        }
 		}
@@ -479,7 +477,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 		// Both video types run the same layout switch. Any orientation other than portrait is
 		// treated as fullscreen: the bottom bar and all edit rows hide and the video group fills
 		// the parent. Portrait restores the 16:9 height and shows only the first edit row.
-		// mediaController must already exist, and it is set only when a player starts.
+		// mediaController is set only when a player starts, so it may still be null here.
 		if (!videoType.equals("H")) {
 	        if(newConfig.orientation != Configuration.ORIENTATION_PORTRAIT) {
 	        	getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -491,7 +489,8 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	        	VideoGroup.getLayoutParams().height = LayoutParams.MATCH_PARENT;
 	        	VideoGroup.requestLayout();
 	        	VideoGroup.invalidate();
-	        	mediaController.hide();
+	        	if (mediaController != null)
+	        		mediaController.hide();
 	        	// This flag picks the right-hand panel and list in toggleRecommendation,
 	        	// onBackPressed and the API_VIDEO_RECOMMEND response.
 	        	fullscreen = true;
@@ -505,7 +504,8 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	        	VideoGroup.getLayoutParams().height = videoHeight;
 	        	VideoGroup.requestLayout();
 	        	VideoGroup.invalidate();
-	        	mediaController.hide();
+	        	if (mediaController != null)
+	        		mediaController.hide();
 	        	fullscreen = false;
 	        }
 		} else {
@@ -519,7 +519,8 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	        	VideoGroup.getLayoutParams().height = LayoutParams.MATCH_PARENT;
 	        	VideoGroup.requestLayout();
 	        	VideoGroup.invalidate();
-	        	mediaController.hide();
+	        	if (mediaController != null)
+	        		mediaController.hide();
 	        	fullscreen = true;
 	        } else {
 	        	getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -531,7 +532,8 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	        	VideoGroup.getLayoutParams().height = videoHeight;
 	        	VideoGroup.requestLayout();
 	        	VideoGroup.invalidate();
-	        	mediaController.hide();
+	        	if (mediaController != null)
+	        		mediaController.hide();
 	        	fullscreen = false;
 	        }
 		}
@@ -876,7 +878,6 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	public void OnPic(View v) {
 		// pictureFile is a single field shared by all three edit rows. A new pick replaces it, and
 		// so the last picked image is what gets posted.
-		pictureFile = null;
 		if (AppPrefs.isLoggedIn()) {
 	        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	        switch (v.getId()) {
@@ -1139,11 +1140,11 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	            try {
 	            	if (!ImageHelper.isVideoUri(getActivity(), response.getData()) && ImageHelper.getFileSize(getActivity(), response.getData()) != 0) {
 	                	String fileName = ImageUtils.generateFileName() + ".jpg";
-	                    pictureFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 	                    String picPath = ImageHelper.getPathFromUri(getActivity(), response.getData());
                     	Bitmap photo = ImageHelper.decodeSampledBitmap(picPath, 1024, 1024);
 	                    photo = ImageHelper.rotateBitmap(photo, ImageHelper.exifToDegrees(new ExifInterface(picPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)));
 	                    ImageUtils.saveBitmap(photo, fileName, picPath);
+	                    pictureFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 	            		IvPic.setImageBitmap(photo);
 	                    LlPic.setVisibility(View.VISIBLE);
 	            	}
@@ -1155,11 +1156,11 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	            try {
 	            	if (!ImageHelper.isVideoUri(getActivity(), response.getData()) && ImageHelper.getFileSize(getActivity(), response.getData()) != 0) {
 	                	String fileName = ImageUtils.generateFileName() + ".jpg";
-	                    pictureFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 	                    String picPath = ImageHelper.getPathFromUri(getActivity(), response.getData());
                     	Bitmap photo = ImageHelper.decodeSampledBitmap(picPath, 1024, 1024);
 	                    photo = ImageHelper.rotateBitmap(photo, ImageHelper.exifToDegrees(new ExifInterface(picPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)));
 	                    ImageUtils.saveBitmap(photo, fileName, picPath);
+	                    pictureFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 	            		IvPic2.setImageBitmap(photo);
 	                    LlPic2.setVisibility(View.VISIBLE);
 	            	}
@@ -1171,11 +1172,11 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	            try {
 	            	if (!ImageHelper.isVideoUri(getActivity(), response.getData()) && ImageHelper.getFileSize(getActivity(), response.getData()) != 0) {
 	                	String fileName = ImageUtils.generateFileName() + ".jpg";
-	                    pictureFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 	                    String picPath = ImageHelper.getPathFromUri(getActivity(), response.getData());
                     	Bitmap photo = ImageHelper.decodeSampledBitmap(picPath, 1024, 1024);
 	                    photo = ImageHelper.rotateBitmap(photo, ImageHelper.exifToDegrees(new ExifInterface(picPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)));
 	                    ImageUtils.saveBitmap(photo, fileName, picPath);
+	                    pictureFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 	            		IvPic3.setImageBitmap(photo);
 	                    LlPic3.setVisibility(View.VISIBLE);
 	            	}
