@@ -349,7 +349,9 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             ViewBase.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             ViewBase.requestLayout();
             ViewBase.invalidate();
-            mediaController.hide();
+            if (mediaController != null) {
+                mediaController.hide();
+            }
             isLandscape = true;
         } else {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -358,7 +360,9 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             ViewBase.getLayoutParams().height = videoHeight;
             ViewBase.requestLayout();
             ViewBase.invalidate();
-            mediaController.hide();
+            if (mediaController != null) {
+                mediaController.hide();
+            }
             isLandscape = false;
         }
         super.onConfigurationChanged(newConfig);
@@ -807,10 +811,14 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
         // In landscape, back only leaves fullscreen. In portrait it stops playback and closes the
         // host activity.
         if (isLandscape) {
-            videoView.setMuted(false);
+            if (videoView != null) {
+                videoView.setMuted(false);
+            }
         } else {
-            videoView.stopPlayback();
-            videoView = null;
+            if (videoView != null) {
+                videoView.stopPlayback();
+                videoView = null;
+            }
             getActivity().finish();
         }
     }
