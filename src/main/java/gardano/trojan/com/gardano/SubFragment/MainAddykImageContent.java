@@ -561,6 +561,7 @@ public class MainAddykImageContent extends BaseFragment {
                         LlPic.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    imageFile = null;
                     e.printStackTrace();
                 }
             }
@@ -583,6 +584,7 @@ public class MainAddykImageContent extends BaseFragment {
                         LlPic2.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    imageFile = null;
                     e.printStackTrace();
                 }
             }
@@ -605,6 +607,7 @@ public class MainAddykImageContent extends BaseFragment {
                         LlPic3.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    imageFile = null;
                     e.printStackTrace();
                 }
             }
