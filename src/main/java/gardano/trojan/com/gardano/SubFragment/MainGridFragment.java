@@ -74,6 +74,15 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
      * response belongs to.
      */
     private boolean isCategoryRequest = true;
+    /**
+     * True while a category request is unanswered.
+     */
+    private boolean categoryPending = false;
+    /**
+     * Item index asked for while a category request was unanswered. It is sent once that request
+     * answers.
+     */
+    private String pendingDetailIdx = null;
 
     boolean atBottom = false;
     boolean noMoreData = false;
@@ -193,6 +202,7 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
         }
 
         isCategoryRequest = true;
+        categoryPending = true;
 
         GET(getActivity(), ApiUrls.ApiEndpoint.API_GRID_MAIN_CONTENTS, params);
     }
@@ -202,12 +212,24 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
      * false, onSuccess opens that item instead of adding it to the grid.
      */
     private void loadDetail(String idx) {
+        if (categoryPending) {
+            pendingDetailIdx = idx;
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put(ParamKeys.indexKey, idx);
 
         isCategoryRequest = false;
 
         GET(getActivity(), ApiUrls.ApiEndpoint.API_GRID_MAIN_CONTENTS, params);
+    }
+
+    private void sendPendingDetail() {
+        if (pendingDetailIdx != null) {
+            String idx = pendingDetailIdx;
+            pendingDetailIdx = null;
+            loadDetail(idx);
+        }
     }
 
     private void loadBanner() {
@@ -242,6 +264,8 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
             if(isCategoryRequest) {
                 // Paging is re-armed whenever a category page returns, whatever its contents.
                 canLoadMore = true;
+                categoryPending = false;
+                sendPendingDetail();
                 if (firstPage) {
                     contentModel = new ContentsResponse(getActivity(), response);
                     if(contentModel.isSuccess()) {
@@ -315,6 +339,9 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
             // it was.
             if (isCategoryRequest) {
                 canLoadMore = true;
+                if (!firstPage) offset -= 20;
+                categoryPending = false;
+                sendPendingDetail();
             }
         }
     }
@@ -446,6 +473,7 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
 
                 touchDownY = 0.0f;
                 touchUpY = 0.0f;
+                hasScrolled = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 hasScrolled = true;
