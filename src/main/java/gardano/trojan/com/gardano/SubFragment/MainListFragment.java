@@ -228,7 +228,7 @@ public class MainListFragment extends BaseFragment implements SwipeRefreshLayout
         switch(v.getId()) {
             case R.id.view_top:
                 MessageHelper.showInfo(this, "TOP");
-                if(LvContent.getAdapter().getCount() > 0)
+                if(LvContent.getAdapter() != null && LvContent.getAdapter().getCount() > 0)
                     LvContent.smoothScrollToPosition(0);
                 break;
         }
@@ -237,6 +237,8 @@ public class MainListFragment extends BaseFragment implements SwipeRefreshLayout
     @OnItemClick(R.id.lv_content)
     public void onItem(int pos) {
         // pos counts the banner header as row 0, so pos 1 is the first video.
+        if(pos < 1)
+            return;
         GoodsInfo videoInfo = listModel.getAdapter().getItems().get(pos-1/*SINCE WE HAVE A HEADER*/);
 
         Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
