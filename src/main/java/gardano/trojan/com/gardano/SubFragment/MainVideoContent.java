@@ -725,7 +725,7 @@ public class MainVideoContent extends BaseFragment {
                     if (!ImageHelper.isVideoUri(getActivity(), data.getData())
                             && ImageHelper.getFileSize(getActivity(), data.getData()) != 0) {
                         String savePath = ImageUtils.generateFileName() + ".jpg";
-                        pickedImage = new File(ImageUtils.getImageDirectory(getActivity())
+                        File imageFile = new File(ImageUtils.getImageDirectory(getActivity())
                                 + savePath);
                         String resultingPath =
                                 ImageHelper.getPathFromUri(getActivity(), data.getData());
@@ -738,6 +738,7 @@ public class MainVideoContent extends BaseFragment {
                         int rotation = ImageHelper.exifToDegrees(ori);
                         bitmap = ImageHelper.rotateBitmap(bitmap, rotation);
                         ImageUtils.saveBitmap(bitmap, savePath, resultingPath);
+                        pickedImage = imageFile;
                         IvPic.setImageBitmap(bitmap);
                         LlPic.setVisibility(View.VISIBLE);
                     }
@@ -754,7 +755,7 @@ public class MainVideoContent extends BaseFragment {
                     if (!ImageHelper.isVideoUri(getActivity(), data.getData())
                             && ImageHelper.getFileSize(getActivity(), data.getData()) != 0) {
                         String savePath = ImageUtils.generateFileName() + ".jpg";
-                        pickedImage = new File(ImageUtils.getImageDirectory(getActivity())
+                        File imageFile = new File(ImageUtils.getImageDirectory(getActivity())
                                 + savePath);
                         String resultingPath =
                                 ImageHelper.getPathFromUri(getActivity(), data.getData());
@@ -766,6 +767,7 @@ public class MainVideoContent extends BaseFragment {
                         int rotation = ImageHelper.exifToDegrees(ori);
                         bitmap = ImageHelper.rotateBitmap(bitmap, rotation);
                         ImageUtils.saveBitmap(bitmap, savePath, resultingPath);
+                        pickedImage = imageFile;
                         IvPic2.setImageBitmap(bitmap);
                         LlPic2.setVisibility(View.VISIBLE);
                     }
@@ -782,7 +784,7 @@ public class MainVideoContent extends BaseFragment {
                     if (!ImageHelper.isVideoUri(getActivity(), data.getData())
                             && ImageHelper.getFileSize(getActivity(), data.getData()) != 0) {
                         String savePath = ImageUtils.generateFileName() + ".jpg";
-                        pickedImage = new File(ImageUtils.getImageDirectory(getActivity())
+                        File imageFile = new File(ImageUtils.getImageDirectory(getActivity())
                                 + savePath);
                         String resultingPath =
                                 ImageHelper.getPathFromUri(getActivity(), data.getData());
@@ -794,6 +796,7 @@ public class MainVideoContent extends BaseFragment {
                         int rotation = ImageHelper.exifToDegrees(ori);
                         bitmap = ImageHelper.rotateBitmap(bitmap, rotation);
                         ImageUtils.saveBitmap(bitmap, savePath, resultingPath);
+                        pickedImage = imageFile;
                         IvPic3.setImageBitmap(bitmap);
                         LlPic3.setVisibility(View.VISIBLE);
                     }
@@ -911,15 +914,13 @@ public class MainVideoContent extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         BusProvider.getBus().unregister(this);
-        // A release runs only while a player is playing. In both cases the reference is cleared.
+        // Any existing player is released, and the reference is cleared.
         if (anchoredVideoView != null) {
-            if (anchoredVideoView.isPlaying())
-                anchoredVideoView.release3();
+            anchoredVideoView.release3();
             anchoredVideoView = null;
         }
         if (simpleVideoView != null) {
-            if (simpleVideoView.isPlaying())
-                simpleVideoView.release2();
+            simpleVideoView.release2();
             simpleVideoView = null;
         }
     }
