@@ -239,14 +239,14 @@ public class MyPageModifyFragment extends BaseFragment {
                 if (!ImageHelper.isVideoUri(getActivity(), data.getData())) {
                     if (ImageHelper.getFileSize(getActivity(), data.getData()) != 0) {
                         String fileName = ImageUtils.generateFileName() + ".jpg";
-                        currentPhoto = fileName;
-                        photoFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
                         String path = ImageHelper.getPathFromUri(getActivity(), data.getData());
                         Bitmap imageBitmap = ImageHelper.decodeSampledBitmap(path, 1024, 1024);
                         ExifInterface exif = new ExifInterface(path);
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                         imageBitmap = ImageHelper.rotateBitmap(imageBitmap, ImageHelper.exifToDegrees(orientation));
                         ImageUtils.saveBitmap(imageBitmap, fileName, path);
+                        currentPhoto = fileName;
+                        photoFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileName);
 
                         mIvPhoto.setImageBitmap(imageBitmap);
                     }
@@ -266,8 +266,8 @@ public class MyPageModifyFragment extends BaseFragment {
         StatusToast2 dialog = new StatusToast2(getActivity());
         if (CommonUtils.isBlank(mEditNickname.getText().toString())) {
             dialog.showStatusText(getActivity().getResources().getString(R.string.mypage_modify_popup_error_nickname), StatusToast2.errorType);
-        } else if (CommonUtils.checkPasswordLength(getActivity(), mEditPassword.getText().toString())
-                && CommonUtils.checkPasswordMatch(getActivity(), mEditPassword.getText().toString(), mEditRePassword.getText().toString())) {
+        } else if (!loginType.equals("E") || (CommonUtils.checkPasswordLength(getActivity(), mEditPassword.getText().toString())
+                && CommonUtils.checkPasswordMatch(getActivity(), mEditPassword.getText().toString(), mEditRePassword.getText().toString()))) {
             isInputValid = true;
         }
         return isInputValid;
@@ -341,6 +341,9 @@ public class MyPageModifyFragment extends BaseFragment {
         }, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 MessageHelper.showToastWithCallback(MyPageModifyFragment.this, response, ApiEndpoint.API_MYPAGE_MODIFY_PHOTO);
                 NicknameResponse responseVo = new NicknameResponse(getActivity(), response, requestId);
                 if (responseVo.isSuccess()) {
