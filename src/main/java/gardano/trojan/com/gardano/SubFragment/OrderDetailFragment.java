@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import gardano.trojan.com.gardano.Base.BaseFragment;
@@ -163,18 +164,18 @@ public class OrderDetailFragment extends BaseFragment {
                     SubOrderListResponse response2 = new SubOrderListResponse(getActivity(), orderResult.getProductsJson(), null);
                     LvContent.setAdapter(response2.getAdapter());
 
-                    float allPrice = 0.0f;
+                    BigDecimal allPrice = BigDecimal.ZERO;
                     for (int i = 0; i < response2.getAdapter().getCount(); i++) {
                         SaleInfo info2 = (SaleInfo) response2.getAdapter().getItems().get(i);
 
                         int amount = Integer.parseInt(info2.getSaleEnd());
-                        float pPrice = Float.parseFloat(info2.getSaleQuota());
-                        float nPrice = Float.parseFloat(info2.getSaleBanner());
+                        BigDecimal pPrice = new BigDecimal(info2.getSaleQuota().trim());
+                        BigDecimal nPrice = new BigDecimal(info2.getSaleBanner().trim());
 
-                        allPrice = allPrice + (amount * (pPrice + nPrice));
+                        allPrice = allPrice.add(pPrice.add(nPrice).multiply(BigDecimal.valueOf(amount)));
                     }
 
-                    String all = String.valueOf(allPrice);
+                    String all = allPrice.stripTrailingZeros().toPlainString();
                     if (all.endsWith(".0"))  all = all.replace(".0", "");
                     TvProductPrice.setText(all + "元");
                 }
