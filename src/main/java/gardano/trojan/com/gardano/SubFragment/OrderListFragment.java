@@ -136,5 +136,10 @@ public class OrderListFragment extends BaseFragment implements AbsListView.OnScr
         if (getActivity() == null) return;
 
         MessageHelper.showVolleyInfo(this, error, api);
+
+        if (api == ApiEndpoint.API_ORDERS && !isFirstPage) {
+            pageOffset -= 20;
+            canLoadMore = true;
+        }
     }
 }
