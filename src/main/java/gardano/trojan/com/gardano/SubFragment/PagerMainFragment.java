@@ -53,7 +53,7 @@ public class PagerMainFragment extends BaseFragment {
         MainListFragment fragment;
         Bundle args = getArguments();
 
-        MainPagerAdapter adapter = new MainPagerAdapter(getActivity().getSupportFragmentManager());
+        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager());
 
         fragment = new MainListFragment();
         fragment.setArguments(args);
