@@ -229,7 +229,7 @@ public class PaymentFragment extends BaseFragment implements BaseFragmentActivit
                     info.setDepartment(item.getString("price"));
                     // Items without "price" add nothing. A non-numeric price throws, which skips
                     // the remaining items, both price labels and the adapter.
-                    productPrice += Float.parseFloat(item.getString("price"));
+                    productPrice += Double.parseDouble(item.getString("price"));
                 }
 
                 infoList.add(info);
