@@ -21,5 +21,6 @@ class PriceCompareTutorialRunnable implements Runnable {
     // Because the dialog is not cancelable, back or outside taps cannot close it, so only the
     // button clears the flag.
     dialog.setCancelable(false);
+    dialog.show();
   }
 }
