@@ -224,6 +224,7 @@ public class ProductDetailFragment extends BaseFragment {
         super.onResume();
         // Everything is reloaded on every resume, so the cart count and user photo update after
         // returning from other screens.
+        findViews();
         refresh();
     }
 
@@ -482,13 +483,14 @@ public class ProductDetailFragment extends BaseFragment {
                 selectedProducts = products;
 
                 // The only option's price is the base price plus that option's extra charge. For
-                // example, commercePrice "10000" with an extra of "2000" gives "12000.0", because
-                // String.valueOf on a double keeps the decimal part. Both strings must parse as
+                // example, commercePrice "10000" with an extra of "2000" gives "12000"; a whole
+                // sum is written without a decimal part. Both strings must parse as
                 // numbers.
                 double price = Double.parseDouble(commercePrice);
                 double option = Double.parseDouble(products.get(0).getArticleEditor());
                 price += option;
-                selectedProducts.get(0).setArticleFooter(String.valueOf(price));
+                selectedProducts.get(0).setArticleFooter(price == Math.floor(price)
+                        ? String.valueOf((long) price) : String.valueOf(price));
             }
 
             optionTotalPrice.setText(selectedProducts.get(0).getArticleFooter()
