@@ -31,13 +31,15 @@ class QQLoginListener implements IUiListener {
         try {
             obj = new JSONObject(response.toString());
             // A response without "nickname" makes getString throw. The exception is only printed,
-            // and the activity stays open with no result set.
+            // and the activity finishes with RESULT_OK but without "result_nick".
             String uid = obj.getString("nickname");
             intent.putExtra("result_nick", uid);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
 
     }
