@@ -1,6 +1,8 @@
 package gardano.trojan.com.gardano.SubFragment;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import gardano.trojan.com.gardano.Custom.ListDialog;
 import gardano.trojan.com.gardano.R;
@@ -39,8 +41,9 @@ class ReplyButtonListener implements View.OnClickListener {
                     content.Lledit.setVisibility(View.GONE);
                     content.Lledit2.setVisibility(View.GONE);
                     content.Lledit3.setVisibility(View.VISIBLE);
-                    CommonUtils.toggleKeyboard(content.getActivity());
                     content.EtModel3.requestFocus();
+                    ((InputMethodManager) content.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .showSoftInput(content.EtModel3, InputMethodManager.SHOW_IMPLICIT);
                     // A new listener replaces the old one on every tap, so sending always targets
                     // the item chosen last.
                     content.mView.findViewById(R.id.iv_send3).setOnClickListener(new SendClickListener3(this));
