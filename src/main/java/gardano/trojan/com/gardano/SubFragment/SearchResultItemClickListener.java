@@ -30,6 +30,10 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("fragment_key", 51);
         }
 
+        if (intent == null) {
+            return;
+        }
+
         // The item name travels as "bundle_idx".
         intent.putExtra("bundle_idx", item.getItemName());
         fragment.startActivity(intent);
