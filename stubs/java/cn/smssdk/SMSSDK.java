@@ -38,6 +38,10 @@ public class SMSSDK {
         if (!handlers.contains(handler)) handlers.add(handler);
     }
 
+    public static synchronized void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
+    }
+
     public static void getVerificationCode(final String country, final String phone, final OnSendMessageHandler hook) {
         new Thread(new Runnable() {
             @Override

@@ -130,6 +130,11 @@ public class SignPhoneFragment extends BaseFragment {
      */
     private boolean phoneRequestMode;
 
+    /**
+     * 当前注册的短信事件回调
+     */
+    SmsEventListener smsEventListener = null;
+
 
     /**
      * 初始化view
@@ -186,6 +191,7 @@ public class SignPhoneFragment extends BaseFragment {
     final void setCountry(View view, String country, String code) {
         //特殊国家ETC操作
         if(view != null && view.getId() == R.id.ll_etc){
+            countryCode = "";
             EtCode.setEnabled(true);
             EtCode.setText("");
             EtCode.requestFocus();
@@ -368,12 +374,12 @@ public class SignPhoneFragment extends BaseFragment {
                     // The preview shows the original image, not the compressed copy.
                     IvPhoto.setImageURI(data.getData());
 
-                    // photoFile is assigned before compression, so it keeps this path even if
-                    // compressImage throws.
+                    // photoFile is assigned before compression and cleared if compressImage
+                    // throws.
                     photoFile = new File(ImageUtils.getImageDirectory(getActivity()) + fileNm);
                     try {
                         ImageUtils.compressImage(new File(ImageHelper.getPathFromUri(getActivity(), data.getData())), fileNm, photoFile);
-                    } catch (Exception e) { e.printStackTrace();}
+                    } catch (Exception e) { e.printStackTrace(); photoFile = null;}
                 }
             }
         }
@@ -423,8 +429,9 @@ public class SignPhoneFragment extends BaseFragment {
         // 处理短信回调的Handler
         final Handler handler = new Handler(new SmsCallbackHandler(this));
         // 注册短信事件回调
-        SmsEventListener smsEventListener = new SmsEventListener(this, handler);
-        // A new handler is registered each time a phone check passes.
+        if(smsEventListener != null) SMSSDK.unregisterEventHandler(smsEventListener);
+        smsEventListener = new SmsEventListener(this, handler);
+        // A new handler replaces the previous one each time a phone check passes.
         SMSSDK.registerEventHandler(smsEventListener);
 
         // Shows the dial code that will be used, built the same way as for the SMS calls.
@@ -555,6 +562,10 @@ public class SignPhoneFragment extends BaseFragment {
         if(codeTimer != null) {
             codeTimer.cancel();
             codeTimer = null;
+        }
+        if(smsEventListener != null) {
+            SMSSDK.unregisterEventHandler(smsEventListener);
+            smsEventListener = null;
         }
         super.onDestroy();
     }
