@@ -108,12 +108,11 @@ public class SignUpFragment extends BaseFragment {
         findViews();
         setListeners();
         initImageOptions();
+        // Runs before readArguments, so a page-4 bar animation started there replaces this one.
+        playBottomAnimation(R.anim.signup_next_page1_bar);
         readArguments();
 
         dialog = new StatusToast2(getActivity());
-
-        // Runs after readArguments, so this page-1 bar animation is the last one started.
-        playBottomAnimation(R.anim.signup_next_page1_bar);
     }
 
     private void findViews() {
@@ -303,13 +302,14 @@ public class SignUpFragment extends BaseFragment {
                     // Output is always named as a JPEG, whatever format the picked image has.
                     String imgFileName = ImageUtils.generateFileName() + ".jpg";
                     mIvPhoto.setImageURI(data.getData());
-                    // photoFile points at the new path before compression runs, so it keeps that
-                    // path even if compression throws.
+                    // photoFile points at the new path before compression runs, and is cleared if
+                    // compression throws.
                     photoFile = new File(ImageUtils.getImageDirectory(getActivity()) + imgFileName);
                     try {
                         ImageUtils.compressImage(new File(ImageHelper.getPathFromUri(getActivity(), data.getData())), imgFileName, photoFile);
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        photoFile = null;
                     }
                 }
             }
