@@ -25,10 +25,12 @@ class SignUpResponseListener implements Response.Listener {
 
   public void handleSuccess(String response) {
     MessageHelper.showToast(this.fragment, response);
-    MessageHelper.showToast(this.fragment.getActivity(), "회원가입 성공");
-    this.fragment.dialog.showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.confirmType);
     // session is replaced even when the reply reports failure.
     this.fragment.session = new LoginResponse(this.fragment.getActivity(), response);
+    if(this.fragment.session.getSuccess()) {
+      MessageHelper.showToast(this.fragment.getActivity(), "회원가입 성공");
+      this.fragment.dialog.showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.confirmType);
+    }
     // Device registration runs only on a reported success while the fragment still has an
     // activity.
     if(this.fragment.session.getSuccess() && this.fragment.getActivity() != null) {
