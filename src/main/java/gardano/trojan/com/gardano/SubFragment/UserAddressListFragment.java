@@ -119,7 +119,7 @@ public class UserAddressListFragment extends BaseFragment{
     @OnItemClick(R.id.lv_content)
     public void OnItem(int position)
     {
-        // addressAdapter stays null until a fetch response is parsed in onSuccess. Only items
+        // addressAdapter stays null until a fetch response yields an adapter in onSuccess. Only items
         // whose count is 3 react, and they open the add screen.
         ContentInfo bundle = addressAdapter.getAdapter().getItems().get(position);
         switch(bundle.getCount()) {
@@ -166,12 +166,13 @@ public class UserAddressListFragment extends BaseFragment{
 
             if (apiEndpoint == ApiUrls.ApiEndpoint.API_USER_ADDRESS_LIST) {
                 if (requestMode == fetchRequestCode) {
-                    // A fetch replaces the adapter. The list is only updated when the response
+                    // A fetch replaces the adapter and the list only when the response
                     // succeeds and yields an adapter.
-                    addressAdapter = new AddressListResponse(this, getActivity(), data);
+                    AddressListResponse listResponse = new AddressListResponse(this, getActivity(), data);
 
-                    if (addressAdapter.isSuccess()) {
-                        if (addressAdapter.getAdapter() != null) {
+                    if (listResponse.isSuccess()) {
+                        if (listResponse.getAdapter() != null) {
+                            addressAdapter = listResponse;
                             LvContent.setAdapter(addressAdapter.getAdapter());
                         }
                     }
