@@ -83,9 +83,10 @@ public class WebViewEventFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (!pendingLoad && AppPrefs.isLoggedIn()) {
+		if (!pendingLoad && AppPrefs.isLoggedIn()
+				&& !WvBase.getSettings().getUserAgentString()
+						.contains("/auth_token:" + AppPrefs.getAuthToken())) {
 			initWebView();
-			pendingLoad = true;
 		}
 	}
 
