@@ -1,5 +1,6 @@
 package gardano.trojan.com.gardano.SubFragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -43,5 +44,8 @@ class WeiboRequestListener implements RequestListener {
     public void onWeiboException(WeiboException e) {
         MessageHelper.showError(this.activity, e.getMessage());
         ErrorInfo.parse(e.getMessage());
+        // The caller learns the login failed.
+        this.activity.setResult(Activity.RESULT_CANCELED);
+        this.activity.finish();
     }
 }
