@@ -157,18 +157,30 @@ public class CommonUtils {
 	public static Bitmap downloadBitmap(String imageUrl) {
 		Bitmap bitmap = null;
 		Log.v("", "getbitmap:" + imageUrl);
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			URL url = new URL(imageUrl);
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 			Log.v("", "image download finished." + imageUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.v("", "getbitmap bmp fail---");
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 	}
@@ -249,7 +261,7 @@ public class CommonUtils {
         	String discountNotAvailable = context.getResources().getString(R.string.common_money);
     		float discountValue = (Float.parseFloat(hot)/Float.parseFloat(normal))*10;
         	String discountFormat = new DecimalFormat("#.#").format(discountValue);
-        	if (Float.parseFloat(discountFormat) == 0) {
+        	if (Math.round(discountValue * 10) == 0) {
         		discount = "0"+discountNotAvailable;
         	} else {
         		discount = discountFormat+discountSuffix;
