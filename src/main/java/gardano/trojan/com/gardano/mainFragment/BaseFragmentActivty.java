@@ -67,6 +67,7 @@ public class BaseFragmentActivty extends FragmentActivity {
     private WebView webView = null;
     private KeyDownListener keyDownListener;
     private BackPressListener backPressListener;
+    private boolean restoredState;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,8 +81,9 @@ public class BaseFragmentActivty extends FragmentActivity {
          */
         Intent intent = getIntent();
         Intent intentData = (intent == null ? null : intent);
-        // This runs on every onCreate, including recreation with a saved state, so a fresh
-        // fragment is placed each time the activity is created.
+        // This runs on every onCreate, including recreation with a saved state. On recreation the
+        // action bar is rebuilt but the restored fragment is kept.
+        restoredState = savedInstanceState != null;
         dispatchIntent(intentData);
     }
 
@@ -388,6 +390,8 @@ public class BaseFragmentActivty extends FragmentActivity {
         // of this variant never pass null onward. Any IllegalStateException thrown below is logged
         // and swallowed. The container then keeps its previous content and the activity stays
         // open.
+        if (restoredState)
+            return;
         try{
             Bundle args = new Bundle();
             FragmentManager manager = getSupportFragmentManager();
@@ -405,6 +409,8 @@ public class BaseFragmentActivty extends FragmentActivity {
     private void showSubFragmentWithArgs(Fragment fragment, Bundle args){
         // Any IllegalStateException thrown below is logged and swallowed. The container keeps its
         // previous content and the activity stays open.
+        if (restoredState)
+            return;
         try{
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction tx = manager.beginTransaction();
