@@ -64,7 +64,7 @@ public class VideoProductResponse2 {
 									// Linear scan over the products kept so far, so the cost is
 									// quadratic in the array length.
 									for (int j = 0; j < products.size(); j++) {
-										if(product.getString("product_idx").equals(products.get(j).getBirthday())) {
+										if(product.has("product_idx") && product.getString("product_idx").equals(products.get(j).getBirthday())) {
 											found = true;
 										}
 									}
