@@ -209,6 +209,7 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 			this.mediaPlayer.stop();
 			this.mediaPlayer.release();
 			this.mediaPlayer = null;
+			((AudioManager) getContext().getSystemService("audio")).abandonAudioFocus(null);
 			this.currentState = 0;
 			this.targetState = 0;
 		}
@@ -223,13 +224,13 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 		// Needs both a URI and a live surface; if either is missing nothing happens until the next
 		// call.
 		if ((this.videoUri != null) && (this.surfaceHolder != null)) {
+			// targetState is kept, so a start() requested before or during the reopen still takes
+			// effect once prepared.
+			releasePlayer(false);
 			// Requests lasting focus on the music stream (3) with no listener, so focus loss is
 			// never reported back here.
 			AudioManager am = (AudioManager) getContext().getSystemService("audio");
 			am.requestAudioFocus(null, 3, 1);
-			// targetState is kept, so a start() requested before or during the reopen still takes
-			// effect once prepared.
-			releasePlayer(false);
 			try
 			{
 				this.mediaPlayer = new MediaPlayer();				
@@ -352,6 +353,7 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 			this.mediaPlayer.reset();
 			this.mediaPlayer.release();
 			this.mediaPlayer = null;
+			((AudioManager) getContext().getSystemService("audio")).abandonAudioFocus(null);
 			this.currentState = 0;
 			if (cleartargetstate)
 				this.targetState = 0;
