@@ -397,6 +397,10 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Pla
     private boolean setFullScreen(boolean bFullScreen) {
         landscape = bFullScreen;
 
+        if (fragment == null) {
+            return bFullScreen;
+        }
+
         if (bFullScreen) {
             fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
@@ -458,7 +462,9 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Pla
             this.mediaPlayer.start();
             this.currentState = 3;
             this.mediaPlayer.setScreenOnWhilePlaying(true);
-            mediaController.fullscreenButton.setChecked(landscape);
+            if (mediaController != null) {
+                mediaController.fullscreenButton.setChecked(landscape);
+            }
 
             if (this.playStatusListener != null)
                 this.playStatusListener.onStatusChanged(1);
