@@ -249,8 +249,8 @@ public class ApiRequestTask extends AsyncTask<Void, Void, HashMap<String, Object
     // Network 연결 상태 체크
     private boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isWifiConn = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-        boolean isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        boolean isWifiConn = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        boolean isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
 
         return isWifiConn || isMobileConn;
     }
