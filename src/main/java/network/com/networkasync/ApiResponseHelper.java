@@ -14,10 +14,10 @@ public class ApiResponseHelper {
 
     private static final String externalStorageRoot = Environment.getExternalStorageDirectory() + "";
     private static String[] suBinaryPaths = new String[]{
-            externalStorageRoot + "/system/bin/su",
-            externalStorageRoot + "/system/xbin/su",
-            externalStorageRoot + "/system/app/SuperUser.apk",
-            externalStorageRoot + "/data/data/com.noshufou.android.su"};
+            "/system/bin/su",
+            "/system/xbin/su",
+            "/system/app/SuperUser.apk",
+            "/data/data/com.noshufou.android.su"};
 
 
     private static File[] toFileArray(String[] paths) {
@@ -43,7 +43,7 @@ public class ApiResponseHelper {
         boolean isRooted = false;
         // Try executing commands
         try {
-            Runtime.getRuntime().exec("su");
+            Runtime.getRuntime().exec("su").destroy();
             isRooted = true;
         } catch (Exception e) {
             // don't modify status
