@@ -49,13 +49,16 @@ public class ImageDownloader {
                 File file = File.createTempFile("download", ".img", context.getCacheDir());
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(15000);
-                    connection.setReadTimeout(10000);
-                    InputStream in = connection.getInputStream();
                     try {
-                        IOUtils.copy(in, file);
+                        connection.setConnectTimeout(15000);
+                        connection.setReadTimeout(10000);
+                        InputStream in = connection.getInputStream();
+                        try {
+                            IOUtils.copy(in, file);
+                        } finally {
+                            IOUtils.close(in);
+                        }
                     } finally {
-                        IOUtils.close(in);
                         connection.disconnect();
                     }
                     if (cache != null) {
