@@ -66,7 +66,7 @@ class ResponseCallback implements Callback<Object> {
 
                     } else {
 
-                        String activityName = ((FragmentActivity) target).getClass().getSimpleName();
+                        String activityName = ((Activity) target).getClass().getSimpleName();
 
                         if (activityName.equals("MainActivity")) {
                             MainActivity activity = (MainActivity) target;
@@ -85,6 +85,8 @@ class ResponseCallback implements Callback<Object> {
                 // dismiss progress dialog
                 if (owner.progressDialog != null) owner.progressDialog.dismiss();
 
+            } else {
+                onFailure(call, new Exception("HTTP " + response.code()));
             }
 
         } catch (Exception e) {

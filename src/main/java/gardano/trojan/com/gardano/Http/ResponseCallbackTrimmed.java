@@ -68,7 +68,7 @@ class ResponseCallbackTrimmed implements Callback<Object> {
 
                     } else {
 
-                        String activityName = ((FragmentActivity) target).getClass().getSimpleName();
+                        String activityName = ((Activity) target).getClass().getSimpleName();
 
                         if (activityName.equals("MainActivity")) {
                             MainActivity activity = (MainActivity) target;

@@ -66,7 +66,7 @@ class ResponseCallbackWithMessage implements Callback<Object> {
 
                 } else {
 
-                    String activityName = ((FragmentActivity) target).getClass().getSimpleName();
+                    String activityName = ((Activity) target).getClass().getSimpleName();
 
                     if (activityName.equals("MainActivity")) {
                         MainActivity activity = (MainActivity) target;

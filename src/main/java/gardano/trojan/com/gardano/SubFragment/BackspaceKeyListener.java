@@ -17,12 +17,12 @@ class BackspaceKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // onKey fires for both key down and key up, so this block runs twice per press.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        // onKey fires for both key down and key up; only key down is handled.
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             //this is for backspace
             MessageHelper.showInfo(fragment, "BACK_SPACE");
-            // The listener runs before the view deletes anything. Deleting the last character
-            // therefore switches bars only on the key-up event.
+            // The listener runs before the view deletes anything, so a press on an already empty
+            // field switches bars.
             if (fragment.EtModel2.getText().length() == 0) {
                 fragment.Lledit2.setVisibility(View.GONE);
                 fragment.Lledit3.setVisibility(View.GONE);

@@ -183,12 +183,10 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Playback is stopped only if running. The reference is dropped either way, so pauseVideo
-        // and resumeVideo do nothing afterward.
+        // Playback is stopped and the reference dropped, so pauseVideo and resumeVideo do nothing
+        // afterward.
         if (videoView != null) {
-            if (videoView.isPlaying()) {
-                videoView.stopPlayback();
-            }
+            videoView.stopPlayback();
             videoView = null;
         }
         super.onDestroyView();

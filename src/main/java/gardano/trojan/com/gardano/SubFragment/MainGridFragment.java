@@ -351,7 +351,7 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
         switch(v.getId()) {
             case R.id.view_top:
                 MessageHelper.showInfo(this, "TOP");
-                if(LvContent.getAdapter().getCount() > 0)
+                if(LvContent.getAdapter() != null && LvContent.getAdapter().getCount() > 0)
                     LvContent.smoothScrollToPosition(0);
                 break;
         }

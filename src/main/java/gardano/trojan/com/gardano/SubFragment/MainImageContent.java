@@ -622,7 +622,8 @@ public class MainImageContent extends BaseFragment {
 			  			  	  LlPic.setVisibility(View.VISIBLE);
 				      	}
 				  	  } catch(Exception ex) {
-						// A failed decode or save is only logged, and the preview stays hidden.
+						// A failed decode or save is only logged, the preview stays hidden and no file is attached.
+						imageFile = null;
 						ex.printStackTrace();
 					  }
 			      }
@@ -641,6 +642,7 @@ public class MainImageContent extends BaseFragment {
 			  			  LlPic2.setVisibility(View.VISIBLE);
 				      	}
 				  	  } catch(Exception ex) {
+						imageFile = null;
 						ex.printStackTrace();
 					  }
 			      }
@@ -659,6 +661,7 @@ public class MainImageContent extends BaseFragment {
 			  			  LlPic3.setVisibility(View.VISIBLE);
 				      	}
 				  	  } catch(Exception ex) {
+						imageFile = null;
 						ex.printStackTrace();
 					  }
 			      }

@@ -930,13 +930,11 @@ public class MainVideoContent extends BaseFragment {
         super.onDestroy();
         // Same release as onDestroyView, for references still set at this point.
         if (anchoredVideoView != null) {
-            if (anchoredVideoView.isPlaying())
-                anchoredVideoView.release3();
+            anchoredVideoView.release3();
             anchoredVideoView = null;
         }
         if (simpleVideoView != null) {
-            if (simpleVideoView.isPlaying())
-                simpleVideoView.release2();
+            simpleVideoView.release2();
             simpleVideoView = null;
         }
     }
