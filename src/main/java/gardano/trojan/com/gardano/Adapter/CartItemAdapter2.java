@@ -126,6 +126,11 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
         {
             ImageLoader.getInstance().displayImage(items.get(position).getPayTime(), holder.productImage, options, new SimpleImageLoadingListener());
         }
+        else
+        {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productImage);
+            holder.productImage.setImageDrawable(null);
+        }
         holder.brandNameView.setText(items.get(position).getTrackingNumber());
         holder.productNameView.setText(items.get(position).getBuyerPhone());
         holder.optionNameView.setText(items.get(position).getCreateTime());
