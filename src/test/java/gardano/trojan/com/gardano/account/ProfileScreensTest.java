@@ -72,6 +72,15 @@ public class ProfileScreensTest {
         assertTrue(user.get("thumb").getAsString().contains("/media/uploads/"));
         assertEquals(email, AppPrefs.getUserId());
         assertEquals("after123", AppPrefs.getUserPass());
+
+        // a WeChat, Weibo or QQ account has no password here: its nickname alone is saved
+        Activity social = TestScreens.open(host, 9, "bundle_mypage_nickname", nickname, "login_type", "W");
+        TestScreens.screen(host, MyPageModifyFragment.class);
+        String second = Accounts.unique("social");
+        Ui.type(host, R.id.et_my_page_modify_nickname, second);
+        TestScreens.tap(host, R.id.iv_my_page_modify_confirm);
+        assertTrue(host.waitFor(social::isFinishing, 15000));
+        assertEquals(second, user.get("nickname").getAsString());
     }
 
     @Test

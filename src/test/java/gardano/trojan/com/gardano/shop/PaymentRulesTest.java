@@ -35,6 +35,10 @@ public class PaymentRulesTest {
         Activity free = checkout(host, 1, new String[] {"1", "12", "1", "348"});
         waitFor(host, "over 299", () -> "0元".equals(text(free, R.id.tv_carry_price)));
         assertEquals("348元", text(free, R.id.tv_total_price));
+        // a price with cents adds up exactly
+        Activity cents = checkout(host, 1, new String[] {"2", "0", "1", "19.9"});
+        waitFor(host, "19.9", () -> "19.9元".equals(text(cents, R.id.tv_product_price)));
+        assertEquals("29.9元", text(cents, R.id.tv_total_price));
     }
 
     @Test

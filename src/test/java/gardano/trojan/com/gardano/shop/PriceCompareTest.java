@@ -10,8 +10,11 @@ import com.linearlistview.LinearListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import gardano.trojan.com.gardano.Custom.NextButtonDialog;
 import gardano.trojan.com.gardano.R;
+import gardano.trojan.com.gardano.session.AppPrefs;
 import stubhost.AppHost;
 
 import static gardano.trojan.com.gardano.TestScreens.open;
@@ -19,6 +22,8 @@ import static gardano.trojan.com.gardano.TestScreens.pass;
 import static gardano.trojan.com.gardano.TestScreens.waitFor;
 import static gardano.trojan.com.gardano.shop.Shop.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Price comparison (key 2): the product and its shops; a shop or the official site opens the web page, the cart
@@ -39,6 +44,12 @@ public class PriceCompareTest {
         waitText(host, "满199减20");
         assertEquals(View.GONE, shops.getChildAt(0).findViewById(R.id.ll_price_compare_item_sale_and_price).getVisibility());
         assertEquals("275", ((TextView) shops.getChildAt(1).findViewById(R.id.tv_price_compare_price)).getText().toString());
+
+        // the first visit's tutorial, closed for good by its button
+        pass(host, 1000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NextButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        clickDialog(R.id.bt_next);
+        assertFalse(AppPrefs.isInfoCompareEnabled());
 
         clickRow(shops, 2);
         Intent web = shadowOf(a).getNextStartedActivity();
