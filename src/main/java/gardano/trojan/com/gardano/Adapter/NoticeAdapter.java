@@ -120,7 +120,7 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 		//process details
 		holder.titleView.setText(notices.get(position).getCurrency());
 		
-		// Links in the body become NoticeAdapter$3 spans, and the movement method lets them respond to
+		// Links in the body become NoticeLinkSpan spans, and the movement method lets them respond to
 		// taps.
 		holder.contentView.setText(linkifyText(context, notices.get(position).getLanguage()));
 		holder.contentView.setLinksClickable(true);
@@ -226,7 +226,7 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 				
 				spannable.removeSpan(urlSpan);
 				// EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
-				spannable.setSpan(new NoticeAdapter$3(link, context), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new NoticeLinkSpan(link, context), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			else
 			{

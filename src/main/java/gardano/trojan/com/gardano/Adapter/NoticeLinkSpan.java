@@ -11,11 +11,11 @@ import gardano.trojan.com.gardano.Base.BaseFragmentActivity;
  * Link span whose click opens its URL inside the app's fragment host under fragment key 36, in
  * place of the base span's handling.
  */
-final class NoticeAdapter$3 extends URLSpan {
+final class NoticeLinkSpan extends URLSpan {
 
 	final Context context;
 
-	NoticeAdapter$3(final String url,final Context context) {
+	NoticeLinkSpan(final String url,final Context context) {
 		super(url);
 		this.context = context;
 	}
