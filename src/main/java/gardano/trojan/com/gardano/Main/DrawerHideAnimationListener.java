@@ -1,5 +1,6 @@
 package gardano.trojan.com.gardano.Main;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.animation.Animation;
 
@@ -21,7 +22,7 @@ class DrawerHideAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.drawerLayout.setDrawerLockMode(0, Gravity.LEFT);
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
 
     }
 

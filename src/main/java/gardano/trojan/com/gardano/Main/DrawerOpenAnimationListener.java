@@ -1,6 +1,7 @@
 package gardano.trojan.com.gardano.Main;
 
 import android.os.Handler;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.animation.Animation;
 
@@ -16,7 +17,7 @@ class DrawerOpenAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.drawerLayout.setDrawerLockMode(1, Gravity.LEFT);
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT);
     }
 
     @Override

@@ -17,8 +17,7 @@ class DetailTutorialBackspaceListener implements View.OnKeyListener {
      */
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 67 is KeyEvent.KEYCODE_DEL
-        if (keyCode == 67 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             MessageHelper.showInfo(this.fragment, "BACK_SPACE");
             // When EtModel3 is already empty, hide Lledit2 and Lledit3 (GONE), show Lledit and
             // move focus to EtModel.

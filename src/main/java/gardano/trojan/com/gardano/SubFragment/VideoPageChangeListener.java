@@ -1,6 +1,8 @@
 package gardano.trojan.com.gardano.SubFragment;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 
 class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainVideoContent content;
@@ -16,12 +18,11 @@ class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Page 0 passes 0 as the first argument, and every other page passes 2. The second
-        // argument stays 5 for both.
+        // Page 0 unlocks the right drawer, and every other page locks it open.
         if (position == 0) {
-            content.DrContent.setDrawerLockMode(0, 5);
+            content.DrContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
         } else {
-            content.DrContent.setDrawerLockMode(2, 5);
+            content.DrContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, Gravity.RIGHT);
         }
 
     }

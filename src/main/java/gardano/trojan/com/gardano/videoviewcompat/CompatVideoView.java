@@ -209,7 +209,7 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 			this.mediaPlayer.stop();
 			this.mediaPlayer.release();
 			this.mediaPlayer = null;
-			((AudioManager) getContext().getSystemService("audio")).abandonAudioFocus(null);
+			((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
 			this.currentState = 0;
 			this.targetState = 0;
 		}
@@ -227,10 +227,10 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 			// targetState is kept, so a start() requested before or during the reopen still takes
 			// effect once prepared.
 			releasePlayer(false);
-			// Requests lasting focus on the music stream (3) with no listener, so focus loss is
+			// Requests lasting focus on the music stream with no listener, so focus loss is
 			// never reported back here.
-			AudioManager am = (AudioManager) getContext().getSystemService("audio");
-			am.requestAudioFocus(null, 3, 1);
+			AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+			am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 			try
 			{
 				this.mediaPlayer = new MediaPlayer();				
@@ -353,7 +353,7 @@ public class CompatVideoView extends SurfaceView implements MediaController.Play
 			this.mediaPlayer.reset();
 			this.mediaPlayer.release();
 			this.mediaPlayer = null;
-			((AudioManager) getContext().getSystemService("audio")).abandonAudioFocus(null);
+			((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
 			this.currentState = 0;
 			if (cleartargetstate)
 				this.targetState = 0;

@@ -210,8 +210,8 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Pla
     final void openVideo() {
         // Does nothing until both a source and a surface exist.
         if (videoUri != null && surfaceHolder != null) {
-            AudioManager audioManager = (AudioManager) this.getContext().getSystemService("audio");
-            audioManager.requestAudioFocus((AudioManager.OnAudioFocusChangeListener) null, 3, 1);
+            AudioManager audioManager = (AudioManager) this.getContext().getSystemService(Context.AUDIO_SERVICE);
+            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             // Passing false keeps targetState, so a start requested before the reopen still
             // happens once prepared.
             releasePlayer(false);
