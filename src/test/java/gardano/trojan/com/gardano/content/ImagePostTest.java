@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The image post (issue 9): its pages, comments, likes and shares, the zoom of a comment's picture, and key 53. */
+/** The image post: its pages, comments, likes and shares, the zoom of a comment's picture, and key 53. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePostTest {
 

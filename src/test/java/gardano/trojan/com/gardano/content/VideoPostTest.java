@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video post (issue 8): opened from the main grid, it plays with its counts on the controller. */
+/** The video post: opened from the main grid, it plays with its counts on the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPostTest {
 

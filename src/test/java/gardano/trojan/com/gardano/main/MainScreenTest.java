@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The main screen (issue 7): the content grid with its banners, the drawer's categories, header and entries, the
+ * The main screen: the content grid with its banners, the drawer's categories, header and entries, the
  * filter and sort panel, the inquiry form, the info overlays, the action bar and the routing of a push.
  */
 @RunWith(RobolectricTestRunner.class)

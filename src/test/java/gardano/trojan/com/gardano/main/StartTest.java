@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app's start (issue 6): Splash checks the version with the server, refreshes a logged-in user's token, offers or
+ * The app's start: Splash checks the version with the server, refreshes a logged-in user's token, offers or
  * forces an update, and hands on to the main screen, which opens the tutorial on the first launch.
  */
 @RunWith(RobolectricTestRunner.class)
