@@ -92,8 +92,8 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
             holder.plusLayout = (LinearLayout) convertView.findViewById(R.id.ll_cart_item_plus);
             holder.quantityView = (TextView) convertView.findViewById(R.id.tv_cart_item_count);
             holder.priceView = (TextView) convertView.findViewById(R.id.tv_cart_item_price);
-            holder.lineView = (View) convertView.findViewById(R.id.view_cart_item_line);
-            holder.bottomLineView = (View) convertView.findViewById(R.id.view_cart_item_line_bottom);
+            holder.lineView = convertView.findViewById(R.id.view_cart_item_line);
+            holder.bottomLineView = convertView.findViewById(R.id.view_cart_item_line_bottom);
 
             // The total is refreshed here so it matches the checked flags once rows appear.
             updateTotalPrice();

@@ -66,7 +66,7 @@ public class PriceCompareAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
       holder.brandImage = (ImageView) convertView.findViewById(R.id.iv_price_compare_brand);
       holder.saleText = (TextView) convertView.findViewById(R.id.tv_price_compare_sale);
       holder.priceText = (TextView) convertView.findViewById(R.id.tv_price_compare_price);
-      holder.itemLine = (View) convertView.findViewById(R.id.view_price_compare_item_line);
+      holder.itemLine = convertView.findViewById(R.id.view_price_compare_item_line);
       convertView.setTag(holder);
     }else{
       holder = (PriceCompareViewHolder) convertView.getTag();

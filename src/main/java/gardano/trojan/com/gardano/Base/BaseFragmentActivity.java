@@ -188,7 +188,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
         if (screenName.length() > 0) {
             com.umeng.analytics.MobclickAgent.onResume(this);
             if (!pageStarted) {
-                com.umeng.analytics.MobclickAgent.onPageStart("" + screenName);
+                com.umeng.analytics.MobclickAgent.onPageStart(screenName);
                 pageStarted = true;
             }
         }
@@ -201,7 +201,7 @@ public class BaseFragmentActivity extends ContextFragmentActivity {
         // Mirrors onResume with the same empty-name skip, ending the page and the session.
         if (screenName.length() > 0) {
             com.umeng.analytics.MobclickAgent.onPause(this);
-            com.umeng.analytics.MobclickAgent.onPageEnd("" + screenName);
+            com.umeng.analytics.MobclickAgent.onPageEnd(screenName);
             pageStarted = false;
         }
     }

@@ -136,7 +136,7 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
 
         if (screenName.length() > 0) {
             com.umeng.analytics.MobclickAgent.onResume(this);
-            com.umeng.analytics.MobclickAgent.onPageStart("" + screenName);
+            com.umeng.analytics.MobclickAgent.onPageStart(screenName);
         }
     }
 
@@ -146,7 +146,7 @@ public class VideoFragmentActivity extends ContextFragmentActivity {
 
         if (screenName.length() > 0) {
             com.umeng.analytics.MobclickAgent.onPause(this);
-            com.umeng.analytics.MobclickAgent.onPageEnd("" + screenName);
+            com.umeng.analytics.MobclickAgent.onPageEnd(screenName);
         }
     }
 

@@ -74,7 +74,7 @@ public class ListDialog extends Dialog {
 	private void hideViews() {
 		if (hiddenIds != null) {
 			for (int i = 0; i < hiddenIds.length; i++) {
-				final View view = (View) findViewById(hiddenIds[i]);
+				final View view = findViewById(hiddenIds[i]);
 				view.setVisibility(View.GONE);
 			}
 		}

@@ -316,7 +316,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        searchPanel = (View) findViewById(R.id.slide_right);
+        searchPanel = findViewById(R.id.slide_right);
         actionBarLayout = (LinearLayout) findViewById(R.id.ll_actionbar);
         logoImage = (ImageView) findViewById(R.id.iv_logo);
         searchLeftLayout = (LinearLayout) findViewById(R.id.ll_search_actionbar_left);
