@@ -105,8 +105,8 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
             holder = (CartItemViewHolder) convertView.getTag();
         }
 
-        // The toggle mirrors isPaid, which this adapter uses as the row's checked flag.
-        if (items.get(position).isPaid())
+        // The toggle mirrors the row's checked flag.
+        if (items.get(position).isChecked())
         {
             holder.checkBox.setChecked(true);
         }
@@ -119,21 +119,21 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
         holder.minusLayout.setOnClickListener(new CartItemMinusListener(this, position));
         holder.plusLayout.setOnClickListener(new CartItemPlusListener(this, position));
 
-        // getPayTime holds the product image URL. It must be non-null, and an empty value skips
+        // getThumb holds the product image URL. It must be non-null, and an empty value skips
         // the load.
-        String url = items.get(position).getPayTime();
+        String url = items.get(position).getThumb();
         if (url.length() > 0)
         {
-            ImageLoader.getInstance().displayImage(items.get(position).getPayTime(), holder.productImage, options, new SimpleImageLoadingListener());
+            ImageLoader.getInstance().displayImage(items.get(position).getThumb(), holder.productImage, options, new SimpleImageLoadingListener());
         }
         else
         {
             ImageLoader.getInstance().cancelDisplayTask(holder.productImage);
             holder.productImage.setImageDrawable(null);
         }
-        holder.brandNameView.setText(items.get(position).getTrackingNumber());
-        holder.productNameView.setText(items.get(position).getBuyerPhone());
-        holder.optionNameView.setText(items.get(position).getCreateTime());
+        holder.brandNameView.setText(items.get(position).getBrandName());
+        holder.productNameView.setText(items.get(position).getProductTitle());
+        holder.optionNameView.setText(items.get(position).getOptionTitle());
         holder.quantityView.setText(String.valueOf(items.get(position).getQuantity()));
         holder.priceView.setText(calculatePrice(position)+context.getResources().getString(R.string.common_money));
 
@@ -153,17 +153,17 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
     }
 
     /**
-     * The unit price comes from getStatus, which must parse as a double. Example: status "1500"
+     * The unit price comes from getUnitPrice, which must parse as a double. Example: unit price "1500"
      * with quantity 3 gives formatNumber(4500.0).
      */
     private String calculatePrice( int position)
     {
-        double price = Double.parseDouble(items.get(position).getStatus());
+        double price = Double.parseDouble(items.get(position).getUnitPrice());
         return CommonUtils.formatNumber(items.get(position).getQuantity() * price);
     }
 
     /**
-     * Applies a minus or plus click, stores the row's line total in buyerName, then refreshes the
+     * Applies a minus or plus click, stores the row's line total in totalPrice, then refreshes the
      * total. On an empty list the update is skipped but the list still redraws.
      */
     final void changeQuantity(View v, int position)
@@ -172,10 +172,10 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
         {
             // This is the new quantity, not the change.
             int added = adjustQuantity(v, position);
-            double price = Double.parseDouble(items.get(position).getStatus());
+            double price = Double.parseDouble(items.get(position).getUnitPrice());
             // Example: price 1500 with quantity 2 stores formatNumber(3000.0). updateTotalPrice
             // parses it back, so formatNumber's output must be readable by Double.parseDouble.
-            items.get(position).setBuyerName(CommonUtils.formatNumber(price * added));
+            items.get(position).setTotalPrice(CommonUtils.formatNumber(price * added));
             updateTotalPrice();
         }
 
@@ -183,7 +183,7 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
     }
 
     /**
-     * Sums buyerName over the checked (isPaid) rows, and each of those must parse as a double. The
+     * Sums totalPrice over the checked rows, and each of those must parse as a double. The
      * total is 0 when nothing is checked or the list is empty. totalPriceView must be non-null.
      */
     final void updateTotalPrice()
@@ -191,9 +191,9 @@ public class CartItemAdapter2 extends ArrayAdapter<ArrayList>
         double total = 0.0;
         for (int i = 0; i < items.size(); i++)
         {
-            if (items.get(i).isPaid())
+            if (items.get(i).isChecked())
             {
-                double price = Double.parseDouble(items.get(i).getBuyerName());
+                double price = Double.parseDouble(items.get(i).getTotalPrice());
                 total += price;
             }
         }

@@ -3,7 +3,7 @@ package gardano.trojan.com.gardano.Adapter;
 import android.view.View;
 
 /**
- * Flips the row's checked (isPaid) flag and recomputes the total before redrawing, so the toggle
+ * Flips the row's checked flag and recomputes the total before redrawing, so the toggle
  * and the total agree.
  */
 class CartItemCheckListener implements View.OnClickListener
@@ -20,13 +20,13 @@ class CartItemCheckListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (owner.items.get(position).isPaid())
+        if (owner.items.get(position).isChecked())
         {
-            owner.items.get(position).setPaid(false);
+            owner.items.get(position).setChecked(false);
         }
         else
         {
-            owner.items.get(position).setPaid(true);
+            owner.items.get(position).setChecked(true);
         }
         owner.updateTotalPrice();
         owner.notifyDataSetChanged();

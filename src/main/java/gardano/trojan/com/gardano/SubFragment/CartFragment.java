@@ -37,7 +37,7 @@ import gardano.trojan.com.gardano.response.AddressListResponse;
 import gardano.trojan.com.gardano.response.CartResponse;
 
 /**
- * Cart screen. Items whose isPaid() is true count as selected, for both checkout and delete.
+ * Cart screen. Items whose isChecked() is true count as selected, for both checkout and delete.
  */
 public class CartFragment extends BaseFragment {
 
@@ -118,7 +118,7 @@ public class CartFragment extends BaseFragment {
 					selectedItems = new ArrayList<OrderInfo>();
 					
 					for (int i = 0; i < cartAdapter.getItems().size(); i++)
-						if (((OrderInfo)cartAdapter.getItems().get(i)).isPaid())
+						if (((OrderInfo)cartAdapter.getItems().get(i)).isChecked())
 							selectedItems.add((OrderInfo)cartAdapter.getItems().get(i));
 					
 					
@@ -146,7 +146,7 @@ public class CartFragment extends BaseFragment {
 					int selectCount = 0;
 					
 					for (int i = 0; i < cartAdapter.getItems().size(); i++)
-						if (((OrderInfo)cartAdapter.getItems().get(i)).isPaid())
+						if (((OrderInfo)cartAdapter.getItems().get(i)).isChecked())
 							selectCount++;
 				
 
@@ -194,8 +194,8 @@ public class CartFragment extends BaseFragment {
 			productArray = new JSONArray();
 			for (int i = 0; i < cartAdapter.getItems().size(); i++)
 			{
-				if (((OrderInfo)cartAdapter.getItems().get(i)).isPaid())
-					productArray.put(((OrderInfo)cartAdapter.getItems().get(i)).getOrderId());						
+				if (((OrderInfo)cartAdapter.getItems().get(i)).isChecked())
+					productArray.put(((OrderInfo)cartAdapter.getItems().get(i)).getCartIdx());						
 			}
 			params.put(ParamKeys.cartIdxArrayKey, productArray.toString());
 		}
@@ -274,9 +274,9 @@ public class CartFragment extends BaseFragment {
 														
 								JSONObject object = new JSONObject();
 								object.put("count", orderInfo.getQuantity());
-								object.put("product_idx", orderInfo.getProductName());
+								object.put("product_idx", orderInfo.getProductIdx());
 								// A null price is sent as "0".
-								object.put("option_idx", orderInfo.getPrice() != null ? orderInfo.getPrice() : "0");
+								object.put("option_idx", orderInfo.getOptionIdx() != null ? orderInfo.getOptionIdx() : "0");
 
 								productArray.put(object);
 							}
@@ -297,12 +297,12 @@ public class CartFragment extends BaseFragment {
 								OrderInfo orderInfo = selectedItems.get(i);
 														
 								JSONObject object = new JSONObject();
-								object.put("profile", selectedItems.get(i).getPayTime());
-								object.put("brand", selectedItems.get(i).getTrackingNumber());
-								object.put("title", selectedItems.get(i).getBuyerPhone());
-								object.put("option_title", orderInfo.getCreateTime());
+								object.put("profile", selectedItems.get(i).getThumb());
+								object.put("brand", selectedItems.get(i).getBrandName());
+								object.put("title", selectedItems.get(i).getProductTitle());
+								object.put("option_title", orderInfo.getOptionTitle());
 								object.put("count", selectedItems.get(i).getQuantity());							
-								object.put("price", selectedItems.get(i).getBuyerName());
+								object.put("price", selectedItems.get(i).getTotalPrice());
 								productArray.put(object);
 							}
 							MessageHelper.showInfo(this, "ARRAY PRODUCT1 : " +productArray.toString());

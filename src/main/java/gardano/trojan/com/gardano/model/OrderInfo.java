@@ -1,52 +1,52 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Mutable order bean. String fields start null, so every getter can return null until its setter
- * runs.
+ * Mutable cart line bean: a line of the cart, or one result of posting or deleting cart lines.
+ * String fields start null, so every getter can return null until its setter runs.
  */
 public class OrderInfo {
-	private String orderId = null;
-	private String productName = null;
-	private String price = null;
+	private String cartIdx = null;
+	private String productIdx = null;
+	private String optionIdx = null;
 	/**
-	 * Quantity starts at zero rather than null, so an unset order reads as zero items.
+	 * Quantity starts at zero rather than null, so an unset line reads as zero items.
 	 */
 	private int quantity = 0;
-	private String status = null;
-	private String buyerName = null;
-	private String buyerPhone = null;
-	private String shippingAddress = null;
-	private String trackingNumber = null;
-	private String remark = null;
-	private String createTime = null;
-	private String payTime = null;
+	private String unitPrice = null;
+	private String totalPrice = null;
+	private String productTitle = null;
+	private String weight = null;
+	private String brandName = null;
+	private String brandNameCh = null;
+	private String optionTitle = null;
+	private String thumb = null;
 	/**
-	 * An order reads as paid until setPaid(false) is called.
+	 * A cart line reads as checked until setChecked(false) is called.
 	 */
-	private boolean paid = true;
-	private String sellerName = null;
-	private String sellerPhone = null;
-	private String invoice = null;
-	private String couponCode = null;
-	private String logisticsCompany = null;
-	private String returnReason = null;
-	public String getOrderId() {
-		return orderId;
+	private boolean checked = true;
+	private String postProductIdx = null;
+	private String postOptionIdx = null;
+	private String postCount = null;
+	private String postYn = null;
+	private String deletedCartIdx = null;
+	private String deletedPostYn = null;
+	public String getCartIdx() {
+		return cartIdx;
 	}
-	public void setOrderId(String orderId) {
-		this.orderId = orderId;
+	public void setCartIdx(String cartIdx) {
+		this.cartIdx = cartIdx;
 	}
-	public String getProductName() {
-		return productName;
+	public String getProductIdx() {
+		return productIdx;
 	}
-	public void setProductName(String productName) {
-		this.productName = productName;
+	public void setProductIdx(String productIdx) {
+		this.productIdx = productIdx;
 	}
-	public String getPrice() {
-		return price;
+	public String getOptionIdx() {
+		return optionIdx;
 	}
-	public void setPrice(String price) {
-		this.price = price;
+	public void setOptionIdx(String optionIdx) {
+		this.optionIdx = optionIdx;
 	}
 	public int getQuantity() {
 		return quantity;
@@ -54,75 +54,75 @@ public class OrderInfo {
 	public void setQuantity(int quantity) {
 		this.quantity = quantity;
 	}
-	public String getStatus() {
-		return status;
+	public String getUnitPrice() {
+		return unitPrice;
 	}
-	public void setStatus(String status) {
-		this.status = status;
+	public void setUnitPrice(String unitPrice) {
+		this.unitPrice = unitPrice;
 	}
-	public String getBuyerName() {
-		return buyerName;
+	public String getTotalPrice() {
+		return totalPrice;
 	}
-	public void setBuyerName(String buyerName) {
-		this.buyerName = buyerName;
+	public void setTotalPrice(String totalPrice) {
+		this.totalPrice = totalPrice;
 	}
-	public String getBuyerPhone() {
-		return buyerPhone;
+	public String getProductTitle() {
+		return productTitle;
 	}
-	public void setBuyerPhone(String buyerPhone) {
-		this.buyerPhone = buyerPhone;
+	public void setProductTitle(String productTitle) {
+		this.productTitle = productTitle;
 	}
 	/**
-	 * Shipping address, remark, seller name and phone, invoice, coupon, logistics company and
+	 * Shipping address, brandNameCh, seller name and phone, postCount, coupon, logistics company and
 	 * return reason are write-only here.
 	 */
-	public void setShippingAddress(String shippingAddress) {
-		this.shippingAddress = shippingAddress;
+	public void setWeight(String weight) {
+		this.weight = weight;
 	}
-	public String getTrackingNumber() {
-		return trackingNumber;
+	public String getBrandName() {
+		return brandName;
 	}
-	public void setTrackingNumber(String trackingNumber) {
-		this.trackingNumber = trackingNumber;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setBrandNameCh(String brandNameCh) {
+		this.brandNameCh = brandNameCh;
 	}
-	public String getCreateTime() {
-		return createTime;
+	public String getOptionTitle() {
+		return optionTitle;
 	}
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
+	public void setOptionTitle(String optionTitle) {
+		this.optionTitle = optionTitle;
 	}
-	public String getPayTime() {
-		return payTime;
+	public String getThumb() {
+		return thumb;
 	}
-	public void setPayTime(String payTime) {
-		this.payTime = payTime;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
-	public boolean isPaid() {
-		return paid;
+	public boolean isChecked() {
+		return checked;
 	}
-	public void setPaid(boolean paid) {
-		this.paid = paid;
+	public void setChecked(boolean checked) {
+		this.checked = checked;
 	}
-	public void setSellerName(String sellerName) {
-		this.sellerName = sellerName;
+	public void setPostProductIdx(String postProductIdx) {
+		this.postProductIdx = postProductIdx;
 	}
-	public void setSellerPhone(String sellerPhone) {
-		this.sellerPhone = sellerPhone;
+	public void setPostOptionIdx(String postOptionIdx) {
+		this.postOptionIdx = postOptionIdx;
 	}
-	public void setInvoice(String invoice) {
-		this.invoice = invoice;
+	public void setPostCount(String postCount) {
+		this.postCount = postCount;
 	}
-	public void setCouponCode(String couponCode) {
-		this.couponCode = couponCode;
+	public void setPostYn(String postYn) {
+		this.postYn = postYn;
 	}
-	public void setLogisticsCompany(String logisticsCompany) {
-		this.logisticsCompany = logisticsCompany;
+	public void setDeletedCartIdx(String deletedCartIdx) {
+		this.deletedCartIdx = deletedCartIdx;
 	}
-	public void setReturnReason(String returnReason) {
-		this.returnReason = returnReason;
+	public void setDeletedPostYn(String deletedPostYn) {
+		this.deletedPostYn = deletedPostYn;
 	}
 	
 	

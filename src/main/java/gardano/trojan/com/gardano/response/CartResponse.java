@@ -48,47 +48,47 @@ public class CartResponse {
 										JSONObject zoneObj = ary.getJSONObject(i);
 										OrderInfo item = new OrderInfo();
 										if(zoneObj.has("idx")) {
-											item.setOrderId(zoneObj.getString("idx"));
+											item.setCartIdx(zoneObj.getString("idx"));
 										}
 										if(zoneObj.has("product_idx")) {
-											item.setProductName(zoneObj.getString("product_idx"));
+											item.setProductIdx(zoneObj.getString("product_idx"));
 										}
 										if(zoneObj.has("option_idx")) {
-											item.setPrice(zoneObj.getString("option_idx"));
+											item.setOptionIdx(zoneObj.getString("option_idx"));
 										}
 										if(zoneObj.has("count")) {
 											item.setQuantity(zoneObj.getInt("count"));
 										}
 										if(zoneObj.has("price")) {
-											item.setStatus(zoneObj.getString("price"));
+											item.setUnitPrice(zoneObj.getString("price"));
 										}
 										if(zoneObj.has("product_title")) {
-											item.setBuyerPhone(zoneObj.getString("product_title"));
+											item.setProductTitle(zoneObj.getString("product_title"));
 										}
 										if(zoneObj.has("weight")) {
-											item.setShippingAddress(zoneObj.getString("weight"));
+											item.setWeight(zoneObj.getString("weight"));
 										}
 										if(zoneObj.has("brand_name")) {
-											item.setTrackingNumber(zoneObj.getString("brand_name"));
+											item.setBrandName(zoneObj.getString("brand_name"));
 										}
 										if(zoneObj.has("brand_name_ch")) {
-											item.setRemark(zoneObj.getString("brand_name_ch"));
+											item.setBrandNameCh(zoneObj.getString("brand_name_ch"));
 										}
 										if(zoneObj.has("option_title")) {
-											item.setCreateTime(zoneObj.getString("option_title"));
+											item.setOptionTitle(zoneObj.getString("option_title"));
 										}
 										if(zoneObj.has("thumb")) {
-											item.setPayTime(zoneObj.getString("thumb"));
+											item.setThumb(zoneObj.getString("thumb"));
 										}
 										// line total: unit price times count
-										if(item.getStatus() != null) {
+										if(item.getUnitPrice() != null) {
 											// The line total is unit price times count, stored as
 											// text; for example price "12.5" with count 3 gives
 											// "37.5". A price that is not a number throws
 											// NumberFormatException into the outer catch. A
 											// missing count leaves the quantity at whatever
 											// OrderInfo starts with.
-											item.setBuyerName(String.valueOf(Double.parseDouble(item.getStatus()) * item.getQuantity()));
+											item.setTotalPrice(String.valueOf(Double.parseDouble(item.getUnitPrice()) * item.getQuantity()));
 										}
 										this.carts.add(item);								
 									}
@@ -102,16 +102,16 @@ public class CartResponse {
 										JSONObject zoneObj = ary.getJSONObject(i);
 										OrderInfo item = new OrderInfo();
 										if(zoneObj.has("p_idx")) {
-											item.setSellerName(zoneObj.getString("p_idx"));
+											item.setPostProductIdx(zoneObj.getString("p_idx"));
 										}
 										if(zoneObj.has("po_idx")) {
-											item.setSellerPhone(zoneObj.getString("po_idx"));
+											item.setPostOptionIdx(zoneObj.getString("po_idx"));
 										}
 										if(zoneObj.has("count")) {
-											item.setInvoice(zoneObj.getString("count"));
+											item.setPostCount(zoneObj.getString("count"));
 										}
 										if(zoneObj.has("post_yn")) {
-											item.setCouponCode(zoneObj.getString("post_yn"));
+											item.setPostYn(zoneObj.getString("post_yn"));
 										}
 										
 										this.postResults.add(item);								
@@ -126,10 +126,10 @@ public class CartResponse {
 										JSONObject zoneObj = ary.getJSONObject(i);
 										OrderInfo item = new OrderInfo();
 										if(zoneObj.has("c_idx")) {
-											item.setLogisticsCompany(zoneObj.getString("c_idx"));
+											item.setDeletedCartIdx(zoneObj.getString("c_idx"));
 										}
 										if(zoneObj.has("post_yn")) {
-											item.setReturnReason(zoneObj.getString("post_yn"));
+											item.setDeletedPostYn(zoneObj.getString("post_yn"));
 										}
 										
 										this.deleteResults.add(item);								
