@@ -28,7 +28,7 @@ import gardano.trojan.com.gardano.model.SettingsInfo;
 import gardano.trojan.com.gardano.model.TextHolder;
 
 /**
- * Notice list where one row at a time is selected. A row whose autoSync is true shows its body and
+ * Notice list where one row at a time is selected. A row whose expanded flag is true shows its body and
  * images.
  */
 public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
@@ -69,7 +69,7 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 	{
 		NoticeViewHolder holder = new NoticeViewHolder();
 		
-		// A view is inflated only when no reused view is given. Selection state, autoSync and the row
+		// A view is inflated only when no reused view is given. Selection state, the expanded flag and the row
 		// click listener are applied on every bind.
 		if(convertView == null)
 		{
@@ -94,16 +94,16 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 		if(selectedPosition == position)
 		{
 			holder.checkBox.setChecked(true);
-			notices.get(position).setAutoSync(true);
+			notices.get(position).setExpanded(true);
 		}
 		else
 		{
 			holder.checkBox.setChecked(false);
-			notices.get(position).setAutoSync(false);
+			notices.get(position).setExpanded(false);
 		}
 		
 		//depending on the check value
-		if(notices.get(position).isAutoSync())
+		if(notices.get(position).isExpanded())
 		{
 			holder.checkBox.setChecked(true);
 		}
@@ -118,22 +118,22 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 		holder.row.setOnClickListener(new NoticeCheckClickListener(this, toggle, position));
 		
 		//process details
-		holder.titleView.setText(notices.get(position).getCurrency());
+		holder.titleView.setText(notices.get(position).getTitle());
 		
 		// Links in the body become NoticeLinkSpan spans, and the movement method lets them respond to
 		// taps.
-		holder.contentView.setText(linkifyText(context, notices.get(position).getLanguage()));
+		holder.contentView.setText(linkifyText(context, notices.get(position).getDescription()));
 		holder.contentView.setLinksClickable(true);
 		holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 		
-		// Expanded only when the item's autoSync is true.
-		if(notices.get(position).isAutoSync()) 
+		// Expanded only when the item's expanded flag is true.
+		if(notices.get(position).isExpanded()) 
 		{
 			holder.contentContainer.setVisibility(View.VISIBLE);
 			holder.contentContainer.setClickable(false);
 			
 			//set list of images if existing
-			if(notices.get(position).getTimezone() != null)
+			if(notices.get(position).getImagesJson() != null)
 			{
 				holder.imageList.setVisibility(View.VISIBLE);
 				
@@ -142,9 +142,9 @@ public class NoticeAdapter extends ArrayAdapter<SettingsInfo>
 					ArrayList<TextHolder> items = new ArrayList<TextHolder>();
 					ImageListAdapter adapter = new ImageListAdapter(context,R.layout.item_notice_image,items,displayOptions);
 					
-					// getTimezone must hold a JSON array of objects. Entries without "image_path"
+					// getImagesJson must hold a JSON array of objects. Entries without "image_path"
 					// are skipped.
-					JSONArray temp = new JSONArray(notices.get(position).getTimezone());
+					JSONArray temp = new JSONArray(notices.get(position).getImagesJson());
 					
 					JSONObject temp1 = null;
 					TextHolder item = null;

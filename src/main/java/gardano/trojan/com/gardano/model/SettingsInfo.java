@@ -1,68 +1,68 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * String fields start null and autoSync starts false.
+ * One notice. String fields start null and expanded starts false.
  */
 public class SettingsInfo {
-	private String language = null;
-	private String theme = null;
-	private String fontSize = null;
-	private String notificationSound = null;
-	private String vibrationMode = null;
-	private String currency = null;
-	private boolean autoSync = false;
-	private String timezone = null;
+	private String description = null;
+	private String idx = null;
+	private String modifiedDate = null;
+	private String registeredDate = null;
+	private String state = null;
+	private String title = null;
+	private boolean expanded = false;
+	private String imagesJson = null;
 
-	public String getLanguage() {
-		return language;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setLanguage(String language) {
-		this.language = language;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	/**
 	 * Theme, font size, notification sound and vibration mode have setters but no getters in this
 	 * class.
 	 */
-	public void setTheme(String theme) {
-		this.theme = theme;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
 
-	public void setFontSize(String fontSize) {
-		this.fontSize = fontSize;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
 
-	public void setNotificationSound(String notificationSound) {
-		this.notificationSound = notificationSound;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
 
-	public void setVibrationMode(String vibrationMode) {
-		this.vibrationMode = vibrationMode;
+	public void setState(String state) {
+		this.state = state;
 	}
 
-	public String getCurrency() {
-		return currency;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setCurrency(String currency) {
-		this.currency = currency;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public boolean isAutoSync() {
-		return autoSync;
+	public boolean isExpanded() {
+		return expanded;
 	}
 
-	public void setAutoSync(boolean autoSync) {
-		this.autoSync = autoSync;
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
 	}
 
-	public String getTimezone() {
-		return timezone;
+	public String getImagesJson() {
+		return imagesJson;
 	}
 
-	public void setTimezone(String timezone) {
-		this.timezone = timezone;
+	public void setImagesJson(String imagesJson) {
+		this.imagesJson = imagesJson;
 	}
 
 }

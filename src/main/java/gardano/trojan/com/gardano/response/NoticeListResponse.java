@@ -8,8 +8,7 @@ import org.json.JSONObject;
 import gardano.trojan.com.gardano.model.SettingsInfo;
 
 /**
- * Parses a notice list into SettingsInfo objects, storing each notice key through the setter named
- * beside it.
+ * Parses a notice list into SettingsInfo objects.
  */
 public class NoticeListResponse {
 
@@ -45,23 +44,20 @@ public class NoticeListResponse {
                                 jsonItem = jsonItems.getJSONObject(i);
                                 SettingsInfo notice = new SettingsInfo();
 
-                                // The notice description is kept via setLanguage, and the other
-                                // keys follow the same fixed pairing. Readers of SettingsInfo must
-                                // use the same pairing.
                                 if (jsonItem.has("description"))
-                                    notice.setLanguage(jsonItem.getString("description"));
+                                    notice.setDescription(jsonItem.getString("description"));
                                 if (jsonItem.has("idx"))
-                                    notice.setTheme(jsonItem.getString("idx"));
+                                    notice.setIdx(jsonItem.getString("idx"));
                                 if (jsonItem.has("moddt"))
-                                    notice.setFontSize(jsonItem.getString("moddt"));
+                                    notice.setModifiedDate(jsonItem.getString("moddt"));
                                 if (jsonItem.has("regdt"))
-                                    notice.setNotificationSound(jsonItem.getString("regdt"));
+                                    notice.setRegisteredDate(jsonItem.getString("regdt"));
                                 if (jsonItem.has("state"))
-                                    notice.setVibrationMode(jsonItem.getString("state"));
+                                    notice.setState(jsonItem.getString("state"));
                                 if (jsonItem.has("title"))
-                                    notice.setCurrency(jsonItem.getString("title"));
+                                    notice.setTitle(jsonItem.getString("title"));
                                 if (jsonItem.has("image"))
-                                    notice.setTimezone(jsonItem.getString("image"));
+                                    notice.setImagesJson(jsonItem.getString("image"));
 
                                 notices.add(notice);
                             }
