@@ -69,7 +69,7 @@ public class PointHistoryAdapter extends ArrayAdapter<ArrayList<ShopInfo>>
 		}
 		
 		//date
-		holder.dateView.setText(CommonUtils.firstTenChars(points.get(position).getShopRating()));
+		holder.dateView.setText(CommonUtils.firstTenChars(points.get(position).getRegisteredDate()));
 		
 		//type
 		String useType = "";
@@ -77,13 +77,13 @@ public class PointHistoryAdapter extends ArrayAdapter<ArrayList<ShopInfo>>
 		// and the sign prefix empty.
 		String thePoint = "";
 		
-		// getShopOwner must not be null, or equals throws.
-		if(points.get(position).getShopOwner().equals("S"))
+		// getType must not be null, or equals throws.
+		if(points.get(position).getType().equals("S"))
 		{
 			useType = context.getResources().getString(R.string.mypage_point_save);
 			thePoint = context.getResources().getString(R.string.mypage_point_plus);
 		}
-		else if(points.get(position).getShopOwner().equals("U"))
+		else if(points.get(position).getType().equals("U"))
 		{
 			useType = context.getResources().getString(R.string.mypage_point_use);
 			thePoint = context.getResources().getString(R.string.mypage_point_minus);
@@ -92,10 +92,10 @@ public class PointHistoryAdapter extends ArrayAdapter<ArrayList<ShopInfo>>
 		holder.useTypeView.setText(useType);
 		
 		//title
-		holder.titleView.setText(points.get(position).getShopBanner());
+		holder.titleView.setText(points.get(position).getDescription());
 		
 		//point
-		holder.pointView.setText(thePoint + points.get(position).getShopLogo());
+		holder.pointView.setText(thePoint + points.get(position).getPoint());
 		
 		return convertView;
 	}

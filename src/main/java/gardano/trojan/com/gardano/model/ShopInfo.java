@@ -1,57 +1,57 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Fields start null, and rating is a string, not a number. Name, phone, address, notice and hours
- * are write-only; owner, logo, banner and rating can be read.
+ * One point history entry. Fields start null, and the point is a string, not a number. Only the
+ * type, point, description and registered date are read back.
  */
 public class ShopInfo {
-	private String shopName = null;
-	private String shopOwner = null;
-	private String shopPhone = null;
-	private String shopAddress = null;
-	private String shopLogo = null;
-	private String shopBanner = null;
-	private String shopNotice = null;
-	private String shopHours = null;
-	private String shopRating = null;
-	public void setShopName(String shopName) {
-		this.shopName = shopName;
+	private String idx = null;
+	private String type = null;
+	private String userIdx = null;
+	private String orderIdx = null;
+	private String point = null;
+	private String description = null;
+	private String startDate = null;
+	private String endDate = null;
+	private String registeredDate = null;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
-	public String getShopOwner() {
-		return shopOwner;
+	public String getType() {
+		return type;
 	}
-	public void setShopOwner(String shopOwner) {
-		this.shopOwner = shopOwner;
+	public void setType(String type) {
+		this.type = type;
 	}
-	public void setShopPhone(String shopPhone) {
-		this.shopPhone = shopPhone;
+	public void setUserIdx(String userIdx) {
+		this.userIdx = userIdx;
 	}
-	public String getShopLogo() {
-		return shopLogo;
+	public String getPoint() {
+		return point;
 	}
-	public void setShopAddress(String shopAddress) {
-		this.shopAddress = shopAddress;
+	public void setOrderIdx(String orderIdx) {
+		this.orderIdx = orderIdx;
 	}
-	public void setShopLogo(String shopLogo) {
-		this.shopLogo = shopLogo;
+	public void setPoint(String point) {
+		this.point = point;
 	}
-	public String getShopBanner() {
-		return shopBanner;
+	public String getDescription() {
+		return description;
 	}
-	public void setShopBanner(String shopBanner) {
-		this.shopBanner = shopBanner;
+	public void setDescription(String description) {
+		this.description = description;
 	}
-	public void setShopNotice(String shopNotice) {
-		this.shopNotice = shopNotice;
+	public void setStartDate(String startDate) {
+		this.startDate = startDate;
 	}
-	public void setShopHours(String shopHours) {
-		this.shopHours = shopHours;
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
 	}
-	public String getShopRating() {
-		return shopRating;
+	public String getRegisteredDate() {
+		return registeredDate;
 	}
-	public void setShopRating(String shopRating) {
-		this.shopRating = shopRating;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
 	
 	

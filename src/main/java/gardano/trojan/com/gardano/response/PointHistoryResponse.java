@@ -44,37 +44,34 @@ public class PointHistoryResponse {
                                     JSONObject info = informations.getJSONObject(i);
 
                                     ShopInfo shopInfo = new ShopInfo();
-                                    // Keys go to ShopInfo setters as written, e.g. point via
-                                    // setShopLogo, stdt via setShopNotice and enddt via
-                                    // setShopHours. Readers of ShopInfo must use the matching
-                                    // getters. getString coerces numbers, so a point of 100 is
-                                    // stored as "100".
+                                    // getString coerces numbers, so a point of 100 is stored as
+                                    // "100".
                                     if (info.has("idx")) {
-                                        shopInfo.setShopName(info.getString("idx"));
+                                        shopInfo.setIdx(info.getString("idx"));
                                     }
                                     if (info.has("type")) {
-                                        shopInfo.setShopOwner(info.getString("type"));
+                                        shopInfo.setType(info.getString("type"));
                                     }
                                     if (info.has("user_idx")) {
-                                        shopInfo.setShopPhone(info.getString("user_idx"));
+                                        shopInfo.setUserIdx(info.getString("user_idx"));
                                     }
                                     if (info.has("order_idx")) {
-                                        shopInfo.setShopAddress(info.getString("order_idx"));
+                                        shopInfo.setOrderIdx(info.getString("order_idx"));
                                     }
                                     if (info.has("point")) {
-                                        shopInfo.setShopLogo(info.getString("point"));
+                                        shopInfo.setPoint(info.getString("point"));
                                     }
                                     if (info.has("description")) {
-                                        shopInfo.setShopBanner(info.getString("description"));
+                                        shopInfo.setDescription(info.getString("description"));
                                     }
                                     if (info.has("stdt")) {
-                                        shopInfo.setShopNotice(info.getString("stdt"));
+                                        shopInfo.setStartDate(info.getString("stdt"));
                                     }
                                     if (info.has("enddt")) {
-                                        shopInfo.setShopHours(info.getString("enddt"));
+                                        shopInfo.setEndDate(info.getString("enddt"));
                                     }
                                     if (info.has("regdt")) {
-                                        shopInfo.setShopRating(info.getString("regdt"));
+                                        shopInfo.setRegisteredDate(info.getString("regdt"));
                                     }
                                     histories.add(shopInfo);
                                 }
