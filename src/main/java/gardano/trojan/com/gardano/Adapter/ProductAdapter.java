@@ -18,7 +18,7 @@ import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.model.SaleInfo;
 
 /**
- * Product rows built from sale fields for the image, brand, title, option and price.
+ * Product rows of an order for the image, brand, title, option and price.
  */
 public class ProductAdapter extends ArrayAdapter<SaleInfo> {
 
@@ -77,16 +77,15 @@ public class ProductAdapter extends ArrayAdapter<SaleInfo> {
     } else {
       holder.divider.setVisibility(View.VISIBLE);
     }
-    // saleNote serves as the image URI.
-    ImageLoader.getInstance().displayImage(items.get(position).getSaleNote(),
+    ImageLoader.getInstance().displayImage(items.get(position).getThumb(),
             holder.thumbnail, displayOptions, new ProductImageLoadingListener(this));
-    // The brand is bracketed, for example "[X]". The price line joins saleEnd and saleBanner with
+    // The brand is bracketed, for example "[X]". The price line joins the count and the price with
     // " / ".
-    holder.brandText.setText("[" + items.get(position).getSaleName() + "]");
-    holder.titleText.setText(items.get(position).getSaleChannel());
-    holder.optionText.setText(items.get(position).getSaleLimit());
-    holder.priceText.setText(items.get(position).getSaleEnd() + " / " +
-            items.get(position).getSaleBanner() );
+    holder.brandText.setText("[" + items.get(position).getBrandName() + "]");
+    holder.titleText.setText(items.get(position).getProductName());
+    holder.optionText.setText(items.get(position).getOptionName());
+    holder.priceText.setText(items.get(position).getCount() + " / " +
+            items.get(position).getPrice() );
 
     return convertView;
   }

@@ -168,9 +168,9 @@ public class OrderDetailFragment extends BaseFragment {
                     for (int i = 0; i < response2.getAdapter().getCount(); i++) {
                         SaleInfo info2 = (SaleInfo) response2.getAdapter().getItems().get(i);
 
-                        int amount = Integer.parseInt(info2.getSaleEnd());
-                        BigDecimal pPrice = new BigDecimal(info2.getSaleQuota().trim());
-                        BigDecimal nPrice = new BigDecimal(info2.getSaleBanner().trim());
+                        int amount = Integer.parseInt(info2.getCount());
+                        BigDecimal pPrice = new BigDecimal(info2.getOptionPrice().trim());
+                        BigDecimal nPrice = new BigDecimal(info2.getPrice().trim());
 
                         allPrice = allPrice.add(pPrice.add(nPrice).multiply(BigDecimal.valueOf(amount)));
                     }

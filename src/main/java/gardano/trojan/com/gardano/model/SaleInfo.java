@@ -1,77 +1,77 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Sale bean; all fields start null. Start, end, discount, limit and quota are strings, so date or
- * number checks need parsing first.
+ * One product of an order; all fields start null. The count and prices are strings, so number
+ * checks need parsing first.
  */
 public class SaleInfo {
-	private String saleCode = null;
-	private String saleName = null;
-	private String saleStart = null;
-	private String saleEnd = null;
-	private String saleDiscount = null;
-	private String saleLimit = null;
-	private String saleQuota = null;
-	private String saleBanner = null;
-	private String saleRule = null;
-	private String saleChannel = null;
-	private String saleNote = null;
+	private String orderNumber = null;
+	private String brandName = null;
+	private String brandNameCh = null;
+	private String count = null;
+	private String optionIdx = null;
+	private String optionName = null;
+	private String optionPrice = null;
+	private String price = null;
+	private String productIdx = null;
+	private String productName = null;
+	private String thumb = null;
 	/**
 	 * Code, start, discount and rule are write-only in this class.
 	 */
-	public void setSaleCode(String saleCode) {
-		this.saleCode = saleCode;
+	public void setOrderNumber(String orderNumber) {
+		this.orderNumber = orderNumber;
 	}
-	public String getSaleName() {
-		return saleName;
+	public String getBrandName() {
+		return brandName;
 	}
-	public void setSaleName(String saleName) {
-		this.saleName = saleName;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
-	public void setSaleStart(String saleStart) {
-		this.saleStart = saleStart;
+	public void setBrandNameCh(String brandNameCh) {
+		this.brandNameCh = brandNameCh;
 	}
-	public String getSaleEnd() {
-		return saleEnd;
+	public String getCount() {
+		return count;
 	}
-	public String getSaleLimit() {
-		return saleLimit;
+	public String getOptionName() {
+		return optionName;
 	}
-	public void setSaleEnd(String saleEnd) {
-		this.saleEnd = saleEnd;
+	public void setCount(String count) {
+		this.count = count;
 	}
-	public String getSaleQuota() {
-		return saleQuota;
+	public String getOptionPrice() {
+		return optionPrice;
 	}
-	public void setSaleDiscount(String saleDiscount) {
-		this.saleDiscount = saleDiscount;
+	public void setOptionIdx(String optionIdx) {
+		this.optionIdx = optionIdx;
 	}
-	public String getSaleBanner() {
-		return saleBanner;
+	public String getPrice() {
+		return price;
 	}
-	public void setSaleLimit(String saleLimit) {
-		this.saleLimit = saleLimit;
+	public void setOptionName(String optionName) {
+		this.optionName = optionName;
 	}
-	public String getSaleChannel() {
-		return saleChannel;
+	public String getProductName() {
+		return productName;
 	}
-	public void setSaleQuota(String saleQuota) {
-		this.saleQuota = saleQuota;
+	public void setOptionPrice(String optionPrice) {
+		this.optionPrice = optionPrice;
 	}
-	public String getSaleNote() {
-		return saleNote;
+	public String getThumb() {
+		return thumb;
 	}
-	public void setSaleBanner(String saleBanner) {
-		this.saleBanner = saleBanner;
+	public void setPrice(String price) {
+		this.price = price;
 	}
-	public void setSaleRule(String saleRule) {
-		this.saleRule = saleRule;
+	public void setProductIdx(String productIdx) {
+		this.productIdx = productIdx;
 	}
-	public void setSaleChannel(String saleChannel) {
-		this.saleChannel = saleChannel;
+	public void setProductName(String productName) {
+		this.productName = productName;
 	}
-	public void setSaleNote(String saleNote) {
-		this.saleNote = saleNote;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
 	
 	

@@ -33,41 +33,40 @@ public class SubOrderListResponse {
                     for (int i = 0; i < jsonRoot.length(); i++) {
                         JSONObject jsonProduct = jsonRoot.getJSONObject(i);
                         SaleInfo product = new SaleInfo();
-                        // Every product gets the caller's orderNum as its sale code, whatever the
+                        // Every product gets the caller's orderNum as its order number, whatever the
                         // array holds.
-                        product.setSaleCode(orderNum);
+                        product.setOrderNumber(orderNum);
 
-                        // Product keys are optional and are kept through the setSale* setter
-                        // beside each one.
+                        // Product keys are optional.
                         if (jsonProduct.has("brand_name"))
-                            product.setSaleName(jsonProduct.getString("brand_name"));
+                            product.setBrandName(jsonProduct.getString("brand_name"));
 
                         if (jsonProduct.has("brand_name_ch"))
-                            product.setSaleStart(jsonProduct.getString("brand_name_ch"));
+                            product.setBrandNameCh(jsonProduct.getString("brand_name_ch"));
 
                         if (jsonProduct.has("count"))
-                            product.setSaleEnd(jsonProduct.getString("count"));
+                            product.setCount(jsonProduct.getString("count"));
 
                         if (jsonProduct.has("option_idx"))
-                            product.setSaleDiscount(jsonProduct.getString("option_idx"));
+                            product.setOptionIdx(jsonProduct.getString("option_idx"));
 
                         if (jsonProduct.has("option_name"))
-                            product.setSaleLimit(jsonProduct.getString("option_name"));
+                            product.setOptionName(jsonProduct.getString("option_name"));
 
                         if (jsonProduct.has("option_price"))
-                            product.setSaleQuota(jsonProduct.getString("option_price"));
+                            product.setOptionPrice(jsonProduct.getString("option_price"));
 
                         if (jsonProduct.has("price"))
-                            product.setSaleBanner(jsonProduct.getString("price"));
+                            product.setPrice(jsonProduct.getString("price"));
 
                         if (jsonProduct.has("product_idx"))
-                            product.setSaleRule(jsonProduct.getString("product_idx"));
+                            product.setProductIdx(jsonProduct.getString("product_idx"));
 
                         if (jsonProduct.has("product_name"))
-                            product.setSaleChannel(jsonProduct.getString("product_name"));
+                            product.setProductName(jsonProduct.getString("product_name"));
 
                         if (jsonProduct.has("thumb"))
-                            product.setSaleNote(jsonProduct.getString("thumb"));
+                            product.setThumb(jsonProduct.getString("thumb"));
 
                         subOrders.add(product);
                     }
