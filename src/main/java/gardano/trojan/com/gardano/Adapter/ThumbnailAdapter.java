@@ -75,26 +75,26 @@ public class ThumbnailAdapter extends ArrayAdapter<TradeInfo> {
             holder = (ThumbnailHolder) view.getTag();
         }
 
-        // An empty coupon string skips loading and clears any image left in a recycled view.
-        if (items.get(position).getTradeCoupon().length() > 0) {
-            ImageLoader.getInstance().displayImage(items.get(position).getTradeCoupon(), holder.thumbView, displayOptions, new ThumbnailLoadingListener(ThumbnailAdapter.this));
+        // An empty thumbnail URL skips loading and clears any image left in a recycled view.
+        if (items.get(position).getThumb().length() > 0) {
+            ImageLoader.getInstance().displayImage(items.get(position).getThumb(), holder.thumbView, displayOptions, new ThumbnailLoadingListener(ThumbnailAdapter.this));
         } else {
             ImageLoader.getInstance().cancelDisplayTask(holder.thumbView);
             holder.thumbView.setImageDrawable(null);
         }
 
-        holder.titleView.setText(items.get(position).getTradeFee());
+        holder.titleView.setText(items.get(position).getTitle());
 
         // Only the two recommendation layouts add the running-time icon and fill in the time text.
         // With any other layout the time view is left as inflated.
         if (layoutResId == R.layout.item_main_recommendation) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_runningtime);
             holder.timeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.timeView.setText(items.get(position).getTradePayMethod());
+            holder.timeView.setText(items.get(position).getLength());
         } else if (layoutResId == R.layout.item_right_recommendation) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_runningtime);
             holder.timeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.timeView.setText(items.get(position).getTradePayMethod());
+            holder.timeView.setText(items.get(position).getLength());
         }
 
         return view;

@@ -931,10 +931,10 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 		switch (parentView.getId()) {
 			case R.id.lv_main_content:
 				TradeInfo video = recommendMainData.getVideoAdapter().getItems().get(position);
-				videoUrl = video.getTradeNote();
-				videoIdx = video.getTradeAmount();
-				videoType = video.getTradeRefund();
-				videoTitle = video.getTradeFee();
+				videoUrl = video.getVideo();
+				videoIdx = video.getIdx();
+				videoType = video.getOrientation();
+				videoTitle = video.getTitle();
 				openVideoDetail();
 				break;
 			case R.id.lv_right_content:
@@ -945,10 +945,10 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 					videoView.setMuted(false);
 				else
 					secondVideoView.setMuted(false);
-				videoUrl = tradeInfo.getTradeNote();
-				videoIdx = tradeInfo.getTradeAmount();
-				videoType = tradeInfo.getTradeRefund();
-				videoTitle = tradeInfo.getTradeFee();
+				videoUrl = tradeInfo.getVideo();
+				videoIdx = tradeInfo.getIdx();
+				videoType = tradeInfo.getOrientation();
+				videoTitle = tradeInfo.getTitle();
 				new Handler().postDelayed(new RefreshRunnable(this), 300L);
 				break;
 		}

@@ -1,87 +1,84 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Trade bean; all fields start null. The reserved fields have no accessors at all.
+ * One recommended video; all fields start null. The reserved fields have no accessors at all.
  */
 public class TradeInfo {
 	private String reservedA = null;
 	private String reservedB = null;
-	private String tradeOrderNo = null;
-	/**
-	 * Amount, fee and refund are strings, so any arithmetic needs parsing first.
-	 */
-	private String tradeAmount = null;
+	private String code = null;
+	private String idx = null;
 	private String reservedE = null;
-	private String tradePayMethod = null;
-	private String tradeStatus = null;
-	private String tradeRefund = null;
-	private String tradeCoupon = null;
-	private String tradeFee = null;
-	private String tradeNote = null;
-	private String tradeReceipt = null;
+	private String length = null;
+	private String modifiedDate = null;
+	private String orientation = null;
+	private String thumb = null;
+	private String title = null;
+	private String video = null;
+	private String viewCount = null;
 	private String reservedM = null;
 	
 	/**
 	 * Order number, status and receipt are write-only in this class.
 	 */
-	public void setTradeOrderNo(String tradeOrderNo) {
-		this.tradeOrderNo = tradeOrderNo;
+	public void setCode(String code) {
+		this.code = code;
 	}
 
-	public String getTradeAmount() {
-		return tradeAmount;
+	public String getIdx() {
+		return idx;
 	}
 
-	public void setTradeAmount(String tradeAmount) {
-		this.tradeAmount = tradeAmount;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
 
-	public String getTradePayMethod() {
-		return tradePayMethod;
+	public String getLength() {
+		return length;
 	}
 
-	public void setTradePayMethod(String tradePayMethod) {
-		this.tradePayMethod = tradePayMethod;
+	public void setLength(String length) {
+		this.length = length;
 	}
 
-	public void setTradeStatus(String tradeStatus) {
-		this.tradeStatus = tradeStatus;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
 
-	public String getTradeRefund() {
-		return tradeRefund;
+	public String getOrientation() {
+		return orientation;
 	}
 
-	public void setTradeRefund(String tradeRefund) {
-		this.tradeRefund = tradeRefund;
+	public void setOrientation(String orientation) {
+		this.orientation = orientation;
 	}
 
-	public String getTradeCoupon() {
-		return tradeCoupon;
+	public String getThumb() {
+		return thumb;
 	}
 
-	public void setTradeCoupon(String tradeCoupon) {
-		this.tradeCoupon = tradeCoupon;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
 
-	public String getTradeFee() {
-		return tradeFee;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setTradeFee(String tradeFee) {
-		this.tradeFee = tradeFee;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getTradeNote() {
-		return tradeNote;
+	public String getVideo() {
+		return video;
 	}
 
-	public void setTradeNote(String tradeNote) {
-		this.tradeNote = tradeNote;
+	public void setVideo(String video) {
+		this.video = video;
 	}
 
-	public void setTradeReceipt(String tradeReceipt) {
-		this.tradeReceipt = tradeReceipt;
+	public void setViewCount(String viewCount) {
+		this.viewCount = viewCount;
 	}
 	
 }

@@ -43,31 +43,31 @@ public class RecommendResponse {
 		                            
 		                            TradeInfo item = new TradeInfo();
 									if ( elem.has("code")) {
-										item.setTradeOrderNo(elem.getString("code")); 
+										item.setCode(elem.getString("code")); 
 									}
 									if ( elem.has("idx")) {
-										item.setTradeAmount(elem.getString("idx")); 
+										item.setIdx(elem.getString("idx")); 
 									}
 									if ( elem.has("length")) {
-										item.setTradePayMethod(elem.getString("length")); 
+										item.setLength(elem.getString("length")); 
 									}
 									if ( elem.has("moddt")) {
-										item.setTradeStatus(elem.getString("moddt")); 
+										item.setModifiedDate(elem.getString("moddt")); 
 									}
 									if ( elem.has("orientation")) {
-										item.setTradeRefund(elem.getString("orientation")); 
+										item.setOrientation(elem.getString("orientation")); 
 									}
 									if ( elem.has("thumb")) {
-										item.setTradeCoupon(elem.getString("thumb")); 
+										item.setThumb(elem.getString("thumb")); 
 									}
 									if ( elem.has("title")) {
-										item.setTradeFee(elem.getString("title")); 
+										item.setTitle(elem.getString("title")); 
 									}
 									if ( elem.has("video")) {
-										item.setTradeNote(elem.getString("video")); 
+										item.setVideo(elem.getString("video")); 
 									}
 									if ( elem.has("view")) {
-										item.setTradeReceipt(elem.getString("view")); 
+										item.setViewCount(elem.getString("view")); 
 									}
 		                            videos.add(item);
 								}

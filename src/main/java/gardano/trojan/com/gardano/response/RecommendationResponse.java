@@ -56,15 +56,15 @@ public class RecommendationResponse {
 
                                     // Every key is optional. An absent key leaves that field at
                                     // its TradeInfo default.
-                                    if(video.has("code")) order.setTradeOrderNo(video.getString("code"));
-                                    if(video.has("idx")) order.setTradeAmount(video.getString("idx"));
-                                    if(video.has("length")) order.setTradePayMethod(video.getString("length"));
-                                    if(video.has("moddt")) order.setTradeStatus(video.getString("moddt"));
-                                    if(video.has("orientation")) order.setTradeRefund(video.getString("orientation"));
-                                    if(video.has("thumb")) order.setTradeCoupon(video.getString("thumb"));
-                                    if(video.has("title")) order.setTradeFee(video.getString("title"));
-                                    if(video.has("video")) order.setTradeNote(video.getString("video"));
-                                    if(video.has("view")) order.setTradeReceipt(video.getString("view"));
+                                    if(video.has("code")) order.setCode(video.getString("code"));
+                                    if(video.has("idx")) order.setIdx(video.getString("idx"));
+                                    if(video.has("length")) order.setLength(video.getString("length"));
+                                    if(video.has("moddt")) order.setModifiedDate(video.getString("moddt"));
+                                    if(video.has("orientation")) order.setOrientation(video.getString("orientation"));
+                                    if(video.has("thumb")) order.setThumb(video.getString("thumb"));
+                                    if(video.has("title")) order.setTitle(video.getString("title"));
+                                    if(video.has("video")) order.setVideo(video.getString("video"));
+                                    if(video.has("view")) order.setViewCount(video.getString("view"));
 
                                     videos.add(order);
                                 }
