@@ -16,7 +16,7 @@ import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.model.ContactInfo;
 
 /**
- * Shows each contact's email. In mode 2 the row shows a delete icon and its add container deletes
+ * Shows each keyword. In mode 2 the row shows a delete icon and its add container deletes
  * the entry; in any other mode the row shows the select icon and nothing is wired.
  */
 public class SearchHistoryAdapter extends ArrayAdapter<ArrayList> {
@@ -70,7 +70,7 @@ public class SearchHistoryAdapter extends ArrayAdapter<ArrayList> {
         else {
             keywordView = (SearchHistoryViewHolder)inflate.getTag();
         }
-        keywordView.keywordView.setText((CharSequence)this.items.get(n).getContactEmail());
+        keywordView.keywordView.setText((CharSequence)this.items.get(n).getKeyword());
         // Both branches set both icons and the listener, so a recycled row never keeps the other
         // mode's state. The null listener removes a delete handler left from an earlier bind.
         if (this.mode == 2) {

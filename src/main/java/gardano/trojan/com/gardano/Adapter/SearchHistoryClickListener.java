@@ -16,11 +16,11 @@ class SearchHistoryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Deletes by the contact's phone, not the email shown. The fragment must be a SearchFragment
+     * Deletes by the keyword's idx, not the keyword shown. The fragment must be a SearchFragment
      * or the cast throws ClassCastException.
      */
     @Override
     public void onClick(final View view) {
-        ((SearchFragment)this.adapter.fragment).deleteKeyword(this.adapter.items.get(this.position).getContactPhone());
+        ((SearchFragment)this.adapter.fragment).deleteKeyword(this.adapter.items.get(this.position).getIdx());
     }
 }

@@ -16,9 +16,9 @@ class SearchSuggestItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes recentAdapter's keyword list, so it must match that adapter's rows. The
-        // keyword text comes from getContactEmail.
+        // keyword text comes from getKeyword.
         ContactInfo info = (ContactInfo) fragment.recentAdapter.getKeywordAdapter().getItems().get(position);
-        fragment.mEtSearch.setText(info.getContactEmail());
+        fragment.mEtSearch.setText(info.getKeyword());
         fragment.mEtSearch.setFocusable(true);
         // Puts the cursor at the end of the filled text. Paging is reset to 0 before
         // loadMovies(0).

@@ -1,36 +1,36 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Fields start null. Only phone and email have getters; name, address and remark are write-only
- * here.
+ * One search keyword. Fields start null. Only idx and keyword have getters; count and the dates
+ * are write-only here.
  */
 public class ContactInfo {
-	private String contactName = null;
-	private String contactPhone = null;
-	private String contactEmail = null;
-	private String contactAddress = null;
-	private String contactRemark = null;
+	private String count = null;
+	private String idx = null;
+	private String keyword = null;
+	private String modifiedDate = null;
+	private String registeredDate = null;
 	
-	public void setContactName(String contactName) {
-		this.contactName = contactName;
+	public void setCount(String count) {
+		this.count = count;
 	}
-	public String getContactPhone() {
-		return contactPhone;
+	public String getIdx() {
+		return idx;
 	}
-	public void setContactPhone(String contactPhone) {
-		this.contactPhone = contactPhone;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
-	public String getContactEmail() {
-		return contactEmail;
+	public String getKeyword() {
+		return keyword;
 	}
-	public void setContactEmail(String contactEmail) {
-		this.contactEmail = contactEmail;
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
 	}
-	public void setContactAddress(String contactAddress) {
-		this.contactAddress = contactAddress;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
-	public void setContactRemark(String contactRemark) {
-		this.contactRemark = contactRemark;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
 	
 	

@@ -45,19 +45,19 @@ public class KeywordResponse {
 								JSONObject product = ary.getJSONObject(i);
 								ContactInfo keyword = new ContactInfo();
 								if(product.has("cnt")) {
-									keyword.setContactName(product.getString("cnt"));
+									keyword.setCount(product.getString("cnt"));
 								}
 								if(product.has("idx")) {
-									keyword.setContactPhone(product.getString("idx"));
+									keyword.setIdx(product.getString("idx"));
 								}
 								if(product.has("keyword")) {
-									keyword.setContactEmail(product.getString("keyword"));
+									keyword.setKeyword(product.getString("keyword"));
 								}
 								if(product.has("moddt")) {
-									keyword.setContactAddress(product.getString("moddt"));
+									keyword.setModifiedDate(product.getString("moddt"));
 								}
 								if(product.has("regdt")) {
-									keyword.setContactRemark(product.getString("regdt"));
+									keyword.setRegisteredDate(product.getString("regdt"));
 								}
 								this.keywords.add(keyword);
 							}
@@ -99,19 +99,19 @@ public class KeywordResponse {
 								JSONObject product = ary.getJSONObject(i);
 								ContactInfo keyword = new ContactInfo();
 								if(product.has("cnt")) {
-									keyword.setContactName(product.getString("cnt"));
+									keyword.setCount(product.getString("cnt"));
 								}
 								if(product.has("idx")) {
-									keyword.setContactPhone(product.getString("idx"));
+									keyword.setIdx(product.getString("idx"));
 								}
 								if(product.has("keyword")) {
-									keyword.setContactEmail(product.getString("keyword"));
+									keyword.setKeyword(product.getString("keyword"));
 								}
 								if(product.has("moddt")) {
-									keyword.setContactAddress(product.getString("moddt"));
+									keyword.setModifiedDate(product.getString("moddt"));
 								}
 								if(product.has("regdt")) {
-									keyword.setContactRemark(product.getString("regdt"));
+									keyword.setRegisteredDate(product.getString("regdt"));
 								}
 								this.keywords.add(keyword);
 							}
