@@ -86,21 +86,21 @@ public class ContentListAdapter extends ArrayAdapter<GoodsInfo>
             holder = (ContentViewHolder) convertView.getTag();
         }
 
-        String url = items.get(position).getGoodsImage();
-        // getGoodsImage must be non-null. An empty value starts no load and fires no listener
+        String url = items.get(position).getThumb();
+        // getThumb must be non-null. An empty value starts no load and fires no listener
         // callback.
         if (url.length() > 0)
         {
-            ImageLoader.getInstance().displayImage(items.get(position).getGoodsImage(), holder.thumbnail, options, new ContentThumbnailLoadingListener(this));
+            ImageLoader.getInstance().displayImage(items.get(position).getThumb(), holder.thumbnail, options, new ContentThumbnailLoadingListener(this));
         }
         else
         {
             ImageLoader.getInstance().cancelDisplayTask(holder.thumbnail);
             holder.thumbnail.setImageDrawable(null);
         }
-        // The title view shows getGoodsDetail and the time view shows getGoodsName.
-        holder.titleView.setText(items.get(position).getGoodsDetail());
-        holder.timeView.setText(items.get(position).getGoodsName());
+        // The title view shows getTitle and the time view shows getIdx.
+        holder.titleView.setText(items.get(position).getTitle());
+        holder.timeView.setText(items.get(position).getIdx());
 
         return convertView;
     }

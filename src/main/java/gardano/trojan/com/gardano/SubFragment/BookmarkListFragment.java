@@ -148,11 +148,11 @@ public class BookmarkListFragment extends BaseFragment implements AbsListView.On
 		GoodsInfo goodsInfo = ((GoodsInfo)bookmarkList.getAdapter().getItems().get(position));
 		Intent i = new Intent(getActivity(), BaseFragmentActivity.class);
 		i.putExtra("fragment_key", 3);
-		i.putExtra("bundle_video_ori", goodsInfo.getGoodsColor());
-		i.putExtra("bundle_video_idx", goodsInfo.getGoodsName());
-		i.putExtra("bundle_video_url", goodsInfo.getGoodsTag());
+		i.putExtra("bundle_video_ori", goodsInfo.getOrientation());
+		i.putExtra("bundle_video_idx", goodsInfo.getIdx());
+		i.putExtra("bundle_video_url", goodsInfo.getVideo());
 		// "title" is used when the item has no detail text.
-		i.putExtra("bundle_video_title", (goodsInfo.getGoodsDetail() != null) ? goodsInfo.getGoodsDetail() : "title");
+		i.putExtra("bundle_video_title", (goodsInfo.getTitle() != null) ? goodsInfo.getTitle() : "title");
 		startActivity(i);
 	}
 	

@@ -243,11 +243,11 @@ public class MainListFragment extends BaseFragment implements SwipeRefreshLayout
 
         Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
         intent.putExtra("fragment_key", 3);
-        intent.putExtra("bundle_video_ori", videoInfo.getGoodsColor());
-        intent.putExtra("bundle_video_idx", videoInfo.getGoodsName());
-        intent.putExtra("bundle_video_url", videoInfo.getGoodsTag());
+        intent.putExtra("bundle_video_ori", videoInfo.getOrientation());
+        intent.putExtra("bundle_video_idx", videoInfo.getIdx());
+        intent.putExtra("bundle_video_url", videoInfo.getVideo());
         // A null title is replaced by "title".
-        intent.putExtra("bundle_video_title", videoInfo.getGoodsDetail() != null ? videoInfo.getGoodsDetail() : "title");
+        intent.putExtra("bundle_video_title", videoInfo.getTitle() != null ? videoInfo.getTitle() : "title");
 
         startActivity(intent);
     }

@@ -1,77 +1,77 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Goods bean; every field starts null until its setter runs.
+ * One video of a list; every field starts null until its setter runs.
  */
 public class GoodsInfo {
-	private String goodsCode = null;
-	private String goodsName = null;
-	private String goodsBrand = null;
-	private String goodsSpec = null;
-	private String goodsColor = null;
-	private String goodsSize = null;
+	private String code = null;
+	private String idx = null;
+	private String length = null;
+	private String modifiedDate = null;
+	private String orientation = null;
+	private String providerIdx = null;
 	/**
 	 * Weight is held as text, so it must be parsed before any arithmetic.
 	 */
-	private String goodsWeight = null;
-	private String goodsImage = null;
-	private String goodsDetail = null;
-	private String goodsTag = null;
-	private String goodsNote = null;
+	private String registeredDate = null;
+	private String thumb = null;
+	private String title = null;
+	private String video = null;
+	private String viewCount = null;
 	/**
 	 * Code, spec, size, weight and note are write-only, so values set on them cannot be read back
 	 * here.
 	 */
-	public void setGoodsCode(String goodsCode) {
-		this.goodsCode = goodsCode;
+	public void setCode(String code) {
+		this.code = code;
 	}
-	public String getGoodsName() {
-		return goodsName;
+	public String getIdx() {
+		return idx;
 	}
-	public void setGoodsName(String goodsName) {
-		this.goodsName = goodsName;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
-	public String getGoodsBrand() {
-		return goodsBrand;
+	public String getLength() {
+		return length;
 	}
-	public void setGoodsBrand(String goodsBrand) {
-		this.goodsBrand = goodsBrand;
+	public void setLength(String length) {
+		this.length = length;
 	}
-	public void setGoodsSpec(String goodsSpec) {
-		this.goodsSpec = goodsSpec;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
-	public String getGoodsColor() {
-		return goodsColor;
+	public String getOrientation() {
+		return orientation;
 	}
-	public void setGoodsColor(String goodsColor) {
-		this.goodsColor = goodsColor;
+	public void setOrientation(String orientation) {
+		this.orientation = orientation;
 	}
-	public void setGoodsSize(String goodsSize) {
-		this.goodsSize = goodsSize;
+	public void setProviderIdx(String providerIdx) {
+		this.providerIdx = providerIdx;
 	}
-	public void setGoodsWeight(String goodsWeight) {
-		this.goodsWeight = goodsWeight;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
-	public String getGoodsImage() {
-		return goodsImage;
+	public String getThumb() {
+		return thumb;
 	}
-	public void setGoodsImage(String goodsImage) {
-		this.goodsImage = goodsImage;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
-	public String getGoodsDetail() {
-		return goodsDetail;
+	public String getTitle() {
+		return title;
 	}
-	public void setGoodsDetail(String goodsDetail) {
-		this.goodsDetail = goodsDetail;
+	public void setTitle(String title) {
+		this.title = title;
 	}
-	public String getGoodsTag() {
-		return goodsTag;
+	public String getVideo() {
+		return video;
 	}
-	public void setGoodsTag(String goodsTag) {
-		this.goodsTag = goodsTag;
+	public void setVideo(String video) {
+		this.video = video;
 	}
-	public void setGoodsNote(String goodsNote) {
-		this.goodsNote = goodsNote;
+	public void setViewCount(String viewCount) {
+		this.viewCount = viewCount;
 	}
 	
 	

@@ -74,37 +74,37 @@ public class BookmarkListResponse {
 
                                     GoodsInfo item = new GoodsInfo();
                                     if (bookmark.has("code"))               // 상품 고유 코드
-                                        item.setGoodsCode(bookmark.getString("code"));
+                                        item.setCode(bookmark.getString("code"));
 
                                     if (bookmark.has("idx"))                // 상품 일련번호
-                                        item.setGoodsName(bookmark.getString("idx"));
+                                        item.setIdx(bookmark.getString("idx"));
 
                                     if (bookmark.has("length"))             // 영상길이
-                                        item.setGoodsBrand(bookmark.getString("length"));
+                                        item.setLength(bookmark.getString("length"));
 
                                     if (bookmark.has("moddt"))              // 수정날자
-                                        item.setGoodsSpec(bookmark.getString("moddt"));
+                                        item.setModifiedDate(bookmark.getString("moddt"));
 
                                     if (bookmark.has("orientation"))        // 오리엔테이션
-                                        item.setGoodsColor(bookmark.getString("orientation"));
+                                        item.setOrientation(bookmark.getString("orientation"));
 
                                     if (bookmark.has("provider_idx"))       // 제공자 일련번호
-                                        item.setGoodsSize(bookmark.getString("provider_idx"));
+                                        item.setProviderIdx(bookmark.getString("provider_idx"));
 
                                     if (bookmark.has("regdt"))              // 등록날자
-                                        item.setGoodsWeight(bookmark.getString("regdt"));
+                                        item.setRegisteredDate(bookmark.getString("regdt"));
 
                                     if (bookmark.has("thumb"))              // 미리보기화상
-                                        item.setGoodsImage(bookmark.getString("thumb"));
+                                        item.setThumb(bookmark.getString("thumb"));
 
                                     if (bookmark.has("title"))              // 제목
-                                        item.setGoodsDetail(bookmark.getString("title"));
+                                        item.setTitle(bookmark.getString("title"));
 
                                     if (bookmark.has("video"))              // 동화상기록
-                                        item.setGoodsTag(bookmark.getString("video"));
+                                        item.setVideo(bookmark.getString("video"));
 
                                     if (bookmark.has("view"))               // 시청수
-                                        item.setGoodsNote(bookmark.getString("view"));
+                                        item.setViewCount(bookmark.getString("view"));
 
                                     bookmarks.add(item);
                                 }
@@ -154,37 +154,37 @@ public class BookmarkListResponse {
 
                                     GoodsInfo item = new GoodsInfo();
                                     if (bookmark.has("code"))               // 상품 고유 코드
-                                        item.setGoodsCode(bookmark.getString("code"));
+                                        item.setCode(bookmark.getString("code"));
 
                                     if (bookmark.has("idx"))                // 상품 일련번호
-                                        item.setGoodsName(bookmark.getString("idx"));
+                                        item.setIdx(bookmark.getString("idx"));
 
                                     if (bookmark.has("length"))             // 영상길이
-                                        item.setGoodsBrand(bookmark.getString("length"));
+                                        item.setLength(bookmark.getString("length"));
 
                                     if (bookmark.has("moddt"))              // 수정날자
-                                        item.setGoodsSpec(bookmark.getString("moddt"));
+                                        item.setModifiedDate(bookmark.getString("moddt"));
 
                                     if (bookmark.has("orientation"))        // 오리엔테이션
-                                        item.setGoodsColor(bookmark.getString("orientation"));
+                                        item.setOrientation(bookmark.getString("orientation"));
 
                                     if (bookmark.has("provider_idx"))       // 제공자 일련번호
-                                        item.setGoodsSize(bookmark.getString("provider_idx"));
+                                        item.setProviderIdx(bookmark.getString("provider_idx"));
 
                                     if (bookmark.has("regdt"))              // 등록날자
-                                        item.setGoodsWeight(bookmark.getString("regdt"));
+                                        item.setRegisteredDate(bookmark.getString("regdt"));
 
                                     if (bookmark.has("thumb"))              // 미리보기화상
-                                        item.setGoodsImage(bookmark.getString("thumb"));
+                                        item.setThumb(bookmark.getString("thumb"));
 
                                     if (bookmark.has("title"))              // 제목
-                                        item.setGoodsDetail(bookmark.getString("title"));
+                                        item.setTitle(bookmark.getString("title"));
 
                                     if (bookmark.has("video"))              // 동화상기록
-                                        item.setGoodsTag(bookmark.getString("video"));
+                                        item.setVideo(bookmark.getString("video"));
 
                                     if (bookmark.has("view"))               // 시청수
-                                        item.setGoodsNote(bookmark.getString("view"));
+                                        item.setViewCount(bookmark.getString("view"));
 
                                     bookmarks.add(item);
                                 }

@@ -56,43 +56,39 @@ public class VideoListResponse {
 
                                     GoodsInfo goodsInfo = new GoodsInfo();
                                     if (video.has("code")) {
-                                        // Each key goes through the setter named here, e.g. idx
-                                        // via setGoodsName, thumb via setGoodsImage and video via
-                                        // setGoodsTag. Code reading GoodsInfo relies on this
-                                        // pairing, which parseVideos repeats. Numbers such as
-                                        // length come through getString as strings, e.g. 95
-                                        // becomes "95".
-                                        goodsInfo.setGoodsCode(video.getString("code"));
+                                        // Numbers such as length come through getString as
+                                        // strings, e.g. 95 becomes "95".
+                                        goodsInfo.setCode(video.getString("code"));
                                     }
                                     if (video.has("idx")) {
-                                        goodsInfo.setGoodsName(video.getString("idx"));
+                                        goodsInfo.setIdx(video.getString("idx"));
                                     }
                                     if (video.has("length")) {
-                                        goodsInfo.setGoodsBrand(video.getString("length"));
+                                        goodsInfo.setLength(video.getString("length"));
                                     }
                                     if (video.has("moddt")) {
-                                        goodsInfo.setGoodsSpec(video.getString("moddt"));
+                                        goodsInfo.setModifiedDate(video.getString("moddt"));
                                     }
                                     if (video.has("orientation")) {
-                                        goodsInfo.setGoodsColor(video.getString("orientation"));
+                                        goodsInfo.setOrientation(video.getString("orientation"));
                                     }
                                     if (video.has("provider_idx")) {
-                                        goodsInfo.setGoodsSize(video.getString("provider_idx"));
+                                        goodsInfo.setProviderIdx(video.getString("provider_idx"));
                                     }
                                     if (video.has("regdt")) {
-                                        goodsInfo.setGoodsWeight(video.getString("regdt"));
+                                        goodsInfo.setRegisteredDate(video.getString("regdt"));
                                     }
                                     if (video.has("thumb")) {
-                                        goodsInfo.setGoodsImage(video.getString("thumb"));
+                                        goodsInfo.setThumb(video.getString("thumb"));
                                     }
                                     if (video.has("title")) {
-                                        goodsInfo.setGoodsDetail(video.getString("title"));
+                                        goodsInfo.setTitle(video.getString("title"));
                                     }
                                     if (video.has("video")) {
-                                        goodsInfo.setGoodsTag(video.getString("video"));
+                                        goodsInfo.setVideo(video.getString("video"));
                                     }
                                     if (video.has("view")) {
-                                        goodsInfo.setGoodsNote(video.getString("view"));
+                                        goodsInfo.setViewCount(video.getString("view"));
                                     }
                                     list.add(goodsInfo);
                                 }
@@ -133,37 +129,37 @@ public class VideoListResponse {
 
                                     GoodsInfo goodsInfo = new GoodsInfo();
                                     if (video.has("code")) {
-                                        goodsInfo.setGoodsCode(video.getString("code"));
+                                        goodsInfo.setCode(video.getString("code"));
                                     }
                                     if (video.has("idx")) {
-                                        goodsInfo.setGoodsName(video.getString("idx"));
+                                        goodsInfo.setIdx(video.getString("idx"));
                                     }
                                     if (video.has("length")) {
-                                        goodsInfo.setGoodsBrand(video.getString("length"));
+                                        goodsInfo.setLength(video.getString("length"));
                                     }
                                     if (video.has("moddt")) {
-                                        goodsInfo.setGoodsSpec(video.getString("moddt"));
+                                        goodsInfo.setModifiedDate(video.getString("moddt"));
                                     }
                                     if (video.has("orientation")) {
-                                        goodsInfo.setGoodsColor(video.getString("orientation"));
+                                        goodsInfo.setOrientation(video.getString("orientation"));
                                     }
                                     if (video.has("provider_idx")) {
-                                        goodsInfo.setGoodsSize(video.getString("provider_idx"));
+                                        goodsInfo.setProviderIdx(video.getString("provider_idx"));
                                     }
                                     if (video.has("regdt")) {
-                                        goodsInfo.setGoodsWeight(video.getString("regdt"));
+                                        goodsInfo.setRegisteredDate(video.getString("regdt"));
                                     }
                                     if (video.has("thumb")) {
-                                        goodsInfo.setGoodsImage(video.getString("thumb"));
+                                        goodsInfo.setThumb(video.getString("thumb"));
                                     }
                                     if (video.has("title")) {
-                                        goodsInfo.setGoodsDetail(video.getString("title"));
+                                        goodsInfo.setTitle(video.getString("title"));
                                     }
                                     if (video.has("video")) {
-                                        goodsInfo.setGoodsTag(video.getString("video"));
+                                        goodsInfo.setVideo(video.getString("video"));
                                     }
                                     if (video.has("view")) {
-                                        goodsInfo.setGoodsNote(video.getString("view"));
+                                        goodsInfo.setViewCount(video.getString("view"));
                                     }
                                     list.add(goodsInfo);
                                 }
