@@ -97,7 +97,7 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
 		
 		// An item price of exactly "V" shows the video card; any other value shows the image card.
 		// The hidden card is GONE so it takes no space.
-		if(items.get(position).getItemPrice().equals("V"))
+		if(items.get(position).getType().equals("V"))
 		{
 			holder.videoCard.setVisibility(View.VISIBLE);
 			holder.imageCard.setVisibility(View.GONE);
@@ -105,18 +105,17 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
 			holder.videoCard.setLayoutParams(params);
 			
 			//video thumb
-			if(items.get(position).getItemCategory().length() > 0)
+			if(items.get(position).getThumb().length() > 0)
 			{
-				// The category string is used as the thumbnail URL, and an empty one skips the
-				// load.
-				holder.videoThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
+				// An empty thumbnail URL skips the load.
+				holder.videoThumb.setImageUrl(items.get(position).getThumb(),imageLoader);
 			}
 			else
 			{
 				holder.videoThumb.setImageUrl(null,imageLoader);
 			}
 			
-			holder.videoTitle.setText(items.get(position).getItemUnit());
+			holder.videoTitle.setText(items.get(position).getTitle());
 		}
 		else
 		{
@@ -126,16 +125,16 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
 			holder.imageCard.setLayoutParams(params);
 
 			//image thumb
-			if(items.get(position).getItemCategory().length() > 0)
+			if(items.get(position).getThumb().length() > 0)
 			{
-				holder.imageThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
+				holder.imageThumb.setImageUrl(items.get(position).getThumb(),imageLoader);
 			}
 			else
 			{
 				holder.imageThumb.setImageUrl(null,imageLoader);
 			}
 			
-			holder.imageTitle.setText(items.get(position).getItemUnit());
+			holder.imageTitle.setText(items.get(position).getTitle());
 		}
 		
 		// Both cards get a listener whichever is visible, so a long press reports this holder

@@ -112,7 +112,7 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 		}
 		
 		// "V" selects the video container; anything else selects the image container.
-		if(items.get(position).getItemPrice().equals("V"))
+		if(items.get(position).getType().equals("V"))
 		{
 			holder.videoContainer.setVisibility(View.VISIBLE);
 			holder.imageContainer.setVisibility(View.GONE);
@@ -120,12 +120,12 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 			holder.videoContainer.setLayoutParams(params);
 			
 			//video thumb
-			if(items.get(position).getItemCategory().length() > 0)
+			if(items.get(position).getThumb().length() > 0)
 			{
-				holder.videoThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
+				holder.videoThumb.setImageUrl(items.get(position).getThumb(),imageLoader);
 				// Besides setImageUrl, this direct load puts the default thumbnail on the view
 				// while loading and on error.
-				imageLoader.get(items.get(position).getItemCategory(),ImageLoader.getImageListener(holder.videoThumb, R.drawable.video_thumbnail_default_wh, R.drawable.video_thumbnail_default_wh));
+				imageLoader.get(items.get(position).getThumb(),ImageLoader.getImageListener(holder.videoThumb, R.drawable.video_thumbnail_default_wh, R.drawable.video_thumbnail_default_wh));
 			}
 			else
 			{
@@ -133,7 +133,7 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 				holder.videoThumb.setImageResource(R.drawable.video_thumbnail_default_wh);
 			}
 			
-			holder.videoTitle.setText(items.get(position).getItemUnit());
+			holder.videoTitle.setText(items.get(position).getTitle());
 		}
 		else
 		{
@@ -143,11 +143,11 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 			holder.imageContainer.setLayoutParams(params);
 
 			//image thumb
-			if(items.get(position).getItemCategory() != null && items.get(position).getItemCategory().length() > 0)
+			if(items.get(position).getThumb() != null && items.get(position).getThumb().length() > 0)
 			{
-				// Here a null category is skipped as well as an empty one.
-				holder.imageThumb.setImageUrl(items.get(position).getItemCategory(),imageLoader);
-				imageLoader.get(items.get(position).getItemCategory(),ImageLoader.getImageListener(holder.imageThumb, R.drawable.video_thumbnail_default_wh, R.drawable.video_thumbnail_default_wh));
+				// Here a null thumbnail URL is skipped as well as an empty one.
+				holder.imageThumb.setImageUrl(items.get(position).getThumb(),imageLoader);
+				imageLoader.get(items.get(position).getThumb(),ImageLoader.getImageListener(holder.imageThumb, R.drawable.video_thumbnail_default_wh, R.drawable.video_thumbnail_default_wh));
 			}
 			else
 			{
@@ -155,7 +155,7 @@ public class VideoGridAdapter extends ArrayAdapter<ItemInfo>
 				holder.imageThumb.setImageResource(R.drawable.video_thumbnail_default_wh);
 			}
 			
-			holder.imageTitle.setText(items.get(position).getItemUnit());
+			holder.imageTitle.setText(items.get(position).getTitle());
 		}
 		
 		return convertView;

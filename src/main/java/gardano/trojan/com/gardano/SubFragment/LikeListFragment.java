@@ -62,17 +62,17 @@ public class LikeListFragment extends BaseFragment {
     {
         ItemInfo item = (ItemInfo)likeListData.getAdapter().getItems().get(position);
 
-        if(item.getItemPrice().equals("V"))
+        if(item.getType().equals("V"))
         {
             Intent intent = new Intent(getActivity(), VideoFragmentActivity.class);
-            intent.putExtra("bundle_idx",item.getItemName());
+            intent.putExtra("bundle_idx",item.getIdx());
             intent.putExtra("fragment_key", 50);
             startActivity(intent);
         }
-        else if(item.getItemPrice().equals("I"))
+        else if(item.getType().equals("I"))
         {
             Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
-            intent.putExtra("bundle_idx",item.getItemName());
+            intent.putExtra("bundle_idx",item.getIdx());
             intent.putExtra("fragment_key", 51);
             startActivity(intent);
         }

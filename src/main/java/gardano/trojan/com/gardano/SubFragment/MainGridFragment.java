@@ -361,7 +361,7 @@ public class MainGridFragment extends BaseFragment implements View.OnTouchListen
     public void onItem(int gridPos) {
         // gridPos indexes the adapter's items directly.
         ItemInfo item = contentModel.getAdapter().getItems().get(gridPos);
-        openContent(item.getItemPrice(), item.getItemName());
+        openContent(item.getType(), item.getIdx());
     }
 
     private void openContent(String type, String idx) {

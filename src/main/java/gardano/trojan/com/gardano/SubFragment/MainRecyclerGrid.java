@@ -103,7 +103,7 @@ public class MainRecyclerGrid extends BaseFragment {
 
                         for(int i = 0; i < items.size(); i++)
                         {
-                            MessageHelper.showError(this, "M " + items.get(i).getItemName());
+                            MessageHelper.showError(this, "M " + items.get(i).getIdx());
                         }
                     }
 
@@ -131,7 +131,7 @@ public class MainRecyclerGrid extends BaseFragment {
     {
         for(int i = 0; i < items.size(); i++)
         {
-            MessageHelper.showInfo(this, "M " + items.get(i).getItemName() + " C " + adapterItems.get(i).getItemName());
+            MessageHelper.showInfo(this, "M " + items.get(i).getIdx() + " C " + adapterItems.get(i).getIdx());
         }
     }
 }

@@ -22,10 +22,10 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         ItemInfo item = (ItemInfo) fragment.gridAdapter.getGridAdapter().getItems().get(position);
         // The item price field carries a type flag. "V" opens VideoFragmentActivity with key 50,
         // and "I" opens BaseFragmentActivity with key 51.
-        if (item.getItemPrice().equals("V")) {
+        if (item.getType().equals("V")) {
             intent = new Intent(fragment.getActivity(), VideoFragmentActivity.class);
             intent.putExtra("fragment_key", 50);
-        } else if (item.getItemPrice().equals("I")) {
+        } else if (item.getType().equals("I")) {
             intent = new Intent(fragment.getActivity(), BaseFragmentActivity.class);
             intent.putExtra("fragment_key", 51);
         }
@@ -35,7 +35,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // The item name travels as "bundle_idx".
-        intent.putExtra("bundle_idx", item.getItemName());
+        intent.putExtra("bundle_idx", item.getIdx());
         fragment.startActivity(intent);
     }
 

@@ -1,55 +1,55 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * Fields start null. Price and stock are kept as strings, so numeric use needs parsing. The three
- * spare fields have no accessors.
+ * One content of the grid. Fields start null. The type and view count are kept as strings, so
+ * numeric use needs parsing. The three spare fields have no accessors.
  */
 public class ItemInfo {
-	private String itemCode = null;
-	private String itemName = null;
-	private String itemBrand = null;
+	private String category = null;
+	private String idx = null;
+	private String keywords = null;
 	private String spareOne = null;
 	private String spareTwo = null;
 	private String spareThree = null;
-	private String itemCategory = null;
-	private String itemUnit = null;
-	private String itemPrice = null;
-	private String itemStock = null;
+	private String thumb = null;
+	private String title = null;
+	private String type = null;
+	private String viewCount = null;
 	/**
 	 * Code, brand and stock have setters but no getters.
 	 */
-	public void setItemCode(String itemCode) {
-		this.itemCode = itemCode;
+	public void setCategory(String category) {
+		this.category = category;
 	}
-	public String getItemName() {
-		return itemName;
+	public String getIdx() {
+		return idx;
 	}
-	public void setItemName(String itemName) {
-		this.itemName = itemName;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
-	public void setItemBrand(String itemBrand) {
-		this.itemBrand = itemBrand;
+	public void setKeywords(String keywords) {
+		this.keywords = keywords;
 	}
-	public String getItemCategory() {
-		return itemCategory;
+	public String getThumb() {
+		return thumb;
 	}
-	public void setItemCategory(String itemCategory) {
-		this.itemCategory = itemCategory;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
-	public String getItemUnit() {
-		return itemUnit;
+	public String getTitle() {
+		return title;
 	}
-	public void setItemUnit(String itemUnit) {
-		this.itemUnit = itemUnit;
+	public void setTitle(String title) {
+		this.title = title;
 	}
-	public String getItemPrice() {
-		return itemPrice;
+	public String getType() {
+		return type;
 	}
-	public void setItemPrice(String itemPrice) {
-		this.itemPrice = itemPrice;
+	public void setType(String type) {
+		this.type = type;
 	}
-	public void setItemStock(String itemStock) {
-		this.itemStock = itemStock;
+	public void setViewCount(String viewCount) {
+		this.viewCount = viewCount;
 	}
 	
 	

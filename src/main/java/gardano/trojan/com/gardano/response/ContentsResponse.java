@@ -63,29 +63,29 @@ public class ContentsResponse {
                                 ItemInfo info = new ItemInfo();
                                 if (item.has("type")) {
                                     // Keys go to the setters as written, e.g. type via
-                                    // setItemPrice and idx via setItemName. ItemInfo readers
+                                    // setType and idx via setIdx. ItemInfo readers
                                     // depend on this pairing, which both constructors and
                                     // parseContents repeat. getString coerces numbers, so a
                                     // view_cnt of 12 is stored as "12".
-                                    info.setItemPrice(item.getString("type"));
+                                    info.setType(item.getString("type"));
                                 }
                                 if (item.has("category")) {
-                                    info.setItemCode(item.getString("category"));
+                                    info.setCategory(item.getString("category"));
                                 }
                                 if (item.has("idx")) {
-                                    info.setItemName(item.getString("idx"));
+                                    info.setIdx(item.getString("idx"));
                                 }
                                 if (item.has("keywords")) {
-                                    info.setItemBrand(item.getString("keywords"));
+                                    info.setKeywords(item.getString("keywords"));
                                 }
                                 if (item.has("thumb")) {
-                                    info.setItemCategory(item.getString("thumb"));
+                                    info.setThumb(item.getString("thumb"));
                                 }
                                 if (item.has("title")) {
-                                    info.setItemUnit(item.getString("title"));
+                                    info.setTitle(item.getString("title"));
                                 }
                                 if (item.has("view_cnt")) {
-                                    info.setItemStock(item.getString("view_cnt"));
+                                    info.setViewCount(item.getString("view_cnt"));
                                 }
 
                                 items.add(info);
@@ -129,25 +129,25 @@ public class ContentsResponse {
 
                                 ItemInfo info = new ItemInfo();
                                 if (item.has("type")) {
-                                    info.setItemPrice(item.getString("type"));
+                                    info.setType(item.getString("type"));
                                 }
                                 if (item.has("category")) {
-                                    info.setItemCode(item.getString("category"));
+                                    info.setCategory(item.getString("category"));
                                 }
                                 if (item.has("idx")) {
-                                    info.setItemName(item.getString("idx"));
+                                    info.setIdx(item.getString("idx"));
                                 }
                                 if (item.has("keywords")) {
-                                    info.setItemBrand(item.getString("keywords"));
+                                    info.setKeywords(item.getString("keywords"));
                                 }
                                 if (item.has("thumb")) {
-                                    info.setItemCategory(item.getString("thumb"));
+                                    info.setThumb(item.getString("thumb"));
                                 }
                                 if (item.has("title")) {
-                                    info.setItemUnit(item.getString("title"));
+                                    info.setTitle(item.getString("title"));
                                 }
                                 if (item.has("view_cnt")) {
-                                    info.setItemStock(item.getString("view_cnt"));
+                                    info.setViewCount(item.getString("view_cnt"));
                                 }
 
                                 items.add(info);
@@ -193,25 +193,25 @@ public class ContentsResponse {
 
                                 ItemInfo info = new ItemInfo();
                                 if (item.has("type")) {
-                                    info.setItemPrice(item.getString("type"));
+                                    info.setType(item.getString("type"));
                                 }
                                 if (item.has("category")) {
-                                    info.setItemCode(item.getString("category"));
+                                    info.setCategory(item.getString("category"));
                                 }
                                 if (item.has("idx")) {
-                                    info.setItemName(item.getString("idx"));
+                                    info.setIdx(item.getString("idx"));
                                 }
                                 if (item.has("keywords")) {
-                                    info.setItemBrand(item.getString("keywords"));
+                                    info.setKeywords(item.getString("keywords"));
                                 }
                                 if (item.has("thumb")) {
-                                    info.setItemCategory(item.getString("thumb"));
+                                    info.setThumb(item.getString("thumb"));
                                 }
                                 if (item.has("title")) {
-                                    info.setItemUnit(item.getString("title"));
+                                    info.setTitle(item.getString("title"));
                                 }
                                 if (item.has("view_cnt")) {
-                                    info.setItemStock(item.getString("view_cnt"));
+                                    info.setViewCount(item.getString("view_cnt"));
                                 }
 
                                 items.add(info);

@@ -52,28 +52,28 @@ public class LikeListResponse {
                                 ItemInfo item = new ItemInfo();
                                 if (likeInfo.has("type")) {
                                     // Each JSON key is stored through the setter named here, e.g.
-                                    // type via setItemPrice, so readers of ItemInfo must use the
+                                    // type via setType, so readers of ItemInfo must use the
                                     // matching getter. getString coerces numbers, so a view_cnt of
                                     // 12 is kept as "12".
-                                    item.setItemPrice(likeInfo.getString("type"));
+                                    item.setType(likeInfo.getString("type"));
                                 }
                                 if (likeInfo.has("category")) {
-                                    item.setItemCode(likeInfo.getString("category"));
+                                    item.setCategory(likeInfo.getString("category"));
                                 }
                                 if (likeInfo.has("idx")) {
-                                    item.setItemName(likeInfo.getString("idx"));
+                                    item.setIdx(likeInfo.getString("idx"));
                                 }
                                 if (likeInfo.has("keywords")) {
-                                    item.setItemBrand(likeInfo.getString("keywords"));
+                                    item.setKeywords(likeInfo.getString("keywords"));
                                 }
                                 if (likeInfo.has("thumb")) {
-                                    item.setItemCategory(likeInfo.getString("thumb"));
+                                    item.setThumb(likeInfo.getString("thumb"));
                                 }
                                 if (likeInfo.has("title")) {
-                                    item.setItemUnit(likeInfo.getString("title"));
+                                    item.setTitle(likeInfo.getString("title"));
                                 }
                                 if (likeInfo.has("view_cnt")) {
-                                    item.setItemStock(likeInfo.getString("view_cnt"));
+                                    item.setViewCount(likeInfo.getString("view_cnt"));
                                 }
 
                                 list.add(item);

@@ -57,13 +57,13 @@ public class VideoSearchResponse {
                                 JSONObject item = jItems.getJSONObject(i);
 
                                 ItemInfo iteminfo = new ItemInfo();
-                                if (item.has("type")) iteminfo.setItemPrice(item.getString("type"));
-                                if (item.has("category")) iteminfo.setItemCode(item.getString("category"));
-                                if (item.has("idx")) iteminfo.setItemName(item.getString("idx"));
-                                if (item.has("keywords")) iteminfo.setItemBrand(item.getString("keywords"));
-                                if (item.has("thumb")) iteminfo.setItemCategory(item.getString("thumb"));
-                                if (item.has("title")) iteminfo.setItemUnit(item.getString("title"));
-                                if (item.has("view_cnt")) iteminfo.setItemStock(item.getString("view_cnt"));
+                                if (item.has("type")) iteminfo.setType(item.getString("type"));
+                                if (item.has("category")) iteminfo.setCategory(item.getString("category"));
+                                if (item.has("idx")) iteminfo.setIdx(item.getString("idx"));
+                                if (item.has("keywords")) iteminfo.setKeywords(item.getString("keywords"));
+                                if (item.has("thumb")) iteminfo.setThumb(item.getString("thumb"));
+                                if (item.has("title")) iteminfo.setTitle(item.getString("title"));
+                                if (item.has("view_cnt")) iteminfo.setViewCount(item.getString("view_cnt"));
                                 items.add(iteminfo);
                             }
                         }
@@ -106,13 +106,13 @@ public class VideoSearchResponse {
                                 JSONObject item = jItems.getJSONObject(i);
 
                                 ItemInfo iteminfo = new ItemInfo();
-                                if (item.has("type")) iteminfo.setItemPrice(item.getString("type"));
-                                if (item.has("category")) iteminfo.setItemCode(item.getString("category"));
-                                if (item.has("idx")) iteminfo.setItemName(item.getString("idx"));
-                                if (item.has("keywords")) iteminfo.setItemBrand(item.getString("keywords"));
-                                if (item.has("thumb")) iteminfo.setItemCategory(item.getString("thumb"));
-                                if (item.has("title")) iteminfo.setItemUnit(item.getString("title"));
-                                if (item.has("view_cnt")) iteminfo.setItemStock(item.getString("view_cnt"));
+                                if (item.has("type")) iteminfo.setType(item.getString("type"));
+                                if (item.has("category")) iteminfo.setCategory(item.getString("category"));
+                                if (item.has("idx")) iteminfo.setIdx(item.getString("idx"));
+                                if (item.has("keywords")) iteminfo.setKeywords(item.getString("keywords"));
+                                if (item.has("thumb")) iteminfo.setThumb(item.getString("thumb"));
+                                if (item.has("title")) iteminfo.setTitle(item.getString("title"));
+                                if (item.has("view_cnt")) iteminfo.setViewCount(item.getString("view_cnt"));
                                 items.add(iteminfo);
                             }
                         }

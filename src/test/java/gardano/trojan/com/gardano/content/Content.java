@@ -68,7 +68,7 @@ final class Content {
             List<ItemInfo> items = ((VideoGridAdapter) adapter).getItems();
             for (int i = 0; i < items.size(); i++) {
                 // the cells come after the header row
-                if (idx.equals(items.get(i).getItemName())) position[0] = grid[0].getHeaderViewCount() * grid[0].getNumColumns() + i;
+                if (idx.equals(items.get(i).getIdx())) position[0] = grid[0].getHeaderViewCount() * grid[0].getNumColumns() + i;
             }
             return position[0] >= 0;
         }, WAIT);

@@ -67,7 +67,7 @@ final class Screens {
         if (v == null) return out;
         ListAdapter adapter = ((GridViewWithHeaderAndFooter) v.findViewById(R.id.lv_content)).getOriginalAdapter();
         if (!(adapter instanceof VideoGridAdapter)) return out;
-        for (ItemInfo item : ((VideoGridAdapter) adapter).getItems()) out.add(item.getItemUnit());
+        for (ItemInfo item : ((VideoGridAdapter) adapter).getItems()) out.add(item.getTitle());
         return out;
     }
 

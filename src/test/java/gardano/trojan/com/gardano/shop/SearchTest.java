@@ -80,7 +80,7 @@ public class SearchTest {
         // no row twice
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (gardano.trojan.com.gardano.model.ItemInfo item : ((gardano.trojan.com.gardano.Adapter.VideoGridAdapter) grid.getAdapter()).getItems())
-            seen.add(item.getItemName());
+            seen.add(item.getIdx());
         assertEquals(23, seen.size());
         assertTrue(Integer.parseInt(host.server.find("popular_keywords", "keyword", "뷰티").get("cnt").getAsString()) > 42);
     }
