@@ -73,10 +73,10 @@ public class OrderAdapter extends ArrayAdapter<MemberInfo> {
     } else {
       holder.blankLayout.setVisibility(View.GONE);
       holder.mainLayout.setVisibility(View.VISIBLE);
-      holder.dateText.setText(items.get(position).getMemberTag());
-      // memberRegion must be non-null because equals is called on it. Each known code maps to a
+      holder.dateText.setText(items.get(position).getRegisteredDate());
+      // The status must be non-null because equals is called on it. Each known code maps to a
       // fixed label. Any other code clears the label.
-      String statusCode = items.get(position).getMemberRegion();
+      String statusCode = items.get(position).getStatus();
       if (statusCode.equals("DPW")) {
         holder.statusText.setText("\u4ed8\u6b3e\u51c6\u5907\u4e2d");
       } else if (statusCode.equals("DPF")) {
@@ -100,11 +100,11 @@ public class OrderAdapter extends ArrayAdapter<MemberInfo> {
       }
 
       // Without a remark the nested list is cleared.
-      if (items.get(position).getMemberRemark() != null) {
+      if (items.get(position).getProductsJson() != null) {
         // Any exception while building the nested list is printed and swallowed, so the row still
         // shows its date and status.
         try {
-          subAdapter = new SubOrderListResponse(context, items.get(position).getMemberRemark(), items.get(position).getMemberZip());
+          subAdapter = new SubOrderListResponse(context, items.get(position).getProductsJson(), items.get(position).getIdx());
           if (subAdapter.getAdapter() != null) {
             // Holds only the most recently built product adapter, which belongs to whichever row
             // was bound last.

@@ -22,7 +22,7 @@ class OrderItemClickListener implements LinearListView.OnItemClickListener {
 	@Override 
 	public void onItemClick(final LinearListView parent, final View view, final int position, final long id) {
 
-    ((OrderListFragment) adapter.fragment).onOrderSelected(adapter.items.get(this.position).getMemberZip());
+    ((OrderListFragment) adapter.fragment).onOrderSelected(adapter.items.get(this.position).getIdx());
 	}
 	
 }

@@ -93,7 +93,7 @@ public class OrderDetailFragment extends BaseFragment {
         requestType = updateMode;
         if (orderResult != null) {
             HashMap<String, String> params = new HashMap<>();
-            params.put(ParamKeys.orderIdxKey, orderResult.getOrder().getMemberZip());
+            params.put(ParamKeys.orderIdxKey, orderResult.getOrder().getIdx());
             params.put(ParamKeys.statusKey, "SC");
             PUT(this, ApiEndpoint.API_ORDERS, params);
         }
@@ -112,10 +112,10 @@ public class OrderDetailFragment extends BaseFragment {
                 if (orderResult.isSuccess()) {
                     MemberInfo info = orderResult.getOrder();
 
-                    TvDate.setText(info.getMemberPoints());             // 일자
-                    TvOrderNumber.setText(info.getMemberBirthday());    // 주문번호
+                    TvDate.setText(info.getModifiedDate());             // 일자
+                    TvOrderNumber.setText(info.getOrderNumber());    // 주문번호
 
-                    String status = info.getMemberRegion();
+                    String status = info.getStatus();
                     if (status.equals("DPW")) {             // 결제대기
                         BtCancel.setVisibility(View.VISIBLE);
                         TvShippingStatus.setText("付款准备中");
@@ -145,19 +145,19 @@ public class OrderDetailFragment extends BaseFragment {
                         TvShippingStatus.setText("取消");
                     }
 
-                    TvUser.setText(info.getMemberPhone());          // 이름
-                    TvPhone.setText(info.getMemberAvatar());        // 전화번호
-                    TvAddress.setText(info.getMemberName());        // 주소지
+                    TvUser.setText(info.getAddressee());          // 이름
+                    TvPhone.setText(info.getPhone());        // 전화번호
+                    TvAddress.setText(info.getAddress());        // 주소지
 
-                    String total = String.valueOf(info.getMemberNickname());
+                    String total = String.valueOf(info.getPrice());
                     if (total.endsWith(".0"))  total = total.replace(".0", "");
                     TvTotalPrice.setText(total + "元");
 
-                    String point = String.valueOf(info.getMemberCity());
+                    String point = String.valueOf(info.getDiscountPrice());
                     if (point.endsWith(".0"))  point = point.replace(".0", "");
                     TvPointPrice.setText(point + "元");
 
-                    String carry = String.valueOf(info.getMemberAddress());
+                    String carry = String.valueOf(info.getDeliveryPrice());
                     if (carry.endsWith(".0"))  carry = carry.replace(".0", "");
                     TvCarryPrice.setText(carry + "元");
 

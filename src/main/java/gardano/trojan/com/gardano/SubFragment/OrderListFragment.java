@@ -67,7 +67,7 @@ public class OrderListFragment extends BaseFragment implements AbsListView.OnScr
             case R.id.lv_content:
                 MemberInfo info = (MemberInfo) orderList.getAdapter().getItems().get(postion);
                 if (!info.isVerified()) {
-                    startOrderDetail(info.getMemberZip());
+                    startOrderDetail(info.getIdx());
                 }
                 break;
         }

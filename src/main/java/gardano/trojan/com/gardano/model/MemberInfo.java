@@ -1,31 +1,32 @@
 package gardano.trojan.com.gardano.model;
 
 /**
- * A new member reads as unverified because verified starts false; every string field starts null.
+ * One order. A new one reads as unverified (no header row) because verified starts false; every
+ * string field starts null.
  */
 public class MemberInfo {
 	private boolean verified = false;
-	private String memberName = null;
-	private String memberPhone = null;
-	private String memberEmail = null;
-	private String memberAddress = null;
-	private String memberCity = null;
-	private String memberZip = null;
-	private String memberLevel = null;
+	private String address = null;
+	private String addressee = null;
+	private String couponIdx = null;
+	private String deliveryPrice = null;
+	private String discountPrice = null;
+	private String idx = null;
+	private String invoiceNumber = null;
 	/**
 	 * Points are held as a string, so they must be parsed before comparing or adding.
 	 */
-	private String memberPoints = null;
-	private String memberBirthday = null;
-	private String memberGender = null;
-	private String memberAvatar = null;
-	private String memberNickname = null;
-	private String memberRemark = null;
-	private String memberTag = null;
-	private String memberSource = null;
-	private String memberRegion = null;
-	private String memberNote = null;
-	private String memberReferral = null;
+	private String modifiedDate = null;
+	private String orderNumber = null;
+	private String payment = null;
+	private String phone = null;
+	private String price = null;
+	private String productsJson = null;
+	private String registeredDate = null;
+	private String shipping = null;
+	private String status = null;
+	private String usePoint = null;
+	private String userIdx = null;
 	
 	public boolean isVerified() {
 		return verified;
@@ -38,102 +39,102 @@ public class MemberInfo {
 	
 	
 	
-	public void setMemberName(String memberName) {
-		this.memberName = memberName;
+	public void setAddress(String address) {
+		this.address = address;
 	}
-	public String getMemberName() {
-		return memberName;
+	public String getAddress() {
+		return address;
 	}	
-	public void setMemberPhone(String memberPhone) {
-		this.memberPhone = memberPhone;
+	public void setAddressee(String addressee) {
+		this.addressee = addressee;
 	}
-	public String getMemberPhone() {
-		return memberPhone;
+	public String getAddressee() {
+		return addressee;
 	}
 	/**
 	 * Email, level, gender, source, note and referral can be set but have no getters here.
 	 */
-	public void setMemberEmail(String memberEmail) {
-		this.memberEmail = memberEmail;
+	public void setCouponIdx(String couponIdx) {
+		this.couponIdx = couponIdx;
 	}
-	public String getMemberAddress() {
-		return memberAddress;
+	public String getDeliveryPrice() {
+		return deliveryPrice;
 	}
-	public void setMemberAddress(String memberAddress) {
-		this.memberAddress = memberAddress;
+	public void setDeliveryPrice(String deliveryPrice) {
+		this.deliveryPrice = deliveryPrice;
 	}
-	public String getMemberCity() {
-		return memberCity;
+	public String getDiscountPrice() {
+		return discountPrice;
 	}
-	public void setMemberCity(String memberCity) {
-		this.memberCity = memberCity;
+	public void setDiscountPrice(String discountPrice) {
+		this.discountPrice = discountPrice;
 	}
-	public String getMemberZip() {
-		return memberZip;
+	public String getIdx() {
+		return idx;
 	}
-	public void setMemberZip(String memberZip) {
-		this.memberZip = memberZip;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
-	public void setMemberLevel(String memberLevel) {
-		this.memberLevel = memberLevel;
+	public void setInvoiceNumber(String invoiceNumber) {
+		this.invoiceNumber = invoiceNumber;
 	}
-	public String getMemberPoints() {
-		return memberPoints;
+	public String getModifiedDate() {
+		return modifiedDate;
 	}
 	/**
 	 * Getters and setters are interleaved out of field order, so check both halves when adding or
 	 * removing a field.
 	 */
-	public String getMemberBirthday() {
-		return memberBirthday;
+	public String getOrderNumber() {
+		return orderNumber;
 	}
-	public void setMemberPoints(String memberPoints) {
-		this.memberPoints = memberPoints;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
-	public String getMemberAvatar() {
-		return memberAvatar;
+	public String getPhone() {
+		return phone;
 	}
-	public void setMemberBirthday(String memberBirthday) {
-		this.memberBirthday = memberBirthday;
+	public void setOrderNumber(String orderNumber) {
+		this.orderNumber = orderNumber;
 	}
-	public String getMemberNickname() {
-		return memberNickname;
+	public String getPrice() {
+		return price;
 	}
-	public void setMemberGender(String memberGender) {
-		this.memberGender = memberGender;
+	public void setPayment(String payment) {
+		this.payment = payment;
 	}
-	public String getMemberRemark() {
-		return memberRemark;
+	public String getProductsJson() {
+		return productsJson;
 	}
-	public void setMemberAvatar(String memberAvatar) {
-		this.memberAvatar = memberAvatar;
+	public void setPhone(String phone) {
+		this.phone = phone;
 	}
-	public String getMemberTag() {
-		return memberTag;
+	public String getRegisteredDate() {
+		return registeredDate;
 	}
-	public void setMemberNickname(String memberNickname) {
-		this.memberNickname = memberNickname;
+	public void setPrice(String price) {
+		this.price = price;
 	}
-	public String getMemberRegion() {
-		return memberRegion;
+	public String getStatus() {
+		return status;
 	}
-	public void setMemberRemark(String memberRemark) {
-		this.memberRemark = memberRemark;
+	public void setProductsJson(String productsJson) {
+		this.productsJson = productsJson;
 	}
-	public void setMemberTag(String memberTag) {
-		this.memberTag = memberTag;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
-	public void setMemberSource(String memberSource) {
-		this.memberSource = memberSource;
+	public void setShipping(String shipping) {
+		this.shipping = shipping;
 	}
-	public void setMemberRegion(String memberRegion) {
-		this.memberRegion = memberRegion;
+	public void setStatus(String status) {
+		this.status = status;
 	}
-	public void setMemberNote(String memberNote) {
-		this.memberNote = memberNote;
+	public void setUsePoint(String usePoint) {
+		this.usePoint = usePoint;
 	}
-	public void setMemberReferral(String memberReferral) {
-		this.memberReferral = memberReferral;
+	public void setUserIdx(String userIdx) {
+		this.userIdx = userIdx;
 	}
 	
 	

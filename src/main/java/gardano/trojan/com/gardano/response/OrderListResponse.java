@@ -63,47 +63,47 @@ public class OrderListResponse {
                                     // Order keys are kept through the same setter pairing as
                                     // OrderResponse2, so both parsers fill MemberInfo alike.
                                     if (jsonOrder.has("address"))
-                                        orderMember.setMemberName(jsonOrder.getString("address"));
+                                        orderMember.setAddress(jsonOrder.getString("address"));
 
                                     if (jsonOrder.has("addressee"))
-                                        orderMember.setMemberPhone(jsonOrder.getString("addressee"));
+                                        orderMember.setAddressee(jsonOrder.getString("addressee"));
 
                                     if (jsonOrder.has("coupon_idx"))
-                                        orderMember.setMemberEmail(jsonOrder.getString("coupon_idx"));
+                                        orderMember.setCouponIdx(jsonOrder.getString("coupon_idx"));
 
                                     if (jsonOrder.has("delivery_price"))
-                                        orderMember.setMemberAddress(jsonOrder.getString("delivery_price"));
+                                        orderMember.setDeliveryPrice(jsonOrder.getString("delivery_price"));
 
                                     if (jsonOrder.has("discount_price"))
-                                        orderMember.setMemberCity(jsonOrder.getString("discount_price"));
+                                        orderMember.setDiscountPrice(jsonOrder.getString("discount_price"));
 
                                     if (jsonOrder.has("idx"))
-                                        orderMember.setMemberZip(jsonOrder.getString("idx"));
+                                        orderMember.setIdx(jsonOrder.getString("idx"));
 
                                     if (jsonOrder.has("invoice_num"))
-                                        orderMember.setMemberLevel(jsonOrder.getString("invoice_num"));
+                                        orderMember.setInvoiceNumber(jsonOrder.getString("invoice_num"));
 
                                     if (jsonOrder.has("moddt"))
-                                        orderMember.setMemberPoints(jsonOrder.getString("moddt"));
+                                        orderMember.setModifiedDate(jsonOrder.getString("moddt"));
 
                                     if (jsonOrder.has("order_num"))
-                                        orderMember.setMemberBirthday(jsonOrder.getString("order_num"));
+                                        orderMember.setOrderNumber(jsonOrder.getString("order_num"));
 
                                     if (jsonOrder.has("payment"))
-                                        orderMember.setMemberGender(jsonOrder.getString("payment"));
+                                        orderMember.setPayment(jsonOrder.getString("payment"));
 
                                     if (jsonOrder.has("phone"))
-                                        orderMember.setMemberAvatar(jsonOrder.getString("phone"));
+                                        orderMember.setPhone(jsonOrder.getString("phone"));
 
                                     if (jsonOrder.has("price"))
-                                        orderMember.setMemberNickname(jsonOrder.getString("price"));
+                                        orderMember.setPrice(jsonOrder.getString("price"));
 
                                     // A failure on products skips only that key for this order,
                                     // and its later keys and the add below still run.
                                     if (jsonOrder.has("products")) {
                                         try {
                                             JSONArray jsonProducts = jsonOrder.getJSONArray("products");
-                                            orderMember.setMemberRemark(jsonProducts.toString());
+                                            orderMember.setProductsJson(jsonProducts.toString());
 
                                             // This shows one message per order that has products,
                                             // tagged with the order's index in the reply.
@@ -120,19 +120,19 @@ public class OrderListResponse {
                                         }
                                     }
                                     if (jsonOrder.has("regdt"))
-                                        orderMember.setMemberTag(jsonOrder.getString("regdt"));
+                                        orderMember.setRegisteredDate(jsonOrder.getString("regdt"));
 
                                     if (jsonOrder.has("shipping"))
-                                        orderMember.setMemberSource(jsonOrder.getString("shipping"));
+                                        orderMember.setShipping(jsonOrder.getString("shipping"));
 
                                     if (jsonOrder.has("status"))
-                                        orderMember.setMemberRegion(jsonOrder.getString("status"));
+                                        orderMember.setStatus(jsonOrder.getString("status"));
 
                                     if (jsonOrder.has("use_point"))
-                                        orderMember.setMemberNote(jsonOrder.getString("use_point"));
+                                        orderMember.setUsePoint(jsonOrder.getString("use_point"));
 
                                     if (jsonOrder.has("user_idx"))
-                                        orderMember.setMemberReferral(jsonOrder.getString("user_idx"));
+                                        orderMember.setUserIdx(jsonOrder.getString("user_idx"));
 
                                     orders.add(orderMember);
                                 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import gardano.trojan.com.gardano.model.MemberInfo;
 
 /**
- * Parses one order into a MemberInfo, each order key kept through the setter named beside it.
+ * Parses one order into a MemberInfo.
  */
 public class OrderResponse2 {
 
@@ -40,40 +40,40 @@ public class OrderResponse2 {
                                 order = new MemberInfo();
 
                                 if (jsonOrder.has("address"))
-                                    order.setMemberName(jsonOrder.getString("address"));
+                                    order.setAddress(jsonOrder.getString("address"));
 
                                 if (jsonOrder.has("addressee"))
-                                    order.setMemberPhone(jsonOrder.getString("addressee"));
+                                    order.setAddressee(jsonOrder.getString("addressee"));
 
                                 if (jsonOrder.has("coupon_idx"))
-                                    order.setMemberEmail(jsonOrder.getString("coupon_idx"));
+                                    order.setCouponIdx(jsonOrder.getString("coupon_idx"));
 
                                 if (jsonOrder.has("delivery_price"))
-                                    order.setMemberAddress(jsonOrder.getString("delivery_price"));
+                                    order.setDeliveryPrice(jsonOrder.getString("delivery_price"));
 
                                 if (jsonOrder.has("discount_price"))
-                                    order.setMemberCity(jsonOrder.getString("discount_price"));
+                                    order.setDiscountPrice(jsonOrder.getString("discount_price"));
 
                                 if (jsonOrder.has("idx"))
-                                    order.setMemberZip(jsonOrder.getString("idx"));
+                                    order.setIdx(jsonOrder.getString("idx"));
 
                                 if (jsonOrder.has("invoice_num"))
-                                    order.setMemberLevel(jsonOrder.getString("invoice_num"));
+                                    order.setInvoiceNumber(jsonOrder.getString("invoice_num"));
 
                                 if (jsonOrder.has("moddt"))
-                                    order.setMemberPoints(jsonOrder.getString("moddt"));
+                                    order.setModifiedDate(jsonOrder.getString("moddt"));
 
                                 if (jsonOrder.has("order_num"))
-                                    order.setMemberBirthday(jsonOrder.getString("order_num"));
+                                    order.setOrderNumber(jsonOrder.getString("order_num"));
 
                                 if (jsonOrder.has("payment"))
-                                    order.setMemberGender(jsonOrder.getString("payment"));
+                                    order.setPayment(jsonOrder.getString("payment"));
 
                                 if (jsonOrder.has("phone"))
-                                    order.setMemberAvatar(jsonOrder.getString("phone"));
+                                    order.setPhone(jsonOrder.getString("phone"));
 
                                 if (jsonOrder.has("price"))
-                                    order.setMemberNickname(jsonOrder.getString("price"));
+                                    order.setPrice(jsonOrder.getString("price"));
 
                                 // products has its own try, so an unreadable products value skips
                                 // only this key, and the keys after it are still read.
@@ -81,8 +81,8 @@ public class OrderResponse2 {
                                     try {
                                         JSONArray jsonProducts = jsonOrder.getJSONArray("products");
                                         // The products array is re-serialized to JSON text and
-                                        // stored twice: in memberRemark and in productsJson.
-                                        order.setMemberRemark(jsonProducts.toString());
+                                        // stored twice: in the order and in this response.
+                                        order.setProductsJson(jsonProducts.toString());
                                         // This text is a bare JSON array, the input shape
                                         // SubOrderListResponse expects.
                                         productsJson = jsonProducts.toString();
@@ -91,19 +91,19 @@ public class OrderResponse2 {
                                     }
                                 }
                                 if (jsonOrder.has("regdt"))
-                                    order.setMemberTag(jsonOrder.getString("regdt"));
+                                    order.setRegisteredDate(jsonOrder.getString("regdt"));
 
                                 if (jsonOrder.has("shipping"))
-                                    order.setMemberSource(jsonOrder.getString("shipping"));
+                                    order.setShipping(jsonOrder.getString("shipping"));
 
                                 if (jsonOrder.has("status"))
-                                    order.setMemberRegion(jsonOrder.getString("status"));
+                                    order.setStatus(jsonOrder.getString("status"));
 
                                 if (jsonOrder.has("use_point"))
-                                    order.setMemberNote(jsonOrder.getString("use_point"));
+                                    order.setUsePoint(jsonOrder.getString("use_point"));
 
                                 if (jsonOrder.has("user_idx"))
-                                    order.setMemberReferral(jsonOrder.getString("user_idx"));
+                                    order.setUserIdx(jsonOrder.getString("user_idx"));
                             }
                         }
                     }
