@@ -73,8 +73,8 @@ public class PriceCompareAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
     }
 
     // if brand image, show brand image
-    if (items.get(position).getArticleFormat().length() > 0) {
-      ImageLoader.getInstance().displayImage(items.get(position).getArticleFormat(), holder.brandImage, displayOptions, new SimpleImageLoadingListener());
+    if (items.get(position).getCommerceThumb().length() > 0) {
+      ImageLoader.getInstance().displayImage(items.get(position).getCommerceThumb(), holder.brandImage, displayOptions, new SimpleImageLoadingListener());
     } else {
       ImageLoader.getInstance().cancelDisplayTask(holder.brandImage);
       holder.brandImage.setImageDrawable(null);
@@ -82,29 +82,29 @@ public class PriceCompareAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
 
     // if price comes, show price or merchandising info
     if (position == 0) {
-      if (CommonUtils.isBlank(items.get(position).getArticleComments())) {
+      if (CommonUtils.isBlank(items.get(position).getMerchandising())) {
         // if merchandise info does not exist, show price info
-        // price data is stored in article intro
+        // price data is stored in the bottom price
         holder.saleAndPriceLayout.setVisibility(View.VISIBLE);
         holder.merchandisingText.setVisibility(View.GONE);
-        holder.priceText.setText(items.get(position).getArticleIntro());
+        holder.priceText.setText(items.get(position).getBottomPrice());
       } else {
         // if merchandise info exists, show merchandise info
         holder.saleAndPriceLayout.setVisibility(View.GONE);
         holder.merchandisingText.setVisibility(View.VISIBLE);
-        // articleComments is split on '|' and only the first piece is shown. A blank first piece
+        // The merchandising text is split on '|' and only the first piece is shown. A blank first piece
         // leaves the text unchanged.
-        String[] dataTexts = CommonUtils.splitNonEmpty(items.get(position).getArticleComments(), "\\|");
+        String[] dataTexts = CommonUtils.splitNonEmpty(items.get(position).getMerchandising(), "\\|");
         if (!CommonUtils.isBlank(dataTexts[0])) {
           holder.merchandisingText.setText(dataTexts[0]);
         }
       }
     } else {
       // show price info
-      // price data is stored in article intro
+      // price data is stored in the bottom price
       holder.saleAndPriceLayout.setVisibility(View.VISIBLE);
       holder.merchandisingText.setVisibility(View.GONE);
-      holder.priceText.setText(items.get(position).getArticleIntro());
+      holder.priceText.setText(items.get(position).getBottomPrice());
     }
 
     // hide line for bottom item

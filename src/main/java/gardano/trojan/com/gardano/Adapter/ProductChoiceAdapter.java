@@ -17,7 +17,7 @@ import gardano.trojan.com.gardano.Util.CommonUtils;
 
 /**
  * Adapter for chosen options with quantity controls. Each ArticleInfo keeps its quantity in the
- * status field and its formatted line price in the footer field.
+ * count field and its formatted line price in the total price field.
  */
 public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
     Context context;
@@ -80,19 +80,19 @@ public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
             holder = (ProductChoiceHolder) view.getTag();
         }
 
-        holder.nameView.setText(items.get(position).getArticleAudio());
-        holder.countView.setText(String.valueOf(items.get(position).getArticleStatus()));
+        holder.nameView.setText(items.get(position).getOptionTitle());
+        holder.countView.setText(String.valueOf(items.get(position).getCount()));
 
         double price = 0;
         // On first display the line is priced for one unit, e.g. 1000 + 500 = 1500. The result is
-        // stored in the footer, so later draws reuse it.
-        if (CommonUtils.isBlank(items.get(position).getArticleFooter())) {
-            price = basePrice + Double.parseDouble(items.get(position).getArticleEditor());
+        // stored as the total price, so later draws reuse it.
+        if (CommonUtils.isBlank(items.get(position).getTotalPrice())) {
+            price = basePrice + Double.parseDouble(items.get(position).getExtraPrice());
 
-            items.get(position).setArticleFooter(CommonUtils.formatNumber(price));
+            items.get(position).setTotalPrice(CommonUtils.formatNumber(price));
         } else {
-            // The stored footer must parse as a double.
-            price = Double.parseDouble(items.get(position).getArticleFooter());
+            // The stored total price must parse as a double.
+            price = Double.parseDouble(items.get(position).getTotalPrice());
         }
 
         holder.priceView.setText(CommonUtils.formatNumber(price) + context.getResources().getString(R.string.common_money));
@@ -110,9 +110,9 @@ public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
         int count = adjustQuantity(btnView, position);
 
         // Line price is quantity times unit price, e.g. 3 × (1000 + 500) = 4500.
-        double price = count * (basePrice + Double.parseDouble(items.get(position).getArticleEditor()));
+        double price = count * (basePrice + Double.parseDouble(items.get(position).getExtraPrice()));
 
-        items.get(position).setArticleFooter(CommonUtils.formatNumber(price));
+        items.get(position).setTotalPrice(CommonUtils.formatNumber(price));
 
         // The total is recomputed before the refresh, so the fragment's label matches the new line
         // prices.
@@ -122,27 +122,27 @@ public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
     }
 
     /**
-     * Sums every footer into the fragment's static total label. Every footer must already hold a
+     * Sums every total price into the fragment's static total label. Every one must already hold a
      * number, or parsing fails.
      */
     final void updateTotal() {
         double total = 0;
 
         for (int i = 0; i < items.size(); i++) {
-            total += Double.parseDouble(items.get(i).getArticleFooter());
+            total += Double.parseDouble(items.get(i).getTotalPrice());
         }
 
         ProductDetailFragment.optionTotalPrice.setText(CommonUtils.formatNumber(total) + context.getResources().getString(R.string.common_money));
     }
 
     private int adjustQuantity(View btnView, int position) {
-        int count = items.get(position).getArticleStatus();
+        int count = items.get(position).getCount();
 
         switch (btnView.getId()) {
             case R.id.ll_product_detail_choice_minus: {
                 // The minus button never takes the quantity below 1.
                 if (count > 1) {
-                    items.get(position).setArticleStatus(--count);
+                    items.get(position).setCount(--count);
                 }
 
                 break;
@@ -150,8 +150,8 @@ public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
 
             case R.id.ll_product_detail_choice_plus: {
                 // When basePrice is 0 and the quantity is 1, plus leaves the quantity unchanged.
-                if (basePrice != 0 || items.get(position).getArticleStatus() != 1) {
-                    items.get(position).setArticleStatus(++count);
+                if (basePrice != 0 || items.get(position).getCount() != 1) {
+                    items.get(position).setCount(++count);
                 }
 
                 break;
@@ -159,7 +159,7 @@ public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
         }
 
         // Returns the stored quantity, which is unchanged when the view id matches neither button.
-        return items.get(position).getArticleStatus();
+        return items.get(position).getCount();
     }
 
     public ArrayList<ArticleInfo> getItems() {

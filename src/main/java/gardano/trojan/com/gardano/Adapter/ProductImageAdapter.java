@@ -72,8 +72,8 @@ public class ProductImageAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
         }
 
         // Rows with an empty media string load no image. A null media string would throw here.
-        if (items.get(position).getArticleMedia().length() > 0) {
-            ImageLoader.getInstance().displayImage(items.get(position).getArticleMedia(), holder.imageView, displayOptions, new SimpleImageLoadingListener());
+        if (items.get(position).getImagePath().length() > 0) {
+            ImageLoader.getInstance().displayImage(items.get(position).getImagePath(), holder.imageView, displayOptions, new SimpleImageLoadingListener());
         } else {
             ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
             holder.imageView.setImageDrawable(null);

@@ -13,7 +13,7 @@ import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.model.ArticleInfo;
 
 /**
- * Read-only list of option names taken from each ArticleInfo's audio field. The list passed in is
+ * Read-only list of option names taken from each ArticleInfo's option title. The list passed in is
  * held directly, so the caller's changes show on refresh.
  */
 public class ProductOptionAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
@@ -55,7 +55,7 @@ public class ProductOptionAdapter extends ArrayAdapter<ArrayList<ArticleInfo>> {
             holder = (ProductOptionHolder) view.getTag();
         }
 
-        holder.nameView.setText(items.get(position).getArticleAudio());
+        holder.nameView.setText(items.get(position).getOptionTitle());
 
         return view;
     }

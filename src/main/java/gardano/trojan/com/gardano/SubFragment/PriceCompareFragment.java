@@ -130,11 +130,11 @@ public class PriceCompareFragment extends BaseFragment {
                 if (productResponse.getProduct() != null) {
                     if (product != null) {
                         FlurryAction(getActivity(), NavigationTypes.PageType.가격비교,
-                                product.getArticleSlug() + " \uacf5\uc2dd\ud648\ud398\uc774\uc9c0");
+                                product.getBrandName() + " \uacf5\uc2dd\ud648\ud398\uc774\uc9c0");
                         Intent i = new Intent(getActivity(), BaseFragmentActivity.class);
                         i.putExtra("fragment_key", 36);
                         i.putExtra("bundle_webview_title", "");
-                        i.putExtra("bundle_webview_link", product.getArticleReferences());
+                        i.putExtra("bundle_webview_link", product.getOfficialUrl());
                         startActivity(i);
                     }
                 }
@@ -211,11 +211,11 @@ public class PriceCompareFragment extends BaseFragment {
         AppController.initImageLoader(getActivity());
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                 .considerExifParams(true).build();
-        ImageLoader.getInstance().displayImage(product.getArticleCover(), mIvProduct, options,
+        ImageLoader.getInstance().displayImage(product.getThumb(), mIvProduct, options,
                 new SimpleImageLoadingListener());
-        mTvBrandName.setText(product.getArticleSlug());
-        mTvProductName.setText(product.getArticleBody());
-        mTvPrice.setText(product.getArticleAuthor());
+        mTvBrandName.setText(product.getBrandName());
+        mTvProductName.setText(product.getTitle());
+        mTvPrice.setText(product.getPrice());
     }
 
     /**
@@ -243,8 +243,8 @@ public class PriceCompareFragment extends BaseFragment {
                     showProduct();
                     // An empty string or the literal text "null" counts as no link. The label is
                     // only ever made visible here, never hidden again.
-                    if (product.getArticleReferences() != null && product.getArticleReferences().length() > 0
-                            && !product.getArticleReferences().equals("null")) {
+                    if (product.getOfficialUrl() != null && product.getOfficialUrl().length() > 0
+                            && !product.getOfficialUrl().equals("null")) {
                         LlLaBel.setVisibility(View.VISIBLE);
                     }
                 }

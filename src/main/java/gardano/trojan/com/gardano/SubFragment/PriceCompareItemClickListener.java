@@ -28,15 +28,15 @@ class PriceCompareItemClickListener implements LinearListView.OnItemClickListene
       // IndexOutOfBoundsException.
       fragment.FlurryAction(fragment.getActivity(), NavigationTypes.PageType.가격비교,
           ((ArticleInfo) fragment.productResponse.getListByType(1)
-              .get(position)).getArticleRelated());
+              .get(position)).getCommerceName());
 
       // Value passed under "fragment_key" for BaseFragmentActivity to read; it must match what
       // that activity expects.
       intent.putExtra("fragment_key", 36);
       intent.putExtra("bundle_webview_title",
-          ((ArticleInfo) fragment.productResponse.getListByType(1).get(position)).getArticleRelated());
+          ((ArticleInfo) fragment.productResponse.getListByType(1).get(position)).getCommerceName());
       intent.putExtra("bundle_webview_link",
-          ((ArticleInfo) fragment.productResponse.getListByType(1).get(position)).getArticleLayout());
+          ((ArticleInfo) fragment.productResponse.getListByType(1).get(position)).getBasicLink());
       fragment.startActivity(intent);
     }
   }

@@ -399,19 +399,19 @@ public class ProductDetailFragment extends BaseFragment {
                 .considerExifParams(true)
                 .build();
 
-        ImageLoader.getInstance().displayImage(mainProduct.getArticleCover(),
+        ImageLoader.getInstance().displayImage(mainProduct.getThumb(),
                 mIvProduct, options, new SimpleImageLoadingListener());
-        mTvBrandName.setText(mainProduct.getArticleSlug());
-        mTvProductName.setText(mainProduct.getArticleBody());
+        mTvBrandName.setText(mainProduct.getBrandName());
+        mTvProductName.setText(mainProduct.getTitle());
 
         mLlSaleTrue.setVisibility(View.VISIBLE);
 
-        // The discount is computed from the default price in ArticleAuthor and the sale price
+        // The discount is computed from the default price in the product's price and the sale price
         // passed in the arguments.
         String discount = CommonUtils.formatDiscount(getActivity(),
-                mainProduct.getArticleAuthor(), getArguments().getString("bundle_commerce_price"));
+                mainProduct.getPrice(), getArguments().getString("bundle_commerce_price"));
         mTvSale.setText(discount);
-        mTvTrueDefaultPrice.setText(mainProduct.getArticleAuthor()
+        mTvTrueDefaultPrice.setText(mainProduct.getPrice()
                 + getResources().getString(R.string.common_money));
         // OR-ing keeps the existing paint flags and adds the strike-through over the default
         // price.
@@ -453,20 +453,19 @@ public class ProductDetailFragment extends BaseFragment {
                 selectedProducts = choiceAdapter.getItems();
             } else if(selectedProducts != null && selectedProducts.size() == 0){
                 // The single entry has option index "0", an extra charge of "0", a count of 1 and
-                // the base price. submitCart sends ArticleVideo as the option index and
-                // ArticleStatus as the count. mainProduct is set by showProduct, so this path
+                // the base price. submitCart sends the option index and the count. mainProduct is set by showProduct, so this path
                 // needs the product response first.
                 ArticleInfo single = new ArticleInfo();
-                single.setArticleAudio(mainProduct.getArticleBody());  // 상품명
-                single.setArticleVideo("0");
-                single.setArticleStatus(1);  // 카운트값 기본 1
-                single.setArticleEditor("0");
-                single.setArticleFooter(commercePrice); // 가격 설정
+                single.setOptionTitle(mainProduct.getTitle());  // 상품명
+                single.setOptionIdx("0");
+                single.setCount(1);  // 카운트값 기본 1
+                single.setExtraPrice("0");
+                single.setTotalPrice(commercePrice); // 가격 설정
                 selectedProducts.add(single);
             }
 
             // get(0) needs at least one selected entry.
-            optionTotalPrice.setText(selectedProducts.get(0).getArticleFooter()
+            optionTotalPrice.setText(selectedProducts.get(0).getTotalPrice()
                     + getResources().getString(R.string.common_money));
             setChoiceAdapter();
             setCartLayoutHeight(getActivity(), selectedProducts.size());
@@ -487,13 +486,13 @@ public class ProductDetailFragment extends BaseFragment {
                 // sum is written without a decimal part. Both strings must parse as
                 // numbers.
                 double price = Double.parseDouble(commercePrice);
-                double option = Double.parseDouble(products.get(0).getArticleEditor());
+                double option = Double.parseDouble(products.get(0).getExtraPrice());
                 price += option;
-                selectedProducts.get(0).setArticleFooter(price == Math.floor(price)
+                selectedProducts.get(0).setTotalPrice(price == Math.floor(price)
                         ? String.valueOf((long) price) : String.valueOf(price));
             }
 
-            optionTotalPrice.setText(selectedProducts.get(0).getArticleFooter()
+            optionTotalPrice.setText(selectedProducts.get(0).getTotalPrice()
                     + getResources().getString(R.string.common_money));
             setChoiceAdapter();
             setCartLayoutHeight(getActivity(), selectedProducts.size());
@@ -644,8 +643,8 @@ public class ProductDetailFragment extends BaseFragment {
                     JSONObject jObject = new JSONObject();
                     jObject.put(ParamKeys.productIdxAltKey,
                             getArguments().getString("bundle_product_idx"));
-                    jObject.put(ParamKeys.productOptionIdxKey, selectedProducts.get(i).getArticleVideo());
-                    jObject.put(ParamKeys.countKey, String.valueOf(selectedProducts.get(i).getArticleStatus()));
+                    jObject.put(ParamKeys.productOptionIdxKey, selectedProducts.get(i).getOptionIdx());
+                    jObject.put(ParamKeys.countKey, String.valueOf(selectedProducts.get(i).getCount()));
                     jArray.put(jObject);
                 }
 
@@ -940,9 +939,9 @@ public class ProductDetailFragment extends BaseFragment {
                         for(int i = 0; i < selectedProducts.size(); i++) {
                             product = selectedProducts.get(i);
                             jTemp = new JSONObject();
-                            jTemp.put("count", product.getArticleStatus());
+                            jTemp.put("count", product.getCount());
                             jTemp.put("product_idx", getArguments().getString("bundle_product_idx"));
-                            String optionIdx = product.getArticleVideo();
+                            String optionIdx = product.getOptionIdx();
                             if(optionIdx == null) optionIdx = "0";
                             jTemp.put("option_idx", optionIdx);
                             container.put(jTemp);
@@ -962,12 +961,12 @@ public class ProductDetailFragment extends BaseFragment {
                         for(int i = 0; i < selectedProducts.size(); i++) {
                             product = selectedProducts.get(i);
                             jTemp = new JSONObject();
-                            jTemp.put("profile", mainProduct.getArticleCover());
-                            jTemp.put("brand", mainProduct.getArticleSlug());
-                            jTemp.put("title", mainProduct.getArticleBody());
-                            jTemp.put("option_title", product.getArticleAudio());
-                            jTemp.put("count", product.getArticleStatus());
-                            jTemp.put("price", product.getArticleFooter());
+                            jTemp.put("profile", mainProduct.getThumb());
+                            jTemp.put("brand", mainProduct.getBrandName());
+                            jTemp.put("title", mainProduct.getTitle());
+                            jTemp.put("option_title", product.getOptionTitle());
+                            jTemp.put("count", product.getCount());
+                            jTemp.put("price", product.getTotalPrice());
 
                             subProduct.put(jTemp);
                         }

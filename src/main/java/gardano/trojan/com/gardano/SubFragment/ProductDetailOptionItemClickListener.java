@@ -36,7 +36,7 @@ class ProductDetailOptionItemClickListener implements AdapterView.OnItemClickLis
     // "500", count 2 gives 21000.
     for (int i = 0; i < fragment.selectedProducts.size(); i++) {
       sum += ((price + Double.parseDouble(fragment.selectedProducts.get(i)
-          .getArticleEditor())) * fragment.selectedProducts.get(i).getArticleStatus());
+          .getExtraPrice())) * fragment.selectedProducts.get(i).getCount());
     }
     ProductDetailFragment.optionTotalPrice.setText(CommonUtils.formatNumber(sum)
         + fragment.getResources().getString(R.string.common_money));

@@ -9,179 +9,179 @@ import java.io.Serializable;
  */
 public class ArticleInfo implements Serializable{
 
-	private String articleId = null;
-	private String articleHeader = null;
-	private String articleSubtitle = null;
-	private String articleBody = null;
-	private String articleSource = null;
-	private String articleAuthor = null;
-	private String articleCover = null;
-	private String articleTags = null;
-	private String articleCategory = null;
-	private String articleDate = null;
-	private String articleSlug = null;
-	private String articleNote = null;
-	private String articleComments = null;
-	private String articleReferences = null;
-	private String articleHint = null;
-	private String articleRelated = null;
-	private String articleKeywords = null;
-	private String articleIntro = null;
-	private String articleFormat = null;
-	private String articleLayout = null;
-	private String articleTheme = null;
-	private String articleMedia = null;
-	private String articleVideo = null;
-	private String articleAudio = null;
-	private String articleEditor = null;
-	private String articleFooter = null;
+	private String idx = null;
+	private String brandIdx = null;
+	private String code = null;
+	private String title = null;
+	private String weight = null;
+	private String price = null;
+	private String thumb = null;
+	private String state = null;
+	private String modifiedDate = null;
+	private String registeredDate = null;
+	private String brandName = null;
+	private String brandNameCh = null;
+	private String merchandising = null;
+	private String officialUrl = null;
+	private String commerceIdx = null;
+	private String commerceName = null;
+	private String commerceNameCh = null;
+	private String bottomPrice = null;
+	private String commerceThumb = null;
+	private String basicLink = null;
+	private String detailIdx = null;
+	private String imagePath = null;
+	private String optionIdx = null;
+	private String optionTitle = null;
+	private String extraPrice = null;
+	private String totalPrice = null;
 	/**
 	 * Length starts at zero and status at one, unlike the string fields, which start null.
 	 */
-	private int articleLength = 0;
-	private int articleStatus = 1;
+	private int sequence = 0;
+	private int count = 1;
 	
 	/**
 	 * Id, header, subtitle, source, tags, category, date, note, hint, keywords and theme are
 	 * write-only here; only their setters exist.
 	 */
-	public void setArticleId(String articleId) {
-		this.articleId = articleId;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}	
-	public void setArticleHeader(String articleHeader) {
-		this.articleHeader = articleHeader;
+	public void setBrandIdx(String brandIdx) {
+		this.brandIdx = brandIdx;
 	}	
-	public void setArticleSubtitle(String articleSubtitle) {
-		this.articleSubtitle = articleSubtitle;
+	public void setCode(String code) {
+		this.code = code;
 	}
-	public String getArticleBody() {
-		return articleBody;
+	public String getTitle() {
+		return title;
 	}
-	public void setArticleBody(String articleBody) {
-		this.articleBody = articleBody;
+	public void setTitle(String title) {
+		this.title = title;
 	}
-	public String getArticleSlug() {
-		return articleSlug;
+	public String getBrandName() {
+		return brandName;
 	}
-	public void setArticleSource(String articleSource) {
-		this.articleSource = articleSource;
+	public void setWeight(String weight) {
+		this.weight = weight;
 	}
-	public String getArticleRelated() {
-		return articleRelated;
+	public String getCommerceName() {
+		return commerceName;
 	}
-	public void setArticleAuthor(String articleAuthor) {
-		this.articleAuthor = articleAuthor;
+	public void setPrice(String price) {
+		this.price = price;
 	}
-	public String getArticleAuthor() {
-		return articleAuthor;
+	public String getPrice() {
+		return price;
 	}
-	public String getArticleIntro() {
-		return articleIntro;
+	public String getBottomPrice() {
+		return bottomPrice;
 	}
-	public void setArticleCover(String articleCover) {
-		this.articleCover = articleCover;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
-	public String getArticleCover() {
-		return articleCover;
+	public String getThumb() {
+		return thumb;
 	}
-	public String getArticleFormat() {
-		return articleFormat;
+	public String getCommerceThumb() {
+		return commerceThumb;
 	}
-	public void setArticleTags(String articleTags) {
-		this.articleTags = articleTags;
+	public void setState(String state) {
+		this.state = state;
 	}
-	public String getArticleLayout() {
-		return articleLayout;
+	public String getBasicLink() {
+		return basicLink;
 	}
-	public void setArticleCategory(String articleCategory) {
-		this.articleCategory = articleCategory;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
-	public int getArticleLength() {
-		return articleLength;
+	public int getSequence() {
+		return sequence;
 	}
-	public void setArticleDate(String articleDate) {
-		this.articleDate = articleDate;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
-	public String getArticleMedia() {
-		return articleMedia;
+	public String getImagePath() {
+		return imagePath;
 	}
-	public void setArticleSlug(String articleSlug) {
-		this.articleSlug = articleSlug;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
-	public String getArticleVideo() {
-		return articleVideo;
+	public String getOptionIdx() {
+		return optionIdx;
 	}
-	public void setArticleNote(String articleNote) {
-		this.articleNote = articleNote;
+	public void setBrandNameCh(String brandNameCh) {
+		this.brandNameCh = brandNameCh;
 	}
-	public String getArticleAudio() {
-		return articleAudio;
+	public String getOptionTitle() {
+		return optionTitle;
 	}
-	public String getArticleEditor() {
-		return articleEditor;
+	public String getExtraPrice() {
+		return extraPrice;
 	}
-	public void setArticleHint(String articleHint) {
-		this.articleHint = articleHint;
+	public void setCommerceIdx(String commerceIdx) {
+		this.commerceIdx = commerceIdx;
 	}
-	public int getArticleStatus() {
-		return articleStatus;
+	public int getCount() {
+		return count;
 	}
-	public void setArticleRelated(String articleRelated) {
-		this.articleRelated = articleRelated;
+	public void setCommerceName(String commerceName) {
+		this.commerceName = commerceName;
 	}
-	public void setArticleKeywords(String articleKeywords) {
-		this.articleKeywords = articleKeywords;
+	public void setCommerceNameCh(String commerceNameCh) {
+		this.commerceNameCh = commerceNameCh;
 	}
-	public String getArticleFooter() {
-		return articleFooter;
+	public String getTotalPrice() {
+		return totalPrice;
 	}
-	public String getArticleComments() {
-		return articleComments;
+	public String getMerchandising() {
+		return merchandising;
 	}
-	public void setArticleIntro(String articleIntro) {
-		this.articleIntro = articleIntro;
+	public void setBottomPrice(String bottomPrice) {
+		this.bottomPrice = bottomPrice;
 	}
-	public String getArticleReferences() {
-		return articleReferences;
+	public String getOfficialUrl() {
+		return officialUrl;
 	}
-	public void setArticleFormat(String articleFormat) {
-		this.articleFormat = articleFormat;
+	public void setCommerceThumb(String commerceThumb) {
+		this.commerceThumb = commerceThumb;
 	}
-	public void setArticleLayout(String articleLayout) {
-		this.articleLayout = articleLayout;
+	public void setBasicLink(String basicLink) {
+		this.basicLink = basicLink;
 	}
-	public void setArticleTheme(String articleTheme) {
-		this.articleTheme = articleTheme;
+	public void setDetailIdx(String detailIdx) {
+		this.detailIdx = detailIdx;
 	}
-	public void setArticleMedia(String articleMedia) {
-		this.articleMedia = articleMedia;
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
 	}
-	public void setArticleVideo(String articleVideo) {
-		this.articleVideo = articleVideo;
+	public void setOptionIdx(String optionIdx) {
+		this.optionIdx = optionIdx;
 	}
-	public void setArticleAudio(String articleAudio) {
-		this.articleAudio = articleAudio;
+	public void setOptionTitle(String optionTitle) {
+		this.optionTitle = optionTitle;
 	}
-	public void setArticleEditor(String articleEditor) {
-		this.articleEditor = articleEditor;
+	public void setExtraPrice(String extraPrice) {
+		this.extraPrice = extraPrice;
 	}
-	public void setArticleFooter(String articleFooter) {
-		this.articleFooter = articleFooter;
+	public void setTotalPrice(String totalPrice) {
+		this.totalPrice = totalPrice;
 	}
-	public void setArticleComments(String articleComments) {
-		this.articleComments = articleComments;
+	public void setMerchandising(String merchandising) {
+		this.merchandising = merchandising;
 	}
-	public void setArticleReferences(String articleReferences) {
-		this.articleReferences = articleReferences;
+	public void setOfficialUrl(String officialUrl) {
+		this.officialUrl = officialUrl;
 	}
-	public void setArticleLength(int articleLength) {
-		this.articleLength = articleLength;
+	public void setSequence(int sequence) {
+		this.sequence = sequence;
 	}
 	/**
 	 * Any int is accepted; no range is checked on status.
 	 */
-	public void setArticleStatus(int status) {
-		this.articleStatus = status;
+	public void setCount(int status) {
+		this.count = status;
 	}
 	
 }

@@ -47,43 +47,43 @@ public class ProductResponse {
 							if (object != null) {
 								product = new ArticleInfo(); 
 								if ( object.has("idx") ) {
-									product.setArticleId(object.getString("idx"));
+									product.setIdx(object.getString("idx"));
 								}
 								if ( object.has("brand_idx") ) {
-									product.setArticleHeader(object.getString("brand_idx"));
+									product.setBrandIdx(object.getString("brand_idx"));
 								}
 								if ( object.has("code") ) {
-									product.setArticleSubtitle(object.getString("code"));
+									product.setCode(object.getString("code"));
 								}
 								if ( object.has("title") ) {
-									product.setArticleBody(object.getString("title"));
+									product.setTitle(object.getString("title"));
 								}
 								if ( object.has("weight") ) {
-									product.setArticleSource(object.getString("weight"));
+									product.setWeight(object.getString("weight"));
 								}
 								if ( object.has("price") ) {
-									product.setArticleAuthor(object.getString("price"));
+									product.setPrice(object.getString("price"));
 								}
 								if ( object.has("thumb") ) {
-									product.setArticleCover(object.getString("thumb"));
+									product.setThumb(object.getString("thumb"));
 								}
 								if ( object.has("state") ) {
-									product.setArticleTags(object.getString("state"));
+									product.setState(object.getString("state"));
 								}
 								if ( object.has("moddt") ) {
-									product.setArticleCategory(object.getString("moddt"));
+									product.setModifiedDate(object.getString("moddt"));
 								}
 								if ( object.has("regdt") ) {
-									product.setArticleDate(object.getString("regdt"));
+									product.setRegisteredDate(object.getString("regdt"));
 								}
 								if ( object.has("brand_name") ) {
-									product.setArticleSlug(object.getString("brand_name"));
+									product.setBrandName(object.getString("brand_name"));
 								}
 								if ( object.has("brand_name_ch") ) {
-									product.setArticleNote(object.getString("brand_name_ch"));
+									product.setBrandNameCh(object.getString("brand_name_ch"));
 								}
 								if ( object.has("official_url") ) {
-									product.setArticleReferences(object.getString("official_url"));
+									product.setOfficialUrl(object.getString("official_url"));
 								}
 								if ( object.has("detail") == false ) {
 									JSONArray prices = object.getJSONArray("commerce_price");
@@ -93,25 +93,25 @@ public class ProductResponse {
 				                            
 											ArticleInfo item = new ArticleInfo();
 											if ( elem.has("commerce_idx")) {
-												item.setArticleHint(elem.getString("commerce_idx")); 
+												item.setCommerceIdx(elem.getString("commerce_idx")); 
 											}
 											if ( elem.has("name")) {
-												item.setArticleRelated(elem.getString("name")); 
+												item.setCommerceName(elem.getString("name")); 
 											}
 											if ( elem.has("commerce_name_ch")) {
-												item.setArticleKeywords(elem.getString("commerce_name_ch")); 
+												item.setCommerceNameCh(elem.getString("commerce_name_ch")); 
 											}
 											if ( elem.has("bottom_price")) {
-												item.setArticleIntro(elem.getString("bottom_price")); 
+												item.setBottomPrice(elem.getString("bottom_price")); 
 											}
 											if ( elem.has("thumb")) {
-												item.setArticleFormat(elem.getString("thumb")); 
+												item.setCommerceThumb(elem.getString("thumb")); 
 											}
 											if ( elem.has("basic_link")) {
-												item.setArticleLayout(elem.getString("basic_link")); 
+												item.setBasicLink(elem.getString("basic_link")); 
 											}
 											if ( elem.has("merchandising")) {
-												item.setArticleComments(elem.getString("merchandising")); 
+												item.setMerchandising(elem.getString("merchandising")); 
 											}
 											commercePrices.add(item);
 										}
@@ -127,13 +127,13 @@ public class ProductResponse {
 				                            
 				                            ArticleInfo item = new ArticleInfo();
 											if ( elem.has("idx")) {
-												item.setArticleTheme(elem.getString("idx")); 
+												item.setDetailIdx(elem.getString("idx")); 
 											}
 											if ( elem.has("sequence")) {
-												item.setArticleLength(elem.getInt("sequence")); 
+												item.setSequence(elem.getInt("sequence")); 
 											}
 											if ( elem.has("image_path")) {
-												item.setArticleMedia(elem.getString("image_path")); 
+												item.setImagePath(elem.getString("image_path")); 
 											}
 				                            details.add(item);
 										}
@@ -149,13 +149,13 @@ public class ProductResponse {
 				                            
 				                            ArticleInfo item = new ArticleInfo();
 											if ( elem.has("idx")) {
-												item.setArticleVideo(elem.getString("idx")); 
+												item.setOptionIdx(elem.getString("idx")); 
 											}
 											if ( elem.has("title")) {
-												item.setArticleAudio(elem.getString("title")); 
+												item.setOptionTitle(elem.getString("title")); 
 											}
 											if ( elem.has("extra_price")) {
-												item.setArticleEditor(elem.getString("extra_price")); 
+												item.setExtraPrice(elem.getString("extra_price")); 
 											}
 											options.add(item);
 										}
@@ -204,10 +204,10 @@ public class ProductResponse {
 		}
 		
 		public int compareBySequence(ArticleInfo lhs, ArticleInfo rhs) {
-			if (lhs.getArticleLength() < rhs.getArticleLength()) {
+			if (lhs.getSequence() < rhs.getSequence()) {
 				return -1;
 			}
-			if (lhs.getArticleLength() > rhs.getArticleLength()) {
+			if (lhs.getSequence() > rhs.getSequence()) {
 				return 1;
 			}
 			return 0;
