@@ -101,21 +101,21 @@ public class ProductAdapter2 extends ArrayAdapter<ArrayList>
 
 			// The listener reads displayOptions from this adapter, so displayOptions must already
 			// be built here.
-			ImageLoader.getInstance().displayImage(products.get(position).getBirthday(), holder.thumbView, displayOptions, new ThumbLoadingListener2(this));
+			ImageLoader.getInstance().displayImage(products.get(position).getThumb(), holder.thumbView, displayOptions, new ThumbLoadingListener2(this));
 
-			// Falls back to the address when the phone is null or empty. For example, phone "" and
-			// address "A" give "[A]" plus a newline and the gender.
+			// Falls back to the brand name when the Chinese one is null or empty. For example, "" and
+			// "A" give "[A]" plus a newline and the title.
 			String infoString = "";
-			if (products.get(position).getPhone() != null && products.get(position).getPhone().length() > 0)
-				infoString = products.get(position).getPhone();
+			if (products.get(position).getBrandNameCh() != null && products.get(position).getBrandNameCh().length() > 0)
+				infoString = products.get(position).getBrandNameCh();
 			else
-				infoString = products.get(position).getAddress();
-	        holder.infoView.setText("[" + infoString + "]\n" + products.get(position).getGender());
+				infoString = products.get(position).getBrandName();
+	        holder.infoView.setText("[" + infoString + "]\n" + products.get(position).getTitle());
 
-	        // The price is only set when department and city are both non-null and non-empty.
-	        if (products.get(position).getDepartment() != null && products.get(position).getDepartment().length() > 0 &&
-	        		products.get(position).getCity() != null && products.get(position).getCity().length() > 0)
-		        holder.priceView.setText(CommonUtils.formatDiscount(context, products.get(position).getDepartment(), products.get(position).getCity()));
+	        // The price is only set when the price and the lowest price are both non-null and non-empty.
+	        if (products.get(position).getPrice() != null && products.get(position).getPrice().length() > 0 &&
+	        		products.get(position).getLowestPrice() != null && products.get(position).getLowestPrice().length() > 0)
+		        holder.priceView.setText(CommonUtils.formatDiscount(context, products.get(position).getPrice(), products.get(position).getLowestPrice()));
 	        else
 		        holder.priceView.setText("");
 	    }

@@ -74,15 +74,14 @@ public class ProductInfoAdapter extends ArrayAdapter<ArrayList> {
     } else {
       holder.divider.setVisibility(View.VISIBLE);
     }
-    // The birthday value serves as the image URI.
-    ImageLoader.getInstance().displayImage(items.get(position).getBirthday(),
+    ImageLoader.getInstance().displayImage(items.get(position).getThumb(),
             holder.thumbnail, displayOptions, new ProductImageLoadingListener2(this));
-    // Shows the address in brackets with the gender on the next line, for example "[A]\nB". The
-    // price line joins avatar and department with " / ".
-    holder.infoText.setText("[" + items.get(position).getAddress() + "]\n" + items.get(position).getGender());
-    holder.optionText.setText(items.get(position).getPhoto());
-    holder.priceText.setText(items.get(position).getAvatar() + " / " +
-            items.get(position).getDepartment() );
+    // Shows the brand name in brackets with the title on the next line, for example "[A]\nB". The
+    // price line joins the count and the price with " / ".
+    holder.infoText.setText("[" + items.get(position).getBrandName() + "]\n" + items.get(position).getTitle());
+    holder.optionText.setText(items.get(position).getOptionTitle());
+    holder.priceText.setText(items.get(position).getCount() + " / " +
+            items.get(position).getPrice() );
 
     return convertView;
   }

@@ -212,21 +212,19 @@ public class PaymentFragment extends BaseFragment implements BaseFragmentActivit
                 JSONObject item = array.getJSONObject(i);
                 PersonInfo info = new PersonInfo();
 
-                // Item fields go into PersonInfo slots by these pairs: profile→birthday,
-                // brand→address, title→gender, option_title→photo, count→avatar, price→department.
                 if (item.has("profile"))
-                    info.setBirthday(item.getString("profile"));
+                    info.setThumb(item.getString("profile"));
                 if (item.has("brand"))
-                    info.setAddress(item.getString("brand"));
+                    info.setBrandName(item.getString("brand"));
                 if (item.has("title"))
-                    info.setGender(item.getString("title"));
+                    info.setTitle(item.getString("title"));
                 if (item.has("option_title"))
-                    info.setPhoto(item.getString("option_title"));
+                    info.setOptionTitle(item.getString("option_title"));
                 if (item.has("count"))
-                    info.setAvatar(item.getString("count"));
+                    info.setCount(item.getString("count"));
 
                 if (item.has("price")) {
-                    info.setDepartment(item.getString("price"));
+                    info.setPrice(item.getString("price"));
                     // Items without "price" add nothing. A non-numeric price throws, which skips
                     // the remaining items, both price labels and the adapter.
                     productPrice += Double.parseDouble(item.getString("price"));

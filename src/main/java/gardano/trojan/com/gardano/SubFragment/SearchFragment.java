@@ -705,7 +705,7 @@ public class SearchFragment extends BaseFragment {
                     // set detail fragment
                     detailIntent.putExtra("fragment_key", 2);
                     // set idx parameter
-                    detailIntent.putExtra("bundle_product_idx", info.getCountry());
+                    detailIntent.putExtra("bundle_product_idx", info.getIdx());
 
                 }
                 break;

@@ -3,124 +3,124 @@ package gardano.trojan.com.gardano.model;
 public class PersonInfo {
 	
 	private boolean verified = false;
-	private String name = null;
-	private String address = null;
-	private String phone = null;
-	private String email = null;
-	private String zipcode = null;
-	private String country = null;
-	private String region = null;
-	private String city = null;
-	private String street = null;
-	private String company = null;
-	private String department = null;
-	private String position = null;
-	private String birthday = null;
-	private String gender = null;
-	private String nickname = null;
-	private String hobby = null;
-	private String website = null;
-	private String avatar = null;
-	private String photo = null;
+	private String brandIdx = null;
+	private String brandName = null;
+	private String brandNameCh = null;
+	private String code = null;
+	private String commercePrices = null;
+	private String idx = null;
+	private String keywords = null;
+	private String lowestPrice = null;
+	private String modifiedDate = null;
+	private String registeredDate = null;
+	private String price = null;
+	private String state = null;
+	private String thumb = null;
+	private String title = null;
+	private String viewCount = null;
+	private String volume = null;
+	private String weight = null;
+	private String count = null;
+	private String optionTitle = null;
 
 	public PersonInfo() {
 		
 	}
 	
-	public void setName(String name) {
-		this.name = name;
+	public void setBrandIdx(String brandIdx) {
+		this.brandIdx = brandIdx;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getBrandName() {
+		return brandName;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getBrandNameCh() {
+		return brandNameCh;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setBrandNameCh(String brandNameCh) {
+		this.brandNameCh = brandNameCh;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setCode(String code) {
+		this.code = code;
 	}
 
-	public void setZipcode(String zipcode) {
-		this.zipcode = zipcode;
+	public void setCommercePrices(String commercePrices) {
+		this.commercePrices = commercePrices;
 	}
 	
-	public String getCountry() {
-		return country;
+	public String getIdx() {
+		return idx;
 	}
 
-	public void setCountry(String country) {
-		this.country = country;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
 
-	public void setRegion(String region) {
-		this.region = region;
+	public void setKeywords(String keywords) {
+		this.keywords = keywords;
 	}
 
-	public String getCity() {
-		return city;
+	public String getLowestPrice() {
+		return lowestPrice;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setLowestPrice(String lowestPrice) {
+		this.lowestPrice = lowestPrice;
 	}
 
-	public void setStreet(String street) {
-		this.street = street;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
 
-	public String getDepartment() {
-		return department;
+	public String getPrice() {
+		return price;
 	}
 
-	public void setDepartment(String department) {
-		this.department = department;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public void setCompany(String company) {
-		this.company = company;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
 
-	public void setPosition(String position) {
-		this.position = position;
+	public void setState(String state) {
+		this.state = state;
 	}
 
-	public String getBirthday() {
-		return birthday;
+	public String getThumb() {
+		return thumb;
 	}
 
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
 
-	public String getGender() {
-		return gender;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setGender(String gender) {
-		this.gender = gender;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setViewCount(String viewCount) {
+		this.viewCount = viewCount;
 	}
 
-	public void setHobby(String hobby) {
-		this.hobby = hobby;
+	public void setVolume(String volume) {
+		this.volume = volume;
 	}
 
-	public void setWebsite(String website) {
-		this.website = website;
+	public void setWeight(String weight) {
+		this.weight = weight;
 	}
 
 	public boolean isVerified() {
@@ -131,19 +131,19 @@ public class PersonInfo {
 		this.verified = verified;
 	}
 
-	public String getPhoto() {
-		return photo;
+	public String getOptionTitle() {
+		return optionTitle;
 	}
 
-	public void setPhoto(String photo) {
-		this.photo = photo;
+	public void setOptionTitle(String optionTitle) {
+		this.optionTitle = optionTitle;
 	}
 
-	public String getAvatar() {
-		return avatar;
+	public String getCount() {
+		return count;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setCount(String count) {
+		this.count = count;
 	}
 }

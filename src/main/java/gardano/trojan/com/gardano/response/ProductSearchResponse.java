@@ -59,43 +59,43 @@ public class ProductSearchResponse {
                                     // Every key is optional. An absent key leaves that field at
                                     // its PersonInfo default.
                                     if (item.has("brand_idx"))
-                                        productinfo.setName(item.getString("brand_idx"));
+                                        productinfo.setBrandIdx(item.getString("brand_idx"));
                                     if (item.has("brand_name"))
-                                        productinfo.setAddress(item.getString("brand_name"));
+                                        productinfo.setBrandName(item.getString("brand_name"));
                                     if (item.has("brand_name_ch"))
-                                        productinfo.setPhone(item.getString("brand_name_ch"));
+                                        productinfo.setBrandNameCh(item.getString("brand_name_ch"));
                                     if (item.has("code"))
-                                        productinfo.setEmail(item.getString("code"));
+                                        productinfo.setCode(item.getString("code"));
                                     // commerce_price must be a JSON array, and its JSON text is
                                     // what gets stored, so [1000,2000] becomes "[1000,2000]". Any
                                     // other value type throws and stops parsing of all remaining
                                     // rows.
                                     if (item.has("commerce_price"))
-                                        productinfo.setZipcode(item.getJSONArray("commerce_price").toString());
+                                        productinfo.setCommercePrices(item.getJSONArray("commerce_price").toString());
                                     if (item.has("idx"))
-                                        productinfo.setCountry(item.getString("idx"));
+                                        productinfo.setIdx(item.getString("idx"));
                                     if (item.has("keywords"))
-                                        productinfo.setRegion(item.getString("keywords"));
+                                        productinfo.setKeywords(item.getString("keywords"));
                                     if (item.has("lowest_price"))
-                                        productinfo.setCity(item.getString("lowest_price"));
+                                        productinfo.setLowestPrice(item.getString("lowest_price"));
                                     if (item.has("moddt"))
-                                        productinfo.setStreet(item.getString("moddt"));
+                                        productinfo.setModifiedDate(item.getString("moddt"));
                                     if (item.has("price"))
-                                        productinfo.setDepartment(item.getString("price"));
+                                        productinfo.setPrice(item.getString("price"));
                                     if (item.has("regdt"))
-                                        productinfo.setCompany(item.getString("regdt"));
+                                        productinfo.setRegisteredDate(item.getString("regdt"));
                                     if (item.has("state"))
-                                        productinfo.setPosition(item.getString("state"));
+                                        productinfo.setState(item.getString("state"));
                                     if (item.has("thumb"))
-                                       productinfo.setBirthday(item.getString("thumb"));
+                                       productinfo.setThumb(item.getString("thumb"));
                                     if (item.has("title"))
-                                        productinfo.setGender(item.getString("title"));
+                                        productinfo.setTitle(item.getString("title"));
                                     if (item.has("view"))
-                                        productinfo.setNickname(item.getString("view"));
+                                        productinfo.setViewCount(item.getString("view"));
                                     if (item.has("volume"))
-                                        productinfo.setHobby(item.getString("volume"));
+                                        productinfo.setVolume(item.getString("volume"));
                                     if (item.has("weight"))
-                                        productinfo.setWebsite(item.getString("weight"));
+                                        productinfo.setWeight(item.getString("weight"));
                                     items.add(productinfo);
                                 }
                             }
@@ -142,41 +142,41 @@ public class ProductSearchResponse {
                                     PersonInfo productinfo = new PersonInfo();
                                     productinfo.setVerified(false);
                                     if (item.has("brand_idx"))
-                                        productinfo.setName(item.getString("brand_idx"));
+                                        productinfo.setBrandIdx(item.getString("brand_idx"));
                                     if (item.has("brand_name"))
-                                        productinfo.setAddress(item.getString("brand_name"));
+                                        productinfo.setBrandName(item.getString("brand_name"));
                                     if (item.has("brand_name_ch"))
-                                        productinfo.setPhone(item.getString("brand_name_ch"));
+                                        productinfo.setBrandNameCh(item.getString("brand_name_ch"));
                                     if (item.has("code"))
-                                        productinfo.setEmail(item.getString("code"));
+                                        productinfo.setCode(item.getString("code"));
                                     // Same rule as in the constructor: only a JSON array is
                                     // accepted here, and it is stored as its JSON text.
                                     if (item.has("commerce_price"))
-                                        productinfo.setZipcode(item.getJSONArray("commerce_price").toString());
+                                        productinfo.setCommercePrices(item.getJSONArray("commerce_price").toString());
                                     if (item.has("idx"))
-                                        productinfo.setCountry(item.getString("idx"));
+                                        productinfo.setIdx(item.getString("idx"));
                                     if (item.has("keywords"))
-                                        productinfo.setRegion(item.getString("keywords"));
+                                        productinfo.setKeywords(item.getString("keywords"));
                                     if (item.has("lowest_price"))
-                                        productinfo.setCity(item.getString("lowest_price"));
+                                        productinfo.setLowestPrice(item.getString("lowest_price"));
                                     if (item.has("moddt"))
-                                        productinfo.setStreet(item.getString("moddt"));
+                                        productinfo.setModifiedDate(item.getString("moddt"));
                                     if (item.has("price"))
-                                        productinfo.setDepartment(item.getString("price"));
+                                        productinfo.setPrice(item.getString("price"));
                                     if (item.has("regdt"))
-                                        productinfo.setCompany(item.getString("regdt"));
+                                        productinfo.setRegisteredDate(item.getString("regdt"));
                                     if (item.has("state"))
-                                        productinfo.setPosition(item.getString("state"));
+                                        productinfo.setState(item.getString("state"));
                                     if (item.has("thumb"))
-                                        productinfo.setBirthday(item.getString("thumb"));
+                                        productinfo.setThumb(item.getString("thumb"));
                                     if (item.has("title"))
-                                        productinfo.setGender(item.getString("title"));
+                                        productinfo.setTitle(item.getString("title"));
                                     if (item.has("view"))
-                                        productinfo.setNickname(item.getString("view"));
+                                        productinfo.setViewCount(item.getString("view"));
                                     if (item.has("volume"))
-                                        productinfo.setHobby(item.getString("volume"));
+                                        productinfo.setVolume(item.getString("volume"));
                                     if (item.has("weight"))
-                                        productinfo.setWebsite(item.getString("weight"));
+                                        productinfo.setWeight(item.getString("weight"));
                                     items.add(productinfo);
                                 }
                             }
