@@ -82,10 +82,10 @@ public class ProductListAdapter extends ArrayAdapter<ArrayList>
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Layout params are set on every bind because holders are reused across rows.
 		holder.thumbView.setLayoutParams(param);
-        holder.thumbView.setImageUrl(products.get(position).getSubtitle(), imageLoader);
+        holder.thumbView.setImageUrl(products.get(position).getThumb(), imageLoader);
         // The product_brand format string receives the display name as its single argument.
         holder.brandView.setText(String.format(context.getString(R.string.product_brand), products.get(position).getDisplayName()));
-        holder.titleView.setText(products.get(position).getExtra());
+        holder.titleView.setText(products.get(position).getTitle());
 
 		// The row height is set on each bind, and the params must be AbsListView.LayoutParams
 		// because the parent is a list view.

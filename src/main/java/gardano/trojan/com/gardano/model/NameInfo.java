@@ -2,11 +2,11 @@ package gardano.trojan.com.gardano.model;
 
 public class NameInfo {
 
-	private String rawName = null;
-	private String localizedName = null;
-	private String code = null;
-	private String subtitle = null;
-	private String extra = null;
+	private String brandName = null;
+	private String brandNameCh = null;
+	private String productIdx = null;
+	private String thumb = null;
+	private String title = null;
 	
 	public NameInfo() {
 		
@@ -15,47 +15,47 @@ public class NameInfo {
 	// Falls back to the raw name when no usable localized name is set.
 	public String getDisplayName() {
 		String str;
-		if (localizedName == null ||
-			localizedName.length() == 0 ||
-			localizedName.equals("") ||
-			localizedName.equals("null")) {
-			str = rawName;
+		if (brandNameCh == null ||
+			brandNameCh.length() == 0 ||
+			brandNameCh.equals("") ||
+			brandNameCh.equals("null")) {
+			str = brandName;
 		}
 		else {
-			str = localizedName;
+			str = brandNameCh;
 		}
 		return str;
 	}
 	
-	public void setRawName(String rawName) {
-		this.rawName = rawName;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
 	
-	public void setLocalizedName(String localizedName) {
-		this.localizedName = localizedName;
+	public void setBrandNameCh(String brandNameCh) {
+		this.brandNameCh = brandNameCh;
 	}
 
-	public String getCode() {
-		return code;
+	public String getProductIdx() {
+		return productIdx;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setProductIdx(String productIdx) {
+		this.productIdx = productIdx;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getThumb() {
+		return thumb;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
 
-	public String getExtra() {
-		return extra;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 }

@@ -41,22 +41,20 @@ public class VideoProductResponse {
                     JSONObject item = items_data.getJSONObject(i);
 
                     NameInfo PDP = new NameInfo();
-                    // Keys go into NameInfo fields of other names: brand to rawName, brand_ch to
-                    // localizedName, thumb to subtitle, title to extra.
                     if (item.has("brand"))          // 브랜드
-                        PDP.setRawName(item.getString("brand"));
+                        PDP.setBrandName(item.getString("brand"));
 
                     if (item.has("brand_ch"))       // 브랜드 중국어
-                        PDP.setLocalizedName(item.getString("brand_ch"));
+                        PDP.setBrandNameCh(item.getString("brand_ch"));
 
                     if (item.has("product_idx"))    // 제품 일련번호
-                        PDP.setCode(item.getString("product_idx"));
+                        PDP.setProductIdx(item.getString("product_idx"));
 
                     if (item.has("thumb"))          // 미리보기 화상
-                        PDP.setSubtitle(item.getString("thumb"));
+                        PDP.setThumb(item.getString("thumb"));
 
                     if (item.has("title"))          // 상품 이름
-                        PDP.setExtra(item.getString("title"));
+                        PDP.setTitle(item.getString("title"));
 
                     items.add(PDP);
                 }

@@ -78,7 +78,7 @@ public class VideoProductFragment extends BaseFragment
             NameInfo item = (NameInfo) adapter.getAdapter().getProducts().get(position);
             Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
             intent.putExtra("fragment_key", 2);
-            intent.putExtra("bundle_product_idx", item.getCode());
+            intent.putExtra("bundle_product_idx", item.getProductIdx());
             startActivity(intent);
         }
     }
