@@ -717,7 +717,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				glowParams.topMargin = (int) CommonUtils.dpToPx(1.0f, getActivity());
 				glowLayouts[i].setLayoutParams(glowParams);
 				imageFrames[i] = new fitImageView_2(getActivity());
-				ImageLoader.getInstance().displayImage(videoDetail.getProducts().get(i).getSchool(), imageFrames[i], imageOptions, new SimpleImageLoadingListener());
+				ImageLoader.getInstance().displayImage(videoDetail.getProducts().get(i).getThumb(), imageFrames[i], imageOptions, new SimpleImageLoadingListener());
 				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				imageFrames[i].setLayoutParams(imageParams);
 				glowLayouts[i].addView(imageFrames[i]);
@@ -732,10 +732,10 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1);
 				columnParams.leftMargin = (int) CommonUtils.dpToPx(10.0f, getActivity());
 				brandTexts[i] = new TextView(getActivity());
-				// An empty company falls back to hometown. For example, company "" and hometown
-				// "X" shows "[X]". getCompany must not return null, or length() throws.
-				String cardText = videoDetail.getProducts().get(i).getCompany().length() > 0 ? videoDetail.getProducts().get(i).getCompany() : videoDetail.getProducts().get(i).getHometown();
-				brandTexts[i].setText("[" + cardText + "]\n" + videoDetail.getProducts().get(i).getGender());
+				// An empty Chinese brand name falls back to the brand name. For example, "" and "X"
+				// show "[X]". getBrandNameCh must not return null, or length() throws.
+				String cardText = videoDetail.getProducts().get(i).getBrandNameCh().length() > 0 ? videoDetail.getProducts().get(i).getBrandNameCh() : videoDetail.getProducts().get(i).getBrandName();
+				brandTexts[i].setText("[" + cardText + "]\n" + videoDetail.getProducts().get(i).getTitle());
 				brandTexts[i].setTextColor(Color.BLACK);
 				brandTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				LinearLayout.LayoutParams brandParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
@@ -743,7 +743,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				brandTexts[i].setLayoutParams(brandParams);
 				textColumns[i].addView(brandTexts[i]);
 				priceTexts[i] = new TextView(getActivity());
-				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
+				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getPrice(), videoDetail.getProducts().get(i).getLowestPrice()));
 				priceTexts[i].setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
 				priceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				textColumns[i].addView(priceTexts[i]);
@@ -796,7 +796,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				glowParams.topMargin = (int) CommonUtils.dpToPx(1.0f, getActivity());
 				glowLayouts[i].setLayoutParams(glowParams);
 				imageFrames[i] = new fitImageView_2(getActivity());
-				ImageLoader.getInstance().displayImage(videoDetail.getProducts().get(i).getSchool(), imageFrames[i], imageOptions, new SimpleImageLoadingListener());
+				ImageLoader.getInstance().displayImage(videoDetail.getProducts().get(i).getThumb(), imageFrames[i], imageOptions, new SimpleImageLoadingListener());
 				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				imageFrames[i].setLayoutParams(imageParams);
 				glowLayouts[i].addView(imageFrames[i]);
@@ -811,8 +811,8 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1);
 				columnParams.leftMargin = (int) CommonUtils.dpToPx(10.0f, getActivity());
 				brandTexts[i] = new TextView(getActivity());
-				String cardText = videoDetail.getProducts().get(i).getCompany().length() > 0 ? videoDetail.getProducts().get(i).getCompany() : videoDetail.getProducts().get(i).getHometown();
-				brandTexts[i].setText("[" + cardText + "]\n" + videoDetail.getProducts().get(i).getGender());
+				String cardText = videoDetail.getProducts().get(i).getBrandNameCh().length() > 0 ? videoDetail.getProducts().get(i).getBrandNameCh() : videoDetail.getProducts().get(i).getBrandName();
+				brandTexts[i].setText("[" + cardText + "]\n" + videoDetail.getProducts().get(i).getTitle());
 				brandTexts[i].setTextColor(Color.BLACK);
 				brandTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				LinearLayout.LayoutParams brandParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
@@ -820,7 +820,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 				brandTexts[i].setLayoutParams(brandParams);
 				textColumns[i].addView(brandTexts[i]);
 				priceTexts[i] = new TextView(getActivity());
-				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
+				priceTexts[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getPrice(), videoDetail.getProducts().get(i).getLowestPrice()));
 				priceTexts[i].setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
 				priceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				textColumns[i].addView(priceTexts[i]);
@@ -1039,7 +1039,7 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 		        if (itemLayouts[i] == target) {
 		        	ProfileInfo item = (ProfileInfo) itemLayouts[i].getTag();
 			        nextIntent.putExtra("fragment_key", 2);
-			        nextIntent.putExtra("bundle_product_idx", item.getBirthday());
+			        nextIntent.putExtra("bundle_product_idx", item.getProductIdx());
 			        startActivityForResult(nextIntent, FRAG_ORDER);
 		        }
 	        }

@@ -495,7 +495,7 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             thumbImages[i] = new FitImageView(getActivity());
             // The thumbnail URI is taken from getSchool(). The title is built from getHometown()
             // and getGender(), and the price from getHobby() and getOccupation().
-            ImageLoader.getInstance().displayImage(videoDetail.getProducts().get(i).getSchool(), thumbImages[i], imageOptions, new SimpleImageLoadingListener());
+            ImageLoader.getInstance().displayImage(videoDetail.getProducts().get(i).getThumb(), thumbImages[i], imageOptions, new SimpleImageLoadingListener());
             LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
             );
@@ -514,7 +514,7 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             );
             textColumnLayoutParams.leftMargin = (int) CommonUtils.dpToPx(10, getActivity());
             titleViews[i] = new TextView(getActivity());
-            titleViews[i].setText("["+videoDetail.getProducts().get(i).getHometown()+"]\n"+videoDetail.getProducts().get(i).getGender());
+            titleViews[i].setText("["+videoDetail.getProducts().get(i).getBrandName()+"]\n"+videoDetail.getProducts().get(i).getTitle());
             titleViews[i].setTextColor(Color.BLACK);
             titleViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
@@ -523,7 +523,7 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             titleViews[i].setLayoutParams(titleLayoutParams);
             textColumns[i].addView(titleViews[i]);
             priceViews[i] = new TextView(getActivity());
-            priceViews[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getHobby(), videoDetail.getProducts().get(i).getOccupation()));
+            priceViews[i].setText(CommonUtils.formatDiscount(getActivity(), videoDetail.getProducts().get(i).getPrice(), videoDetail.getProducts().get(i).getLowestPrice()));
             priceViews[i].setTextColor(ContextCompat.getColor(getActivity(), R.color.seekbar_gold));
             priceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             textColumns[i].addView(priceViews[i]);
@@ -662,7 +662,7 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
                 if (itemLayouts[i] == v) {
                     ProfileInfo productInfo = (ProfileInfo) itemLayouts[i].getTag();
                     intent.putExtra("fragment_key", 2);
-                    intent.putExtra("bundle_product_idx", productInfo.getBirthday());
+                    intent.putExtra("bundle_product_idx", productInfo.getProductIdx());
                     startActivityForResult(intent, FRAG_ORDER);
                 }
             }

@@ -123,7 +123,7 @@ class ProductListBuilder implements View.OnClickListener {
             images[i] = new fitImageView_2(fragment.getActivity());
 
             // getSchool() is used as the image URI for this row.
-            ImageLoader.getInstance().displayImage(((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getSchool(), images[i], displayOptions, new SimpleImageLoadingListener());
+            ImageLoader.getInstance().displayImage(((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getThumb(), images[i], displayOptions, new SimpleImageLoadingListener());
 
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             images[i].setLayoutParams(imageParams);
@@ -149,14 +149,13 @@ class ProductListBuilder implements View.OnClickListener {
 
             // The label falls back to getHometown() only when getCompany() is empty. getCompany()
             // must not be null.
-            if (((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getCompany().length() > 0) {
-                tmp = ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getCompany();
+            if (((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getBrandNameCh().length() > 0) {
+                tmp = ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getBrandNameCh();
             } else {
-                tmp = ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getHometown();
+                tmp = ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getBrandName();
             }
-            // The result is two lines. Example: company "Acme" and gender "F" give "[Acme]" then
-            // "F".
-            nameViews[i].setText("[" + tmp + "]\n" + ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getGender());
+            // The result is two lines. Example: brand "Acme" and title "F" give "[Acme]" then "F".
+            nameViews[i].setText("[" + tmp + "]\n" + ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getTitle());
             nameViews[i].setTextColor(Color.BLACK);
             nameViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -168,8 +167,8 @@ class ProductListBuilder implements View.OnClickListener {
             // The price text comes from getHobby() and getOccupation(), formatted by
             // CommonUtils.formatDiscount.
             priceViews[i].setText(CommonUtils.formatDiscount(fragment.getActivity(),
-                    ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getHobby(),
-                    ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getOccupation()));
+                    ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getPrice(),
+                    ((ProfileInfo) fragment.videoDetail.getProducts().get(i)).getLowestPrice()));
             priceViews[i].setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.seekbar_gold));
             priceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             textColumns[i].addView(priceViews[i]);

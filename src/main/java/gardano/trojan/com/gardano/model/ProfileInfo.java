@@ -5,66 +5,66 @@ package gardano.trojan.com.gardano.model;
  */
 public class ProfileInfo {
 	private String reserved = null;
-	private String birthday = null;
-	private String gender = null;
-	private String hobby = null;
-	private String occupation = null;
-	private String hometown = null;
-	private String company = null;
-	private String school = null;
-	private String jobTitle = null;
-	private String bio = null;
+	private String productIdx = null;
+	private String title = null;
+	private String price = null;
+	private String lowestPrice = null;
+	private String brandName = null;
+	private String brandNameCh = null;
+	private String thumb = null;
+	private String startTime = null;
+	private String endTime = null;
 	
-	public String getHometown() {
-		return hometown;
+	public String getBrandName() {
+		return brandName;
 	}
-	public void setHometown(String hometown) {
-		this.hometown = hometown;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
-	public String getCompany() {
-		return company;
+	public String getBrandNameCh() {
+		return brandNameCh;
 	}
-	public void setCompany(String company) {
-		this.company = company;
+	public void setBrandNameCh(String brandNameCh) {
+		this.brandNameCh = brandNameCh;
 	}
-	public void setBio(String bio) {
-		this.bio = bio;
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
 	}
-	public String getOccupation() {
-		return occupation;
+	public String getLowestPrice() {
+		return lowestPrice;
 	}
-	public void setOccupation(String occupation) {
-		this.occupation = occupation;
+	public void setLowestPrice(String lowestPrice) {
+		this.lowestPrice = lowestPrice;
 	}
-	public String getHobby() {
-		return hobby;
+	public String getPrice() {
+		return price;
 	}
-	public void setHobby(String hobby) {
-		this.hobby = hobby;
+	public void setPrice(String price) {
+		this.price = price;
 	}
-	public String getBirthday() {
-		return birthday;
+	public String getProductIdx() {
+		return productIdx;
 	}
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setProductIdx(String productIdx) {
+		this.productIdx = productIdx;
 	}
-	public String getGender() {
-		return gender;
+	public String getTitle() {
+		return title;
 	}
 	/**
-	 * Job title and bio can be set but not read back from this class.
+	 * The start and end times can be set but not read back from this class.
 	 */
-	public void setJobTitle(String jobTitle) {
-		this.jobTitle = jobTitle;
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
 	}
-	public void setSchool(String school) {
-		this.school = school;
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
-	public String getSchool() {
-		return school;
+	public String getThumb() {
+		return thumb;
 	}
-	public void setGender(String gender) {
-		this.gender = gender;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	
 	

@@ -64,30 +64,30 @@ public class VideoProductResponse2 {
 									// Linear scan over the products kept so far, so the cost is
 									// quadratic in the array length.
 									for (int j = 0; j < products.size(); j++) {
-										if(product.has("product_idx") && product.getString("product_idx").equals(products.get(j).getBirthday())) {
+										if(product.has("product_idx") && product.getString("product_idx").equals(products.get(j).getProductIdx())) {
 											found = true;
 										}
 									}
 									if(!found) {
 										ProfileInfo pf = new ProfileInfo();
 										if(product.has("product_idx"))
-											pf.setBirthday(product.getString("product_idx"));
+											pf.setProductIdx(product.getString("product_idx"));
 										if(product.has("title"))
-											pf.setGender(product.getString("title"));
+											pf.setTitle(product.getString("title"));
 										if(product.has("price"))
-											pf.setHobby(product.getString("price"));
+											pf.setPrice(product.getString("price"));
 										if(product.has("lowest_price"))
-											pf.setOccupation(product.getString("lowest_price"));
+											pf.setLowestPrice(product.getString("lowest_price"));
 										if(product.has("brand"))
-											pf.setHometown(product.getString("brand"));
+											pf.setBrandName(product.getString("brand"));
 										if(product.has("brand_ch"))
-											pf.setCompany(product.getString("brand_ch"));
+											pf.setBrandNameCh(product.getString("brand_ch"));
 										if(product.has("thumb"))
-											pf.setSchool(product.getString("thumb"));
+											pf.setThumb(product.getString("thumb"));
 										if(product.has("start_time"))
-											pf.setJobTitle(product.getString("start_time"));
+											pf.setStartTime(product.getString("start_time"));
 										if(product.has("end_time"))
-											pf.setBio(product.getString("end_time"));
+											pf.setEndTime(product.getString("end_time"));
 										this.products.add(pf);
 									}
 								}
