@@ -26,17 +26,15 @@ class AddressSubmitClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         try{
-            // Keys take idx from getImageUrl, name from getAuthor, phone from getLanguage, address
-            // from getUrl, and addr1 to addr3 from title, subtitle and description. A null value
-            // leaves its key out.
+            // A null value leaves its key out.
             JSONObject jObj = new JSONObject();
-            jObj.put("idx", ((ContentInfo)(adapter.items.get(position))).getImageUrl());
-            jObj.put("name", ((ContentInfo)(adapter.items.get(position))).getAuthor());
-            jObj.put("phone", ((ContentInfo)(adapter.items.get(position))).getLanguage());
-            jObj.put("address", ((ContentInfo)(adapter.items.get(position))).getUrl());
-            jObj.put("addr1", ((ContentInfo)(adapter.items.get(position))).getTitle());
-            jObj.put("addr2", ((ContentInfo)(adapter.items.get(position))).getSubtitle());
-            jObj.put("addr3", ((ContentInfo)(adapter.items.get(position))).getDescription());
+            jObj.put("idx", ((ContentInfo)(adapter.items.get(position))).getIdx());
+            jObj.put("name", ((ContentInfo)(adapter.items.get(position))).getName());
+            jObj.put("phone", ((ContentInfo)(adapter.items.get(position))).getPhone());
+            jObj.put("address", ((ContentInfo)(adapter.items.get(position))).getAddress());
+            jObj.put("addr1", ((ContentInfo)(adapter.items.get(position))).getProvince());
+            jObj.put("addr2", ((ContentInfo)(adapter.items.get(position))).getCity());
+            jObj.put("addr3", ((ContentInfo)(adapter.items.get(position))).getDistrict());
 
             ((UserAddressListFragment) adapter.fragment).openEditAddress(jObj.toString());
         }

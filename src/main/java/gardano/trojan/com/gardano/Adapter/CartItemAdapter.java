@@ -70,26 +70,26 @@ public class CartItemAdapter extends ArrayAdapter<ArrayList> {
       holder = (CartItemViewHolder) convertView.getTag();
     }
 
-    // The model's count picks the row layout: 1 shows the top block, 2 a content row and 3 the add
+    // The model's row type picks the row layout: 1 shows the top block, 2 a content row and 3 the add
     // block. Any other value changes no visibility.
-    int itemKey = items.get(position).getCount();
+    int itemKey = items.get(position).getRowType();
 
     if (itemKey == 2) {
       holder.topLayout.setVisibility(View.GONE);
       holder.contentLayout.setVisibility(View.VISIBLE);
       holder.addLayout.setVisibility(View.GONE);
 
-      holder.infoText.setText(items.get(position).getAuthor() + "\n" + items.get(position).getLanguage() + "\n" +
-              items.get(position).getTitle() + " " + items.get(position).getSubtitle() + " " +
-              items.get(position).getDescription() + " " + items.get(position).getUrl());
+      holder.infoText.setText(items.get(position).getName() + "\n" + items.get(position).getPhone() + "\n" +
+              items.get(position).getProvince() + " " + items.get(position).getCity() + " " +
+              items.get(position).getDistrict() + " " + items.get(position).getAddress());
 
       // set situation
       if (selectedPosition == position) {
         holder.checkBox.setChecked(true);
-        items.get(position).setPublished(true);
+        items.get(position).setSelected(true);
       } else {
         holder.checkBox.setChecked(false);
-        items.get(position).setPublished(false);
+        items.get(position).setSelected(false);
       }
 
       // Listeners are set again on every bind because a recycled view may still hold those of
@@ -111,7 +111,7 @@ public class CartItemAdapter extends ArrayAdapter<ArrayList> {
   }
 
   /**
-   * Returns the live list, not a copy, so published flags read here reflect the latest binds.
+   * Returns the live list, not a copy, so selected flags read here reflect the latest binds.
    */
   public ArrayList<ContentInfo> getItems() {
     return this.items;

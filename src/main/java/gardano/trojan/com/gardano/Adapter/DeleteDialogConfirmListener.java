@@ -27,7 +27,7 @@ class DeleteDialogConfirmListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        ((UserAddressListFragment)parent.adapter.fragment).deleteAddresses(((ContentInfo)(parent.adapter.items.get(parent.position))).getImageUrl());
+        ((UserAddressListFragment)parent.adapter.fragment).deleteAddresses(((ContentInfo)(parent.adapter.items.get(parent.position))).getIdx());
 
         dialog.dismiss();
     }

@@ -420,12 +420,12 @@ public class PaymentFragment extends BaseFragment implements BaseFragmentActivit
 
                         ContentInfo info = (ContentInfo) addressListResponse.getAdapter().getItems().get(1);
 
-                        province = info.getTitle();
-                        city = info.getSubtitle();
-                        district = info.getDescription();
-                        street = info.getUrl();
-                        recipientName = info.getAuthor();
-                        recipientPhone = info.getLanguage();
+                        province = info.getProvince();
+                        city = info.getCity();
+                        district = info.getDistrict();
+                        street = info.getAddress();
+                        recipientName = info.getName();
+                        recipientPhone = info.getPhone();
 
                         TvUserInfo.setText(recipientName + "\n" + recipientPhone + "\n" +
                                 province + " " + city + " " + district + " " + street);

@@ -120,9 +120,9 @@ public class UserAddressListFragment extends BaseFragment{
     public void OnItem(int position)
     {
         // addressAdapter stays null until a fetch response yields an adapter in onSuccess. Only items
-        // whose count is 3 react, and they open the add screen.
+        // whose row type is 3 react, and they open the add screen.
         ContentInfo bundle = addressAdapter.getAdapter().getItems().get(position);
-        switch(bundle.getCount()) {
+        switch(bundle.getRowType()) {
             case 3:
                 //add address
                 openAddAddress();
@@ -135,19 +135,19 @@ public class UserAddressListFragment extends BaseFragment{
     @OnClick(R.id.bt_submit)
     public void OnClick()
     {
-        // Each published item with count 2 has its fields put on the activity's own intent, which
+        // Each selected item of row type 2 has its fields put on the activity's own intent, which
         // becomes the result before finishing. If nothing matches, nothing happens.
         if (addressAdapter != null && addressAdapter.getAdapter() != null) {
             for(int iLoop=0; iLoop<addressAdapter.getAdapter().getCount(); iLoop++) {
                 ContentInfo info = addressAdapter.getAdapter().getItems().get(iLoop);
-                if (info.getCount() == 2 && info.isPublished()) {
+                if (info.getRowType() == 2 && info.isSelected()) {
                     Intent intent = getActivity().getIntent();
-                    intent.putExtra("name", info.getAuthor());
-                    intent.putExtra("phone", info.getLanguage());
-                    intent.putExtra("seong", info.getTitle());
-                    intent.putExtra("si", info.getSubtitle());
-                    intent.putExtra("dong", info.getDescription());
-                    intent.putExtra("address", info.getUrl());
+                    intent.putExtra("name", info.getName());
+                    intent.putExtra("phone", info.getPhone());
+                    intent.putExtra("seong", info.getProvince());
+                    intent.putExtra("si", info.getCity());
+                    intent.putExtra("dong", info.getDistrict());
+                    intent.putExtra("address", info.getAddress());
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 }

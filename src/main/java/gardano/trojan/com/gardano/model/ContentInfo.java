@@ -2,109 +2,109 @@ package gardano.trojan.com.gardano.model;
 
 public class ContentInfo {
 
-	private int count = 0;
-	private String imageUrl = null;
-	private String tag = null;
-	private String author = null;
-	private String publisher = null;
-	private String title = null;
-	private String subtitle = null;
-	private String description = null;
-	private String url = null;
-	private String language = null;
-	private String summary = null;
-	private String release = null;
-	private boolean published = false;
+	private int rowType = 0;
+	private String idx = null;
+	private String userIdx = null;
+	private String name = null;
+	private String postcode = null;
+	private String province = null;
+	private String city = null;
+	private String district = null;
+	private String address = null;
+	private String phone = null;
+	private String modifiedDate = null;
+	private String registeredDate = null;
+	private boolean selected = false;
 
 	public ContentInfo() {
 		
 	}
 
-	public int getCount() {
-		return count;
+	public int getRowType() {
+		return rowType;
 	}
 	
-	public void setCount(int count) {
-		this.count = count;
+	public void setRowType(int rowType) {
+		this.rowType = rowType;
 	}
 	
-	public String getTitle() {
-		return title;
+	public String getProvince() {
+		return province;
 	}
 	
-	public void setTitle(String title) {
-		this.title = title;
+	public void setProvince(String province) {
+		this.province = province;
 	}
 	
-	public String getSubtitle() {
-		return subtitle;
+	public String getCity() {
+		return city;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setCity(String city) {
+		this.city = city;
 	}
 	
-	public String getDescription() {
-		return description;
+	public String getDistrict() {
+		return district;
 	}
 	
-	public void setDescription(String description) {
-		this.description = description;
+	public void setDistrict(String district) {
+		this.district = district;
 	}
 	
-	public String getUrl() {
-		return url;
+	public String getAddress() {
+		return address;
 	}
 	
-	public void setUrl(String url) {
-		this.url = url;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 	
-	public String getImageUrl() {
-		return imageUrl;
+	public String getIdx() {
+		return idx;
 	}
 	
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
 	
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
 	
-	public String getAuthor() {
-		return author;
+	public String getName() {
+		return name;
 	}
 	
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setName(String name) {
+		this.name = name;
 	}
 	
-	public String getLanguage() {
-		return language;
+	public String getPhone() {
+		return phone;
 	}
 	
-	public void setLanguage(String language) {
-		this.language = language;
+	public void setPhone(String phone) {
+		this.phone = phone;
 	}
 	
-	public void setPublisher(String publisher) {
-		this.publisher = publisher;
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
 	}
 
-	public void setRelease(String release) {
-		this.release = release;
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
 	}
 
-	public void setTag(String tag) {
-		this.tag = tag;
+	public void setUserIdx(String userIdx) {
+		this.userIdx = userIdx;
 	}
 
-	public boolean isPublished() {
-		return published;
+	public boolean isSelected() {
+		return selected;
 	}
 
-	public void setPublished(boolean published) {
-		this.published = published;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}	
 }

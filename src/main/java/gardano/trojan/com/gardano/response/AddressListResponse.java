@@ -70,8 +70,8 @@ public class AddressListResponse {
                             addressCount = addresses_data.length();
 
                             ContentInfo headerItem = new ContentInfo();
-                            // count marks the row kind here: 1 header, 2 body, 3 footer.
-                            headerItem.setCount(1);       // header
+                            // The row type: 1 header, 2 body, 3 footer.
+                            headerItem.setRowType(1);       // header
                             addresses.add(headerItem);
 
                             // An entry that is not an object throws and ends the loop, leaving the
@@ -80,50 +80,47 @@ public class AddressListResponse {
                                 JSONObject address = addresses_data.getJSONObject(i);
 
                                 ContentInfo item = new ContentInfo();
-                                item.setCount(2);        // body
+                                item.setRowType(2);        // body
 
-                                // Server keys land in ContentInfo fields of other names (idx in
-                                // imageUrl, user_idx in tag, and so on); readers of these rows
-                                // must use the same mapping.
                                 if (address.has("idx"))           // 주소의 일련 번호
-                                    item.setImageUrl(address.getString("idx"));
+                                    item.setIdx(address.getString("idx"));
 
                                 if (address.has("user_idx"))           // 사용자 일련 번호
-                                    item.setTag(address.getString("user_idx"));
+                                    item.setUserIdx(address.getString("user_idx"));
 
 
                                 if (address.has("name"))             // 수신자
-                                    item.setAuthor(address.getString("name"));
+                                    item.setName(address.getString("name"));
 
                                 if (address.has("postcode"))         //  우편 번호
-                                    item.setPublisher(address.getString("postcode"));
+                                    item.setPostcode(address.getString("postcode"));
 
                                 if (address.has("addr1"))            // 도로명 주소
-                                    item.setTitle(address.getString("addr1"));
+                                    item.setProvince(address.getString("addr1"));
 
                                 if (address.has("addr2"))            // 추가 주소
-                                    item.setSubtitle(address.getString("addr2"));
+                                    item.setCity(address.getString("addr2"));
 
                                 if (address.has("addr3"))            // 지번 주소
-                                    item.setDescription(address.getString("addr3"));
+                                    item.setDistrict(address.getString("addr3"));
 
                                 if (address.has("address"))          // 수신자 주소
-                                    item.setUrl(address.getString("address"));
+                                    item.setAddress(address.getString("address"));
 
                                 if (address.has("phone"))            // 수신자 전화번호
-                                    item.setLanguage(address.getString("phone"));
+                                    item.setPhone(address.getString("phone"));
 
                                 if (address.has("moddt"))          // 수정 날짜
-                                    item.setSummary(address.getString("moddt"));
+                                    item.setModifiedDate(address.getString("moddt"));
 
                                 if (address.has("regdt"))            // 등록 날짜
-                                    item.setRelease(address.getString("regdt"));
+                                    item.setRegisteredDate(address.getString("regdt"));
 
                                 addresses.add(item);
                             }
 
                             ContentInfo footerItem = new ContentInfo();
-                            footerItem.setCount(3);       // footer
+                            footerItem.setRowType(3);       // footer
                             addresses.add(footerItem);
                         }
                     }
