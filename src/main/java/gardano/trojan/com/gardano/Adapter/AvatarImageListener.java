@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import gardano.trojan.com.gardano.R;
 
 /**
- * Same flow as ProfileImageListener, but it reloads the item's getWeight() image into a view that
+ * Same flow as ProfileImageListener, but it reloads the item's getReplyUserThumb() image into a view that
  * must be a CircleImageView.
  */
 class AvatarImageListener extends SimpleImageLoadingListener {
@@ -39,7 +39,7 @@ class AvatarImageListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         // The follow-up load uses a plain listener so it cannot trigger this class again.
-        ImageLoader.getInstance().displayImage(adapter.items.get(this.position).getWeight(), (CircleImageView)view, adapter.displayOptions, new SimpleImageLoadingListener());
+        ImageLoader.getInstance().displayImage(adapter.items.get(this.position).getReplyUserThumb(), (CircleImageView)view, adapter.displayOptions, new SimpleImageLoadingListener());
         // The default drawable is reapplied when the image URI is null.
         if (s == null) {
             ((ImageView)view).setImageResource(R.drawable.mypage_profile_defualt);

@@ -99,7 +99,7 @@ public class FeedAdapter extends ArrayAdapter<ProductInfo> {
         // The divider is one pixel high and full width. Its left margin depends on the row's form.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 
-        if (items.get(position).isEnabled()) {
+        if (items.get(position).isComment()) {
             // Main rows are indented by 55 dp, converted to pixels for the screen density.
             params.leftMargin = (int) CommonUtils.dpToPx(55, context);
 
@@ -113,26 +113,26 @@ public class FeedAdapter extends ArrayAdapter<ProductInfo> {
 
             // A null detail image hides the main image view. An empty string still goes to the
             // loader.
-            if (items.get(position).getDetail() != null) {
+            if (items.get(position).getImageThumb() != null) {
                 holder.mainImageView.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(items.get(position).getDetail(), holder.mainImageView, displayOptions, new ProfileImageLoadingListener(FeedAdapter.this, position));
+                ImageLoader.getInstance().displayImage(items.get(position).getImageThumb(), holder.mainImageView, displayOptions, new ProfileImageLoadingListener(FeedAdapter.this, position));
             } else {
                 holder.mainImageView.setVisibility(View.GONE);
             }
 
-            ImageLoader.getInstance().displayImage(items.get(position).getKind(), holder.profileView, displayOptions, new ProfileImageListener(FeedAdapter.this, position));
+            ImageLoader.getInstance().displayImage(items.get(position).getUserThumb(), holder.profileView, displayOptions, new ProfileImageListener(FeedAdapter.this, position));
 
             // The literal text "null" counts as missing. It hides the nick but keeps its space in
             // the layout.
-            if (items.get(position).getDate() != null && !items.get(position).getDate().equals("null")) {
+            if (items.get(position).getSnsNickname() != null && !items.get(position).getSnsNickname().equals("null")) {
                 holder.nickView.setVisibility(View.VISIBLE);
-                holder.nickView.setText(items.get(position).getDate());
+                holder.nickView.setText(items.get(position).getSnsNickname());
             } else {
                 holder.nickView.setVisibility(View.INVISIBLE);
             }
 
-            holder.replyView.setText(items.get(position).getUrl());
-            holder.timeView.setText(items.get(position).getThumb());
+            holder.replyView.setText(items.get(position).getText());
+            holder.timeView.setText(items.get(position).getRegisteredDate());
         } else {
             // Sub rows are indented further, by 100 dp.
             params.leftMargin = (int) CommonUtils.dpToPx(100, context);
@@ -143,23 +143,23 @@ public class FeedAdapter extends ArrayAdapter<ProductInfo> {
 
             holder.subImageView.setOnClickListener(new ZoomLinkClickListener3(FeedAdapter.this, position));
 
-            if (items.get(position).getNote() != null) {
+            if (items.get(position).getReplyImageThumb() != null) {
                 holder.subImageView.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(items.get(position).getNote(), holder.subImageView, displayOptions, new ThumbImageListener(FeedAdapter.this, position));
+                ImageLoader.getInstance().displayImage(items.get(position).getReplyImageThumb(), holder.subImageView, displayOptions, new ThumbImageListener(FeedAdapter.this, position));
             } else {
                 holder.subImageView.setVisibility(View.GONE);
             }
 
-            ImageLoader.getInstance().displayImage(items.get(position).getWeight(), holder.subProfileView, displayOptions, new AvatarImageListener(FeedAdapter.this, position));
+            ImageLoader.getInstance().displayImage(items.get(position).getReplyUserThumb(), holder.subProfileView, displayOptions, new AvatarImageListener(FeedAdapter.this, position));
 
-            holder.subNickView.setText(items.get(position).getCategory());
+            holder.subNickView.setText(items.get(position).getReplyUserNickname());
 
             // Highlight a leading "@" mention up to the first separator
-            if (items.get(position).getSize() != null && items.get(position).getSize().startsWith("@")) {
+            if (items.get(position).getReplyText() != null && items.get(position).getReplyText().startsWith("@")) {
                 // Characters are copied until CommonUtils.containsSpace reports one. i then marks
                 // the split point; if no separator is found it equals the length and the tail is
                 // empty.
-                String tempString = items.get(position).getSize();
+                String tempString = items.get(position).getReplyText();
                 String substring = "";
                 int i = 0;
 
@@ -173,17 +173,17 @@ public class FeedAdapter extends ArrayAdapter<ProductInfo> {
 
                 tempString = "<FONT color=#bfa665>" + substring + "</FONT>&nbsp;<FONT color=#000000>" + tempString.substring(i, tempString.length()) + "</FONT>";
                 holder.subReplyView.setText(Html.fromHtml(tempString));
-            } else if (items.get(position).getRating() != null && !items.get(position).getRating().equals("null")) {
-                String str = "<FONT color=#bfa665>@" + items.get(position).getRating() + "</FONT>&nbsp;<FONT color=#000000>" + items.get(position).getSize() + "</FONT>";
+            } else if (items.get(position).getTagUserNickname() != null && !items.get(position).getTagUserNickname().equals("null")) {
+                String str = "<FONT color=#bfa665>@" + items.get(position).getTagUserNickname() + "</FONT>&nbsp;<FONT color=#000000>" + items.get(position).getReplyText() + "</FONT>";
                 holder.subReplyView.setText(Html.fromHtml(str));
 
             } else {
                 // Otherwise the size text is shown unformatted.
-                String str = items.get(position).getSize();
+                String str = items.get(position).getReplyText();
                 holder.subReplyView.setText(str);
             }
 
-            holder.subTimeView.setText(items.get(position).getPrice());
+            holder.subTimeView.setText(items.get(position).getReplyRegisteredDate());
         }
 
         return view;

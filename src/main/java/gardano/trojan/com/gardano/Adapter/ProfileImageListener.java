@@ -13,7 +13,7 @@ import gardano.trojan.com.gardano.R;
 
 /**
  * Shows the default profile drawable while loading, on failure and on cancel. On completion it
- * loads the item's getKind() image into the same view, which must be a CircleImageView.
+ * loads the item's getUserThumb() image into the same view, which must be a CircleImageView.
  */
 class ProfileImageListener extends SimpleImageLoadingListener {
 
@@ -40,7 +40,7 @@ class ProfileImageListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         // The follow-up load gets a plain listener, so it never calls back into this class and
         // cannot loop.
-        ImageLoader.getInstance().displayImage(adapter.items.get(this.position).getKind(), (CircleImageView)view, adapter.displayOptions, new SimpleImageLoadingListener());
+        ImageLoader.getInstance().displayImage(adapter.items.get(this.position).getUserThumb(), (CircleImageView)view, adapter.displayOptions, new SimpleImageLoadingListener());
         // When the image URI is null, the default drawable is shown over whatever the follow-up
         // load set.
         if (s == null) {

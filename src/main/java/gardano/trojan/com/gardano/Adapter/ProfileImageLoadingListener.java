@@ -33,7 +33,7 @@ class ProfileImageLoadingListener extends SimpleImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// On completion, the item's detail image is displayed into the same view with a plain
 		// listener, so this listener's callbacks do not run for that second load.
-		ImageLoader.getInstance().displayImage(adapter.items.get(position).getDetail(), ((ImageView) view), adapter.displayOptions, new SimpleImageLoadingListener());
+		ImageLoader.getInstance().displayImage(adapter.items.get(position).getImageThumb(), ((ImageView) view), adapter.displayOptions, new SimpleImageLoadingListener());
 
 		// A null URI falls back to the default profile drawable.
 		if (imageUri == null) {

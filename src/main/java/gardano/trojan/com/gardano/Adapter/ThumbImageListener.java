@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import gardano.trojan.com.gardano.R;
 
 /**
- * Same flow as ProfileImageListener, but it reloads the item's getNote() image and only needs a
+ * Same flow as ProfileImageListener, but it reloads the item's getReplyImageThumb() image and only needs a
  * plain ImageView.
  */
 class ThumbImageListener extends SimpleImageLoadingListener {
@@ -38,7 +38,7 @@ class ThumbImageListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         // The plain listener on this second load keeps it from re-entering these callbacks.
-        ImageLoader.getInstance().displayImage(adapter.items.get(this.position).getNote(), (ImageView)view, adapter.displayOptions, new SimpleImageLoadingListener());
+        ImageLoader.getInstance().displayImage(adapter.items.get(this.position).getReplyImageThumb(), (ImageView)view, adapter.displayOptions, new SimpleImageLoadingListener());
         // A null image URI leaves the default drawable showing after the reload is queued.
         if (s == null) {
             ((ImageView)view).setImageResource(R.drawable.mypage_profile_defualt);

@@ -22,7 +22,7 @@ class ZoomLinkClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent i = new Intent(adapter.context, BaseFragmentActivity.class);
 		i.putExtra("fragment_key", 48);
-		i.putExtra("bundle_zoom_link", adapter.items.get(position).getCount());
+		i.putExtra("bundle_zoom_link", adapter.items.get(position).getImage());
 		adapter.context.startActivity(i);
 	}
 }

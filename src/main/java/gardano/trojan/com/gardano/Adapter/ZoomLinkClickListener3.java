@@ -18,11 +18,11 @@ class ZoomLinkClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Opens BaseFragmentActivity with fragment key 48 and passes the item's getMemo() value as
+        // Opens BaseFragmentActivity with fragment key 48 and passes the item's getReplyImage() value as
         // the zoom link extra.
         final Intent intent = new Intent(adapter.context, BaseFragmentActivity.class);
         intent.putExtra("fragment_key", 48);
-        intent.putExtra("bundle_zoom_link", adapter.items.get(this.position).getMemo());
+        intent.putExtra("bundle_zoom_link", adapter.items.get(this.position).getReplyImage());
         adapter.context.startActivity(intent);
     }
 }

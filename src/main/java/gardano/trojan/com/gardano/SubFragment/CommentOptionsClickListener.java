@@ -28,7 +28,7 @@ class CommentOptionsClickListener implements View.OnClickListener {
       case R.id.ll_one:
         // Answering needs a login. Otherwise the login prompt is shown and no edit row opens.
         if (AppPrefs.isLoggedIn()) {
-          fragment.TvSubId2.setText("@" + model.getDate());
+          fragment.TvSubId2.setText("@" + model.getSnsNickname());
           fragment.Lledit.setVisibility(View.GONE);
           fragment.Lledit2.setVisibility(View.VISIBLE);
           fragment.Lledit3.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class CommentOptionsClickListener implements View.OnClickListener {
         }
         break;
       case R.id.ll_two:
-        fragment.deleteComment(fragment.TYPE_COMMENT, model.getTitle());
+        fragment.deleteComment(fragment.TYPE_COMMENT, model.getIdx());
         break;
       case R.id.ll_three:
         // Reporting also requires a login.

@@ -34,8 +34,8 @@ class ContactOptionClickListener implements View.OnClickListener {
                     break;
                 } else {
                     // Switches to the second edit bar, labelled with "@" and the comment's
-                    // getDate().
-                    this.fragment.TvSubId2.setText("@" + this.contact.getDate());
+                    // getSnsNickname().
+                    this.fragment.TvSubId2.setText("@" + this.contact.getSnsNickname());
                     this.fragment.Lledit.setVisibility(View.GONE);
                     this.fragment.Lledit2.setVisibility(View.VISIBLE);
                     this.fragment.Lledit3.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ class ContactOptionClickListener implements View.OnClickListener {
                 }
             case R.id.ll_two:
                 // Option two needs no login.
-                this.fragment.deleteComment(this.fragment.commentMode, this.contact.getTitle());
+                this.fragment.deleteComment(this.fragment.commentMode, this.contact.getIdx());
                 break;
             case R.id.ll_three:
                 if (!AppPrefs.isLoggedIn()) {

@@ -17,7 +17,7 @@ class ContentModelSendClick implements View.OnClickListener {
     // keyboard stays.
     if (this.outer.content.EtModel2.getText().length() > 0 || this.outer.content.imageFile != null) {
       // The text is passed through toUnicodeEscape, and the third argument is null on this path.
-      this.outer.content.postReply(this.outer.user.getTitle(), CommonUtils.toUnicodeEscape(this.outer.content.EtModel2.getText().toString()), null);
+      this.outer.content.postReply(this.outer.user.getIdx(), CommonUtils.toUnicodeEscape(this.outer.content.EtModel2.getText().toString()), null);
       CommonUtils.hideFocusedKeyboard(outer.content.getActivity());
     }
   }

@@ -16,9 +16,9 @@ class ContentModelSendClickAlt implements View.OnClickListener {
     // Requires text or an attached image; otherwise the tap is ignored and the keyboard stays
     // open.
     if (this.outer.content.EtModel3.getText().length() > 0 || this.outer.content.imageFile != null) {
-      // Unlike the other send path, uses getNotice as the target and passes getBrand as the third
+      // Unlike the other send path, uses getCommentIdx as the target and passes getReplyUserIdx as the third
       // argument.
-      this.outer.content.postReply(this.outer.user.getNotice(), CommonUtils.toUnicodeEscape(this.outer.content.EtModel3.getText().toString()), this.outer.user.getBrand());
+      this.outer.content.postReply(this.outer.user.getCommentIdx(), CommonUtils.toUnicodeEscape(this.outer.content.EtModel3.getText().toString()), this.outer.user.getReplyUserIdx());
       CommonUtils.hideFocusedKeyboard(this.outer.content.getActivity());
     }
   }

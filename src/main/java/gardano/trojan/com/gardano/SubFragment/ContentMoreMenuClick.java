@@ -27,7 +27,7 @@ class ContentMoreMenuClick implements View.OnClickListener {
     switch (view.getId()) {
       case R.id.ll_one:
         if (AppPrefs.isLoggedIn()) {
-          this.content.TvSubId2.setText("@" + this.user.getDate());
+          this.content.TvSubId2.setText("@" + this.user.getSnsNickname());
           // Exactly one of the three edit rows stays visible; this menu shows the second.
           this.content.Lledit.setVisibility(View.GONE);
           this.content.Lledit2.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ class ContentMoreMenuClick implements View.OnClickListener {
         break;
       case R.id.ll_two:
         // Uses ownType and the title; the alternate menu passes typeOther and the name.
-        content.deleteComment(content.ownType, this.user.getTitle());
+        content.deleteComment(content.ownType, this.user.getIdx());
         break;
       case R.id.ll_three:
         if (AppPrefs.isLoggedIn()) {

@@ -26,7 +26,7 @@ class ContentMoreMenuClickAlt implements View.OnClickListener {
       // Same menu shape as the first, but targets the third edit row and iv_send3.
       case R.id.ll_one:
         if (AppPrefs.isLoggedIn()) {
-          this.content.TvSubId3.setText("@" + this.user.getCategory());
+          this.content.TvSubId3.setText("@" + this.user.getReplyUserNickname());
           this.content.Lledit.setVisibility(View.GONE);
           this.content.Lledit2.setVisibility(View.GONE);
           // Exactly one of the three edit rows stays visible; this menu shows the third.
@@ -42,7 +42,7 @@ class ContentMoreMenuClickAlt implements View.OnClickListener {
         break;
       case R.id.ll_two:
         // Uses typeOther and the name, where the other menu uses ownType and the title.
-        content.deleteComment(content.typeOther, this.user.getName());
+        content.deleteComment(content.typeOther, this.user.getReplyIdx());
         break;
       case R.id.ll_three:
         if (AppPrefs.isLoggedIn()) {

@@ -983,9 +983,9 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void onItemClick(LinearListView parent, View view, int position, long id) {
 		ProductInfo item = (ProductInfo) replyData.getCommentAdapter().getItems().get(position);
-		// Enabled items are matched on getExtra, others on getBrand. The two kinds also get
+		// Comments are matched on getUserIdx, replies on getReplyUserIdx. The two kinds also get
 		// different click listeners.
-		if (item.isEnabled()) {
+		if (item.isComment()) {
 			ListDialog popup = new ListDialog(getActivity());
 			int[] hiddenList = new int[] {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
 			popup.setLayout(R.layout.popup_option, hiddenList);
@@ -993,9 +993,9 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 			// idx equals replyData's user idx or the signed-in user's idx. Every branch sets the
 			// same layout; the others hide ll_two.
 			if (replyData != null) {
-				if (replyData.getUserIdx() != null && replyData.getUserIdx().equals(item.getExtra())) {
+				if (replyData.getUserIdx() != null && replyData.getUserIdx().equals(item.getUserIdx())) {
 					popup.setLayout(R.layout.popup_option, hiddenList);
-				} else if (userInfo != null && userInfo.getUserIdx().equals(item.getExtra())) {
+				} else if (userInfo != null && userInfo.getUserIdx().equals(item.getUserIdx())) {
 					popup.setLayout(R.layout.popup_option, hiddenList);
 				} else {
 					popup.setLayout(R.layout.popup_option, hiddenList);
@@ -1012,9 +1012,9 @@ public class DetailTutorialFragment extends BaseFragment implements View.OnClick
 			int[] hiddenList = new int[] {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
 			popup.setLayout(R.layout.popup_option, hiddenList);
 			if (replyData != null) {
-				if (replyData.getUserIdx() != null && replyData.getUserIdx().equals(item.getBrand())) {
+				if (replyData.getUserIdx() != null && replyData.getUserIdx().equals(item.getReplyUserIdx())) {
 					popup.setLayout(R.layout.popup_option, hiddenList);
-				} else if (userInfo != null && userInfo.getUserIdx().equals(item.getBrand())) {
+				} else if (userInfo != null && userInfo.getUserIdx().equals(item.getReplyUserIdx())) {
 					popup.setLayout(R.layout.popup_option, hiddenList);
 				} else {
 					popup.setLayout(R.layout.popup_option, hiddenList);

@@ -598,19 +598,19 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
         // Each thread item is either a comment or a reply. The two kinds use different menu
         // listeners and compare against different writer ids.
         final ProductInfo productInfo = replyList.getCommentAdapter().getItems().get(position);
-        if (productInfo.isEnabled()) {
+        if (productInfo.isComment()) {
             // 선택박스 처리
             final ListDialog dialog = new ListDialog(getActivity());
             int hiddenIds[] = {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
             dialog.setLayout(R.layout.popup_option, hiddenIds);
             if (replyList != null) {
                 if (replyList.getUserIdx() != null &&
-                        replyList.getUserIdx().equals(productInfo.getExtra())) {
+                        replyList.getUserIdx().equals(productInfo.getUserIdx())) {
                     dialog.setLayout(R.layout.popup_option, hiddenIds);
                 } else {
                     // ll_two is hidden unless the writer is the thread owner or the logged-in
                     // user. With no reply list it is always hidden.
-                    if (userInfo != null && userInfo.getUserIdx().equals(productInfo.getExtra())) {
+                    if (userInfo != null && userInfo.getUserIdx().equals(productInfo.getUserIdx())) {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
                     } else {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
@@ -630,10 +630,10 @@ public class DetailTutorialPortraitFragment extends BaseFragment implements View
             dialog.setLayout(R.layout.popup_option, hiddenIds);
             if (replyList != null) {
                 if (replyList.getUserIdx() != null &&
-                        replyList.getUserIdx().equals(productInfo.getBrand())) {
+                        replyList.getUserIdx().equals(productInfo.getReplyUserIdx())) {
                     dialog.setLayout(R.layout.popup_option, hiddenIds);
                 } else {
-                    if (userInfo != null && userInfo.getUserIdx().equals(productInfo.getBrand())) {
+                    if (userInfo != null && userInfo.getUserIdx().equals(productInfo.getReplyUserIdx())) {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);
                     } else {
                         dialog.setLayout(R.layout.popup_option, hiddenIds);

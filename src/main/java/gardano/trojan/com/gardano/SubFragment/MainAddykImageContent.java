@@ -471,22 +471,22 @@ public class MainAddykImageContent extends BaseFragment {
     @OnItemClick(R.id.lv_reply)
     public void OnItem(final int position) {
         if (commentList != null) {
-            // This is the item at the tapped position. isEnabled decides whether its owner is read
+            // This is the item at the tapped position. isComment decides whether its owner is read
             // from extra() or brand().
             final ProductInfo adapter = (ProductInfo)commentList.getCommentAdapter().getItems().get(position);
 
             // ll_two stays visible only when that owner matches the user index in the comment
             // response or the logged-in user's index. Otherwise it is hidden. The two branches
             // differ only in that owner field and in the click listener.
-            if (adapter.isEnabled()) {
+            if (adapter.isComment()) {
                 final ListDialog dialog = new ListDialog(getActivity());
                 int linearId[] = {R.id.ll_one, R.id.ll_two, R.id.ll_cancel};
                 dialog.setLayout(R.layout.popup_option, linearId);
 
                 if (commentList != null) {
-                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.getExtra())) {
+                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.getUserIdx())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
-                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.getExtra())) {
+                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.getUserIdx())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
                     } else {
                         dialog.setLayout(R.layout.popup_option, linearId);
@@ -504,9 +504,9 @@ public class MainAddykImageContent extends BaseFragment {
                 dialog.setLayout(R.layout.popup_option, linearId);
 
                 if (commentList != null) {
-                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.getBrand())) {
+                    if (commentList.getUserIdx() != null && commentList.getUserIdx().equals( adapter.getReplyUserIdx())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
-                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.getBrand())) {
+                    } else if (userInfo != null && userInfo.getUserIdx().equals( adapter.getReplyUserIdx())) {
                         dialog.setLayout(R.layout.popup_option, linearId);
                     } else {
                         dialog.setLayout(R.layout.popup_option, linearId);

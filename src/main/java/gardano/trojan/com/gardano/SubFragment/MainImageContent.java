@@ -523,9 +523,9 @@ public class MainImageContent extends BaseFragment {
     		
     		// get comment parameter including information of others
 			final ProductInfo product = (ProductInfo) commentData.getCommentAdapter().getItems().get(position);
-	    	// Enabled rows are checked through getExtra() and disabled rows through getBrand().
+	    	// Comment rows are checked through getUserIdx() and reply rows through getReplyUserIdx().
 	    	// That author index is compared with the user indexes to decide whether delete shows.
-	    	if (product.isEnabled()) {
+	    	if (product.isComment()) {
 	    		final ListDialog listDialog = new ListDialog(getActivity());
 	    		final int addviewID[][] = {
 								{R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel}
@@ -539,9 +539,9 @@ public class MainImageContent extends BaseFragment {
 		    		// The delete option (ll_two) stays visible only when the row's value matches
 		    		// commentData's user index or the logged-in user's index; otherwise it is
 		    		// hidden. Reply (ll_one) and cancel are always shown.
-		    		if(commentData.getUserIdx() != null && commentData.getUserIdx().equals(product.getExtra()) ) {
+		    		if(commentData.getUserIdx() != null && commentData.getUserIdx().equals(product.getUserIdx()) ) {
 		    			listDialog.setLayout(R.layout.popup_option, addviewID[0]);
-		    		} else if(userInfo != null && userInfo.getUserIdx().equals(product.getExtra()) ) {
+		    		} else if(userInfo != null && userInfo.getUserIdx().equals(product.getUserIdx()) ) {
 		    			listDialog.setLayout(R.layout.popup_option, addviewID[0]);
 		    		} else {					
 			    		listDialog.setLayout(R.layout.popup_option, addviewID[0]);
@@ -567,10 +567,10 @@ public class MainImageContent extends BaseFragment {
 
 	    		// check if comment have user who login to mobile
 	    		if(commentData != null) {
-		    		// The same ownership rule as for enabled rows, compared against getBrand().
-		    		if(commentData.getUserIdx() != null && commentData.getUserIdx().equals(product.getBrand()) ) {
+		    		// The same ownership rule as for comment rows, compared against getReplyUserIdx().
+		    		if(commentData.getUserIdx() != null && commentData.getUserIdx().equals(product.getReplyUserIdx()) ) {
 		    			listDialog.setLayout(R.layout.popup_option, addviewID[0]);
-		    		} else if(userInfo != null && userInfo.getUserIdx().equals(product.getBrand()) ) {
+		    		} else if(userInfo != null && userInfo.getUserIdx().equals(product.getReplyUserIdx()) ) {
 		    			listDialog.setLayout(R.layout.popup_option, addviewID[0]);
 		    		} else {					
 			    		listDialog.setLayout(R.layout.popup_option, addviewID[0]);

@@ -569,18 +569,18 @@ public class MainVideoContent extends BaseFragment {
         if (commentList != null) {
             // i is the list position. The cast assumes every adapter item is a ProductInfo.
             final ProductInfo item = (ProductInfo) commentList.getCommentAdapter().getItems().get(i);
-            // A comment's author id is read from getExtra and a reply's from getBrand. ll_two is
+            // A comment's author id is read from getUserIdx and a reply's from getReplyUserIdx. ll_two is
             // hidden unless that id matches the comment list's user or the logged-in user.
-            if (item.isEnabled()) {
+            if (item.isComment()) {
                 final ListDialog dlg = new ListDialog(getActivity());
                 int[] p = {R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel};
                 dlg.setLayout(R.layout.popup_option, p);
                 if (commentList != null) {
                     if (commentList.getUserIdx() != null &&
-                            commentList.getUserIdx().equals(item.getExtra())) {
+                            commentList.getUserIdx().equals(item.getUserIdx())) {
                         dlg.setLayout(R.layout.popup_option, p);
                     } else if (userInfo != null &&
-                            userInfo.getUserIdx().equals(item.getExtra())) {
+                            userInfo.getUserIdx().equals(item.getUserIdx())) {
                         dlg.setLayout(R.layout.popup_option, p);
                     } else {
                         dlg.setLayout(R.layout.popup_option, p);
@@ -598,10 +598,10 @@ public class MainVideoContent extends BaseFragment {
                 dlg.setLayout(R.layout.popup_option, p);
                 if (commentList != null) {
                     if (commentList.getUserIdx() != null &&
-                            commentList.getUserIdx().equals(item.getBrand())) {
+                            commentList.getUserIdx().equals(item.getReplyUserIdx())) {
                         dlg.setLayout(R.layout.popup_option, p);
                     } else if (userInfo != null &&
-                            userInfo.getUserIdx().equals(item.getBrand())) {
+                            userInfo.getUserIdx().equals(item.getReplyUserIdx())) {
                         dlg.setLayout(R.layout.popup_option, p);
                     } else {
                         dlg.setLayout(R.layout.popup_option, p);

@@ -17,7 +17,7 @@ class PortraitFirstInputConfirmListener implements View.OnClickListener {
         // empty reply sends nothing and leaves the dialog open.
         CommonUtils.hideKeyboard(this.parent.fragment.getActivity(), this.parent.fragment.loadingDialog.getReplyEdit());
         if (this.parent.fragment.loadingDialog.getReplyText().length() > 0) {
-            this.parent.fragment.postReply(this.parent.item.getTitle(), CommonUtils.toUnicodeEscape(this.parent.fragment.loadingDialog.getReplyText()), null);
+            this.parent.fragment.postReply(this.parent.item.getIdx(), CommonUtils.toUnicodeEscape(this.parent.fragment.loadingDialog.getReplyText()), null);
             this.parent.fragment.loadingDialog.dismiss();
         }
     }

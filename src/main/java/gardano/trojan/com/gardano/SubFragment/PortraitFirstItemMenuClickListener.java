@@ -42,7 +42,7 @@ class PortraitFirstItemMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_two:
                 // This entry needs no login, unlike the reply and report entries.
-                this.fragment.deleteComment(this.fragment.ownerType, this.item.getTitle());
+                this.fragment.deleteComment(this.fragment.ownerType, this.item.getIdx());
                 break;
             case R.id.ll_three:
                 if (AppPrefs.isLoggedIn()) {

@@ -18,7 +18,7 @@ class PortraitFirstListItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes the tag "VC", the zero-based list position and the item's title, then closes the
         // report dialog.
-        this.parent.fragment.reportContent("VC", position, this.parent.item.getTitle());
+        this.parent.fragment.reportContent("VC", position, this.parent.item.getIdx());
         this.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class PortraitSecondInputConfirmListener implements View.OnClickListener {
         if (this.parent.fragment.loadingDialog.getReplyText().length() > 0) {
             // Passes the notice, the escaped text and the brand, where the first-item confirm
             // passes the title and null.
-            this.parent.fragment.postReply(this.parent.item.getNotice(), CommonUtils.toUnicodeEscape(this.parent.fragment.loadingDialog.getReplyText()), this.parent.item.getBrand());
+            this.parent.fragment.postReply(this.parent.item.getCommentIdx(), CommonUtils.toUnicodeEscape(this.parent.fragment.loadingDialog.getReplyText()), this.parent.item.getReplyUserIdx());
             this.parent.fragment.loadingDialog.dismiss();
         }
     }

@@ -32,7 +32,7 @@ class PortraitSecondItemMenuClickListener implements View.OnClickListener {
                     this.fragment.loadingDialog = new ProfileReplyDialog(this.fragment.getActivity());
                     if (this.fragment.userInfo != null) {
                         this.fragment.loadingDialog.setImageUrl(this.fragment.userInfo.getThumb());
-                        this.fragment.loadingDialog.setInfoText("@" + this.item.getCategory());
+                        this.fragment.loadingDialog.setInfoText("@" + this.item.getReplyUserNickname());
                     }
                     this.fragment.loadingDialog.setClickListener(new PortraitSecondInputConfirmListener(this));
                     this.fragment.loadingDialog.show();
@@ -44,7 +44,7 @@ class PortraitSecondItemMenuClickListener implements View.OnClickListener {
             case R.id.ll_two:
                 // This entry needs no login. It uses replyType and the item's name, where the
                 // first-item menu uses ownerType and the title.
-                this.fragment.deleteComment(this.fragment.replyType, this.item.getName());
+                this.fragment.deleteComment(this.fragment.replyType, this.item.getReplyIdx());
                 break;
             case R.id.ll_three:
                 if (AppPrefs.isLoggedIn()) {

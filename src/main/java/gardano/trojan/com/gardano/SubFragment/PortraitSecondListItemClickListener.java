@@ -18,7 +18,7 @@ class PortraitSecondListItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes the tag "VR", the zero-based list position and the item's name, then closes the
         // report dialog.
-        this.parent.fragment.reportContent("VR", position, this.parent.item.getName());
+        this.parent.fragment.reportContent("VR", position, this.parent.item.getReplyIdx());
         this.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class ProductChoiceItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The clicked row position is sent as is under type "PR". The report dialog closes after
         // each pick.
-        parent.owner.fragment.reportProduct("PR", position, parent.item.getName());
+        parent.owner.fragment.reportProduct("PR", position, parent.item.getReplyIdx());
         dialog.dismiss();
     }
 

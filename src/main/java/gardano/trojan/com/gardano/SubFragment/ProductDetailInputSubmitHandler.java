@@ -21,7 +21,7 @@ class ProductDetailInputSubmitHandler implements View.OnClickListener {
     // Empty text skips the post and keeps the dialog open; the keyboard is already hidden.
     if (parent.parent.fragment.replyDialog.getReplyText().length() > 0) {
       // The reply text is unicode-escaped, and null is passed as the third argument.
-      parent.parent.fragment.postReply(parent.option.getTitle(),
+      parent.parent.fragment.postReply(parent.option.getIdx(),
           CommonUtils.toUnicodeEscape(parent.parent.fragment.replyDialog.getReplyText()), null);
       parent.parent.fragment.replyDialog.dismiss();
     }

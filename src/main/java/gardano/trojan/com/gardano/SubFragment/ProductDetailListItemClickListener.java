@@ -9,7 +9,7 @@ import gardano.trojan.com.gardano.model.ProductInfo;
 
 /**
  * Opens the per-comment option popup; which listener handles it depends on whether the tapped item
- * is enabled.
+ * is a comment or a reply.
  */
 class ProductDetailListItemClickListener implements LinearListView.OnItemClickListener {
   final ProductDetailFragment fragment;
@@ -23,9 +23,9 @@ class ProductDetailListItemClickListener implements LinearListView.OnItemClickLi
     // response.
     final ProductInfo option = (ProductInfo) fragment.commentsResponse.getCommentAdapter().getItems().get(position);
 
-    // Enabled items check ownership with getExtra and use ProductDetailPopupClickListener; the
-    // else branch uses getBrand and ProductOptionClickListener.
-    if (option.isEnabled()) {
+    // Comments check ownership with getUserIdx and use ProductDetailPopupClickListener; the
+    // else branch uses getReplyUserIdx and ProductOptionClickListener.
+    if (option.isComment()) {
       ListDialog popup = new ListDialog(fragment.getActivity());
       popup.setLayout(R.layout.popup_option, new int[] {
           R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
@@ -34,11 +34,11 @@ class ProductDetailListItemClickListener implements LinearListView.OnItemClickLi
       if (fragment.commentsResponse != null) {
         // The owner matches the response's user id, so all three options stay visible.
         if (fragment.commentsResponse.getUserIdx() != null && fragment.commentsResponse.getUserIdx()
-            .equals(option.getExtra())) {
+            .equals(option.getUserIdx())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });
-        } else if (fragment.userInfo != null && fragment.userInfo.getUserIdx().equals(option.getExtra())) {
+        } else if (fragment.userInfo != null && fragment.userInfo.getUserIdx().equals(option.getUserIdx())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });
@@ -68,15 +68,15 @@ class ProductDetailListItemClickListener implements LinearListView.OnItemClickLi
           R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
       });
 
-      // Same visibility rules as the enabled branch, but ownership is taken from getBrand instead
-      // of getExtra.
+      // Same visibility rules as the comment branch, but ownership is taken from getReplyUserIdx instead
+      // of getUserIdx.
       if (fragment.commentsResponse != null) {
         if (fragment.commentsResponse.getUserIdx() != null && fragment.commentsResponse.getUserIdx()
-            .equals(option.getBrand())) {
+            .equals(option.getReplyUserIdx())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });
-        } else if (fragment.userInfo != null && fragment.userInfo.getUserIdx().equals(option.getBrand())) {
+        } else if (fragment.userInfo != null && fragment.userInfo.getUserIdx().equals(option.getReplyUserIdx())) {
           popup.setLayout(R.layout.popup_option, new int[] {
               R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_cancel
           });

@@ -20,7 +20,7 @@ class ProductDetailPcItemClickListener implements AdapterView.OnItemClickListene
   @Override public void onItemClick(AdapterView<?> parent1, View view, int position, long id) {
     // The row position is sent as the reason, so the order of rows in ReportDialog has to match
     // what the server expects.
-    parent.parent.fragment.reportProduct("PC", position, parent.option.getTitle());
+    parent.parent.fragment.reportProduct("PC", position, parent.option.getIdx());
     popup.dismiss();
   }
 }

@@ -50,7 +50,7 @@ class ProductDetailPopupClickListener implements View.OnClickListener {
       case R.id.ll_two:
         // Deletes the comment identified by the option title, using the fragment's current
         // deleteCommentType.
-        parent.fragment.deleteComment(parent.fragment.deleteCommentType, option.getTitle());
+        parent.fragment.deleteComment(parent.fragment.deleteCommentType, option.getIdx());
 
         break;
 

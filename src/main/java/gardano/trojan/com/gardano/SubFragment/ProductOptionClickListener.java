@@ -38,7 +38,7 @@ class ProductOptionClickListener implements View.OnClickListener {
                     // Without user info the dialog opens with no profile image and no "@" text.
                     if(owner.fragment.userInfo != null){
                         owner.fragment.replyDialog.setImageUrl(owner.fragment.userInfo.getThumb());
-                        owner.fragment.replyDialog.setInfoText("@"+item.getCategory());
+                        owner.fragment.replyDialog.setInfoText("@"+item.getReplyUserNickname());
                     }
 
                     owner.fragment.replyDialog.setClickListener(new ShareClickListener2(this));
@@ -49,7 +49,7 @@ class ProductOptionClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.ll_two: {    // delete
-                owner.fragment.deleteComment(owner.fragment.deleteReplyType, item.getName());
+                owner.fragment.deleteComment(owner.fragment.deleteReplyType, item.getReplyIdx());
                 break;
             }
             case R.id.ll_three: { // report

@@ -35,7 +35,7 @@ class ReplyButtonListener implements View.OnClickListener {
                 if (AppPrefs.isLoggedIn()) {
                     // The "@" prefix plus the item's category marks the reply box with the target
                     // being answered.
-                    content.TvSubId3.setText("@" + item.getCategory());
+                    content.TvSubId3.setText("@" + item.getReplyUserNickname());
                     // Only the third edit row stays visible, so the send button wired below is the
                     // one in use.
                     content.Lledit.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ class ReplyButtonListener implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_two:
-                content.deleteComment(content.shareTypeWechat, item.getName());
+                content.deleteComment(content.shareTypeWechat, item.getReplyIdx());
                 break;
             case R.id.ll_three:
                 // 点击举报

@@ -29,7 +29,7 @@ class ReplyOptionsClickListener implements View.OnClickListener {
       case R.id.ll_one:
         // Answering a reply needs a login. Otherwise the login prompt replaces the action.
         if (AppPrefs.isLoggedIn()) {
-          fragment.TvSubId3.setText("@" + model.getCategory());
+          fragment.TvSubId3.setText("@" + model.getReplyUserNickname());
           fragment.Lledit.setVisibility(View.GONE);
           fragment.Lledit2.setVisibility(View.GONE);
           fragment.Lledit3.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ class ReplyOptionsClickListener implements View.OnClickListener {
         }
         break;
       case R.id.ll_two:
-        fragment.deleteComment(fragment.TYPE_REPLY, model.getName());
+        fragment.deleteComment(fragment.TYPE_REPLY, model.getReplyIdx());
         break;
       case R.id.ll_three:
         if (AppPrefs.isLoggedIn()) {

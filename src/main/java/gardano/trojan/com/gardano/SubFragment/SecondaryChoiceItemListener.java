@@ -19,7 +19,7 @@ class SecondaryChoiceItemListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long l) {
-        parent.fragment.reportContent("VR", position, parent.contact.getName());
+        parent.fragment.reportContent("VR", position, parent.contact.getReplyIdx());
         // The report dialog closes after the report is passed on.
         this.dialog.dismiss();
     }

@@ -34,8 +34,8 @@ class SecondaryOptionClickListener implements View.OnClickListener {
                     break;
                 } else {
                     // Switches to the third edit bar, labelled with "@" and the reply's
-                    // getCategory().
-                    this.fragment.TvSubId3.setText("@" + this.contact.getCategory());
+                    // getReplyUserNickname().
+                    this.fragment.TvSubId3.setText("@" + this.contact.getReplyUserNickname());
                     this.fragment.Lledit.setVisibility(View.GONE);
                     this.fragment.Lledit2.setVisibility(View.GONE);
                     this.fragment.Lledit3.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ class SecondaryOptionClickListener implements View.OnClickListener {
                 }
             case R.id.ll_two:
                 // Option two needs no login.
-                this.fragment.deleteComment(this.fragment.replyMode, this.contact.getName());
+                this.fragment.deleteComment(this.fragment.replyMode, this.contact.getReplyIdx());
                 break;
             case R.id.ll_three:
                 if (!AppPrefs.isLoggedIn()) {

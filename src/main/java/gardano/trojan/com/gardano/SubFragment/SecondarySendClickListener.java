@@ -19,9 +19,9 @@ class SecondarySendClickListener implements View.OnClickListener {
         // The reply goes out if there is text or an attached picture. With neither, nothing is
         // sent and the keyboard stays open.
         if (parent.fragment.EtModel3.getText().length() > 0 || parent.fragment.pictureFile != null) {
-            // Unlike the first-level send, the third argument here is the entry's getBrand()
+            // Unlike the first-level send, the third argument here is the entry's getReplyUserIdx()
             // instead of null.
-            parent.fragment.postReplyWithImage(parent.contact.getNotice(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel3.getText().toString()), parent.contact.getBrand());
+            parent.fragment.postReplyWithImage(parent.contact.getCommentIdx(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel3.getText().toString()), parent.contact.getReplyUserIdx());
             CommonUtils.hideFocusedKeyboard(parent.fragment.getActivity());
         }
     }

@@ -17,7 +17,7 @@ class SendClickListener3 implements View.OnClickListener {
         // before posting.
         if (parent.content.EtModel3.getText().length() > 0 || parent.content.imageFile != null) {
             // 点击发送之后, 开始发送评论
-            parent.content.postReply(parent.item.getNotice(), CommonUtils.toUnicodeEscape(parent.content.EtModel3.getText().toString()), parent.item.getBrand());
+            parent.content.postReply(parent.item.getCommentIdx(), CommonUtils.toUnicodeEscape(parent.content.EtModel3.getText().toString()), parent.item.getReplyUserIdx());
             CommonUtils.hideFocusedKeyboard(parent.content.getActivity());
         }
 

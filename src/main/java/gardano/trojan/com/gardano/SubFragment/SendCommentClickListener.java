@@ -18,7 +18,7 @@ class SendCommentClickListener implements View.OnClickListener {
     // Sends only when there is text or a picked image
     if (parent.fragment.EtModel2.getText().length() > 0 || parent.fragment.pickedImage != null) {
       // The text is Unicode-escaped before posting. The third argument is null here.
-      parent.fragment.sendReply(parent.model.getTitle(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel2.getText().toString()), null);
+      parent.fragment.sendReply(parent.model.getIdx(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel2.getText().toString()), null);
       CommonUtils.hideFocusedKeyboard(parent.fragment.getActivity());
     }
   }

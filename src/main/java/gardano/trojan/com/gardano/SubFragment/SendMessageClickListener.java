@@ -21,7 +21,7 @@ class SendMessageClickListener implements View.OnClickListener {
         if (parent.fragment.EtModel2.getText().length() > 0 || parent.fragment.pictureFile != null) {
             // Passes the comment's title, the text run through toUnicodeEscape, and null as the
             // third argument.
-            parent.fragment.postReplyWithImage(parent.contact.getTitle(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel2.getText().toString()), null);
+            parent.fragment.postReplyWithImage(parent.contact.getIdx(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel2.getText().toString()), null);
             CommonUtils.hideFocusedKeyboard(parent.fragment.getActivity());
         }
     }

@@ -19,7 +19,7 @@ class SendReplyClickListener implements View.OnClickListener {
     if (parent.fragment.EtModel3.getText().length() > 0 || parent.fragment.pickedImage != null) {
       // Unlike the comment path, this passes the model's brand as the third argument instead of
       // null.
-      parent.fragment.sendReply(parent.model.getNotice(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel3.getText().toString()), parent.model.getBrand());
+      parent.fragment.sendReply(parent.model.getCommentIdx(), CommonUtils.toUnicodeEscape(parent.fragment.EtModel3.getText().toString()), parent.model.getReplyUserIdx());
       CommonUtils.hideFocusedKeyboard(parent.fragment.getActivity());
     }
   }

@@ -21,9 +21,9 @@ class ShareClickListener2 implements View.OnClickListener {
         // The keyboard is hidden in every case. An empty reply sends nothing and leaves the dialog
         // open. Text is sent unicode-escaped.
         if(parent.owner.fragment.replyDialog.getReplyText().length() > 0) {
-            parent.owner.fragment.postReply(parent.item.getNotice(),
+            parent.owner.fragment.postReply(parent.item.getCommentIdx(),
                     CommonUtils.toUnicodeEscape(parent.owner.fragment.replyDialog.getReplyText()),
-                    parent.item.getBrand());
+                    parent.item.getReplyUserIdx());
             parent.owner.fragment.replyDialog.dismiss();
         }
     }

@@ -31,7 +31,7 @@ class ShareOptionClickListener implements View.OnClickListener {
             // and focuses its input.
             case R.id.ll_one:
                 if (AppPrefs.isLoggedIn()) {
-                    this.this$0.TvSubId2.setText("@" + this.option.getDate());
+                    this.this$0.TvSubId2.setText("@" + this.option.getSnsNickname());
                     this.this$0.Lledit.setVisibility(View.GONE);
                     this.this$0.Lledit2.setVisibility(View.VISIBLE);
                     this.this$0.Lledit3.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ class ShareOptionClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_two:
                 // Delete runs without a login check, using the option's title as the comment key.
-                this.this$0.deleteComment(this.this$0.COMMENT_DELETE_TYPE, this.option.getTitle());
+                this.this$0.deleteComment(this.this$0.COMMENT_DELETE_TYPE, this.option.getIdx());
                 break;
             case R.id.ll_three:
                 // Report, like reply, shows the login prompt instead when the user is signed out.

@@ -19,7 +19,7 @@ class VideoChoiceItemListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long l) {
-        parent.fragment.reportContent("VC", position, parent.contact.getTitle());
+        parent.fragment.reportContent("VC", position, parent.contact.getIdx());
         // The report dialog closes after the report is passed on.
         this.dialog.dismiss();
     }

@@ -2,212 +2,211 @@ package gardano.trojan.com.gardano.model;
 
 public class ProductInfo {
 	
-	private boolean enabled = false;
-	private String title = null;
-	private String count = null;
-	private String detail = null;
-	private String extra = null;
-	private String date = null;
-	private String url = null;
-	private String tag = null;
-	private String code = null;
-	private String thumb = null;
-	private String kind = null;
-	private String name = null;
-	private String memo = null;
-	private String note = null;
-	private String option = null;
-	private String rating = null;
-	private String brand = null;
-	private String category = null;
-	private String size = null;
-	private String state = null;
+	private boolean comment = false;
+	private String idx = null;
 	private String image = null;
-	private String price = null;
-	private String weight = null;
-	private String notice = null;
+	private String imageThumb = null;
+	private String userIdx = null;
+	private String snsNickname = null;
+	private String text = null;
+	private String state = null;
+	private String modifiedDate = null;
+	private String registeredDate = null;
+	private String userThumb = null;
+	private String replyIdx = null;
+	private String replyImage = null;
+	private String replyImageThumb = null;
+	private String tagUserIdx = null;
+	private String tagUserNickname = null;
+	private String replyUserIdx = null;
+	private String replyUserNickname = null;
+	private String replyText = null;
+	private String replyState = null;
+	private String replyModifiedDate = null;
+	private String replyRegisteredDate = null;
+	private String replyUserThumb = null;
+	private String commentIdx = null;
 
 	public ProductInfo() {
 		
 	}
 
-	public String getUrl() {
-		return url;
+	public String getText() {
+		return text;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setText(String text) {
+		this.text = text;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getIdx() {
+		return idx;
 	}
 	
-	public void setTitle(String title) {
-		this.title = title;
+	public void setIdx(String idx) {
+		this.idx = idx;
 	}
 	
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isComment() {
+		return comment;
 	}
 	
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setComment(boolean comment) {
+		this.comment = comment;
 	}
 	
-	public void setCode(String code) {
-		this.code = code;
+	public void setModifiedDate(String modifiedDate) {
+		this.modifiedDate = modifiedDate;
 	}
 	
-	public String getName() {
-		return name;
+	public String getReplyIdx() {
+		return replyIdx;
 	}
 	
-	public void setName(String name) {
-		this.name = name;
+	public void setReplyIdx(String replyIdx) {
+		this.replyIdx = replyIdx;
+	}
+
+	public void setReplyModifiedDate(String replyModifiedDate) {
+		this.replyModifiedDate = replyModifiedDate;
+	}
+
+	public String getReplyRegisteredDate() {
+		return replyRegisteredDate;
+	}
+
+	public void setReplyRegisteredDate(String replyRegisteredDate) {
+		this.replyRegisteredDate = replyRegisteredDate;
+	}
+
+	public void setReplyState(String replyState) {
+		this.replyState = replyState;
+	}
+	
+	public String getReplyUserIdx() {
+		return replyUserIdx;
+	}
+	
+	public void setReplyUserIdx(String replyUserIdx) {
+		this.replyUserIdx = replyUserIdx;
+	}
+	
+	public String getReplyUserNickname() {
+		return replyUserNickname;
+	}
+
+	public void setReplyUserNickname(String replyUserNickname) {
+		this.replyUserNickname = replyUserNickname;
+	}
+
+	public String getRegisteredDate() {
+		return registeredDate;
+	}
+	
+	public void setRegisteredDate(String registeredDate) {
+		this.registeredDate = registeredDate;
+	}
+
+	public String getReplyText() {
+		return replyText;
+	}
+
+	public void setReplyText(String replyText) {
+		this.replyText = replyText;
+	}
+
+	public String getSnsNickname() {
+		return snsNickname;
+	}
+
+	public void setSnsNickname(String snsNickname) {
+		this.snsNickname = snsNickname;
+	}
+	
+	public void setState(String state) {
+		this.state = state;
+	}
+
+	public String getTagUserNickname() {
+		return tagUserNickname;
+	}
+
+	public void setTagUserNickname(String tagUserNickname) {
+		this.tagUserNickname = tagUserNickname;
+	}
+
+	public String getUserIdx() {
+		return userIdx;
+	}
+
+	public void setUserIdx(String userIdx) {
+		this.userIdx = userIdx;
+	}
+
+	public String getReplyUserThumb() {
+		return replyUserThumb;
+	}
+
+	public void setReplyUserThumb(String replyUserThumb) {
+		this.replyUserThumb = replyUserThumb;
+	}
+
+	public String getUserThumb() {
+		return userThumb;
+	}
+
+	public void setUserThumb(String userThumb) {
+		this.userThumb = userThumb;
+	}
+
+	public String getCommentIdx() {
+		return commentIdx;
+	}
+
+	public void setCommentIdx(String commentIdx) {
+		this.commentIdx = commentIdx;
+	}
+
+	public String getImage() {
+		return image;
 	}
 
 	public void setImage(String image) {
 		this.image = image;
 	}
 
-	public String getPrice() {
-		return price;
+	public String getReplyImage() {
+		return replyImage;
 	}
 
-	public void setPrice(String price) {
-		this.price = price;
+	public void setReplyImage(String replyImage) {
+		this.replyImage = replyImage;
 	}
 
-	public void setState(String state) {
-		this.state = state;
+	public String getImageThumb() {
+		return imageThumb;
+	}
+
+	public void setImageThumb(String imageThumb) {
+		this.imageThumb = imageThumb;
+	}
+
+	public String getReplyImageThumb() {
+		return replyImageThumb;
+	}
+
+	public void setReplyImageThumb(String replyImageThumb) {
+		this.replyImageThumb = replyImageThumb;
 	}
 	
-	public String getBrand() {
-		return brand;
-	}
-	
-	public void setBrand(String brand) {
-		this.brand = brand;
-	}
-	
-	public String getCategory() {
-		return category;
-	}
-
-	public void setCategory(String category) {
-		this.category = category;
-	}
-
-	public String getThumb() {
-		return thumb;
-	}
-	
-	public void setThumb(String thumb) {
-		this.thumb = thumb;
-	}
-
-	public String getSize() {
-		return size;
-	}
-
-	public void setSize(String size) {
-		this.size = size;
-	}
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
-	}
-	
-	public void setTag(String tag) {
-		this.tag = tag;
-	}
-
-	public String getRating() {
-		return rating;
-	}
-
-	public void setRating(String rating) {
-		this.rating = rating;
-	}
-
-	public String getExtra() {
-		return extra;
-	}
-
-	public void setExtra(String extra) {
-		this.extra = extra;
-	}
-
-	public String getWeight() {
-		return weight;
-	}
-
-	public void setWeight(String weight) {
-		this.weight = weight;
-	}
-
-	public String getKind() {
-		return kind;
-	}
-
-	public void setKind(String kind) {
-		this.kind = kind;
-	}
-
-	public String getNotice() {
-		return notice;
-	}
-
-	public void setNotice(String notice) {
-		this.notice = notice;
-	}
-
-	public String getCount() {
-		return count;
-	}
-
-	public void setCount(String count) {
-		this.count = count;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
-
-	public String getDetail() {
-		return detail;
-	}
-
-	public void setDetail(String detail) {
-		this.detail = detail;
-	}
-
-	public String getNote() {
-		return note;
-	}
-
-	public void setNote(String note) {
-		this.note = note;
-	}
-	
-	public void setOption(String option) {
-		this.option = option;
+	public void setTagUserIdx(String tagUserIdx) {
+		this.tagUserIdx = tagUserIdx;
 	}
 
 	/**
-	 * The writer's nickname: a comment (enabled) keeps it in date, a reply in category
-	 * (see CommentResponse).
+	 * The writer's nickname, of a comment or of a reply.
 	 */
 	public String getSubtitle() {
-		return enabled ? date : category;
+		return comment ? snsNickname : replyUserNickname;
 	}
 }

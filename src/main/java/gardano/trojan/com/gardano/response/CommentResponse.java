@@ -55,13 +55,13 @@ public class CommentResponse {
                                     JSONObject item = jItems.getJSONObject(i);
 
                                     ProductInfo productinfo = new ProductInfo();
-                                    // Comments get enabled true and replies get false. In this
+                                    // Comments get the comment flag and replies do not. In this
                                     // flat list, that flag is what separates the two kinds.
-                                    productinfo.setEnabled(true);
+                                    productinfo.setComment(true);
                                     String commentIdx = null;
 
                                     if(item.has("idx")) {
-                                        productinfo.setTitle(item.getString("idx"));
+                                        productinfo.setIdx(item.getString("idx"));
                                         commentIdx = item.getString("idx");
                                     }
 
@@ -71,23 +71,23 @@ public class CommentResponse {
                                         // back as the text "null". Both that and a literal "null"
                                         // string leave the image unset.
                                         if(!item.getString("img").equals("null")) {
-                                            productinfo.setCount(item.getString("img"));
+                                            productinfo.setImage(item.getString("img"));
                                         }
                                     }
 
                                     if(item.has("img_thumb")) {
                                         if(!item.getString("img_thumb").equals("null")) {
-                                            productinfo.setDetail(item.getString("img_thumb"));
+                                            productinfo.setImageThumb(item.getString("img_thumb"));
                                         }
                                     }
 
-                                    if(item.has("user_idx")) productinfo.setExtra(item.getString("user_idx"));
-                                    if(item.has("sns_nickname")) productinfo.setDate(item.getString("sns_nickname"));
-                                    if(item.has("moddt")) productinfo.setCode(item.getString("moddt"));
-                                    if(item.has("regdt")) productinfo.setThumb(item.getString("regdt"));
-                                    if(item.has("state")) productinfo.setTag(item.getString("state"));
-                                    if(item.has("comment")) productinfo.setUrl(item.getString("comment"));
-                                    if(item.has("user_thumb")) productinfo.setKind(item.getString("user_thumb"));
+                                    if(item.has("user_idx")) productinfo.setUserIdx(item.getString("user_idx"));
+                                    if(item.has("sns_nickname")) productinfo.setSnsNickname(item.getString("sns_nickname"));
+                                    if(item.has("moddt")) productinfo.setModifiedDate(item.getString("moddt"));
+                                    if(item.has("regdt")) productinfo.setRegisteredDate(item.getString("regdt"));
+                                    if(item.has("state")) productinfo.setState(item.getString("state"));
+                                    if(item.has("comment")) productinfo.setText(item.getString("comment"));
+                                    if(item.has("user_thumb")) productinfo.setUserThumb(item.getString("user_thumb"));
                                     // The comment is added before its replies are read. A missing
                                     // replys key therefore throws after the comment is already in
                                     // the list, and it ends parsing of all later comments.
@@ -101,32 +101,32 @@ public class CommentResponse {
                                         JSONObject reply = replys.getJSONObject(j);
 
                                         ProductInfo productinfo2 = new ProductInfo();
-                                        productinfo2.setEnabled(false);
+                                        productinfo2.setComment(false);
                                         // Each reply carries its parent comment's idx. If the
                                         // comment had no idx, the reply gets none.
-                                        if(commentIdx != null) productinfo2.setNotice(commentIdx);
-                                        if(reply.has("idx")) productinfo2.setName(reply.getString("idx"));
+                                        if(commentIdx != null) productinfo2.setCommentIdx(commentIdx);
+                                        if(reply.has("idx")) productinfo2.setReplyIdx(reply.getString("idx"));
                                         if(reply.has("img")) {
                                             if (!reply.getString("img").equals("null")) {
-                                                productinfo2.setMemo(reply.getString("img"));
+                                                productinfo2.setReplyImage(reply.getString("img"));
                                             }
                                         }
 
                                         if(reply.has("img_thumb")) {
                                             if (!reply.getString("img_thumb").equals("null")) {
-                                                productinfo2.setNote(reply.getString("img_thumb"));
+                                                productinfo2.setReplyImageThumb(reply.getString("img_thumb"));
                                             }
                                         }
 
-                                        if(reply.has("tag_user_idx")) productinfo2.setOption(reply.getString("tag_user_idx"));
-                                        if(reply.has("tag_user_nickname")) productinfo2.setRating(reply.getString("tag_user_nickname"));
-                                        if(reply.has("user_idx")) productinfo2.setBrand(reply.getString("user_idx"));
-                                        if(reply.has("user_nickname")) productinfo2.setCategory(reply.getString("user_nickname"));
-                                        if(reply.has("reply")) productinfo2.setSize(reply.getString("reply"));
-                                        if(reply.has("state")) productinfo2.setState(reply.getString("state"));
-                                        if(reply.has("moddt")) productinfo2.setImage(reply.getString("moddt"));
-                                        if(reply.has("regdt")) productinfo2.setPrice(reply.getString("regdt"));
-                                        if(reply.has("user_thumb")) productinfo2.setWeight(reply.getString("user_thumb"));
+                                        if(reply.has("tag_user_idx")) productinfo2.setTagUserIdx(reply.getString("tag_user_idx"));
+                                        if(reply.has("tag_user_nickname")) productinfo2.setTagUserNickname(reply.getString("tag_user_nickname"));
+                                        if(reply.has("user_idx")) productinfo2.setReplyUserIdx(reply.getString("user_idx"));
+                                        if(reply.has("user_nickname")) productinfo2.setReplyUserNickname(reply.getString("user_nickname"));
+                                        if(reply.has("reply")) productinfo2.setReplyText(reply.getString("reply"));
+                                        if(reply.has("state")) productinfo2.setReplyState(reply.getString("state"));
+                                        if(reply.has("moddt")) productinfo2.setReplyModifiedDate(reply.getString("moddt"));
+                                        if(reply.has("regdt")) productinfo2.setReplyRegisteredDate(reply.getString("regdt"));
+                                        if(reply.has("user_thumb")) productinfo2.setReplyUserThumb(reply.getString("user_thumb"));
                                         comments.add(productinfo2);
                                     }
                                 }

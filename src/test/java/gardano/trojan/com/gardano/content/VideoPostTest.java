@@ -322,7 +322,7 @@ public class VideoPostTest {
         if (!(list.getAdapter() instanceof FeedAdapter)) return -1;
         java.util.List<ProductInfo> items = ((FeedAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (text.equals(items.get(i).isEnabled() ? items.get(i).getUrl() : items.get(i).getSize())) return i;
+            if (text.equals(items.get(i).isComment() ? items.get(i).getText() : items.get(i).getReplyText())) return i;
         }
         return -1;
     }
