@@ -1,7 +1,5 @@
 package network.com.networkasync;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -12,7 +10,6 @@ import org.json.JSONObject;
 
 public class ApiResponseHelper {
 
-    private static final String externalStorageRoot = Environment.getExternalStorageDirectory() + "";
     private static String[] suBinaryPaths = new String[]{
             "/system/bin/su",
             "/system/xbin/su",
