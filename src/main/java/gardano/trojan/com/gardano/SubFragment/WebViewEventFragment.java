@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class WebViewEventFragment extends BaseFragment implements
 		super.onResume();
 		if (!pendingLoad && AppPrefs.isLoggedIn()
 				&& !WvBase.getSettings().getUserAgentString()
-						.contains("/auth_token:" + AppPrefs.getAuthToken())) {
+						.equals(userAgentFor(WvBase.getUrl()))) {
 			initWebView();
 		}
 	}
@@ -103,13 +104,19 @@ public class WebViewEventFragment extends BaseFragment implements
 		webSettings.setBuiltInZoomControls(true);
 		// The web view's own user agent is kept from the first load, so a reload adds the token once.
 		if (userAgent == null) userAgent = webSettings.getUserAgentString();
-		webSettings.setUserAgentString(userAgent
-				+ (AppPrefs.isLoggedIn() ? "/auth_token:"
-						+ AppPrefs.getAuthToken() : ""));
+		webSettings.setUserAgentString(userAgentFor(getArguments().getString("bundle_webview_link")));
 		WvBase.loadUrl(getArguments().getString("bundle_webview_link"));
 		WvBase.addJavascriptInterface(new JsInterface(), "myJs");
 		WvBase.setOnScrollPosition(new WebViewEventScrollListener(this));
 
+	}
+
+	// The token goes only to the event page's own host, not to the other sites its links lead to.
+	String userAgentFor(String url) {
+		String host = Uri.parse(String.valueOf(url)).getHost();
+		return userAgent + (AppPrefs.isLoggedIn() && host != null
+				&& host.equals(Uri.parse(getArguments().getString("bundle_webview_link")).getHost())
+				? "/auth_token:" + AppPrefs.getAuthToken() : "");
 	}
 
 	private void initActionBar() {

@@ -2,6 +2,7 @@ package gardano.trojan.com.gardano.outside;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The event page (key 41): it tells the page the user's token through the user agent, and asks a logged-out user
- * to log in when the page calls the app; back from the login the page loads again with the token.
+ * to log in when the page calls the app; back from the login the page loads again with the token. Links to other
+ * sites go without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventPageTest {
@@ -61,6 +63,13 @@ public class EventPageTest {
         String userAgent = web.getSettings().getUserAgentString();
         assertTrue(userAgent.endsWith("/auth_token:token-1"));
         assertEquals(userAgent.indexOf("/auth_token:"), userAgent.lastIndexOf("/auth_token:"));
+
+        // a link to another site goes without the token; back on the event page's host it goes again
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "http://shop.example/page.html");
+        assertFalse(web.getSettings().getUserAgentString().contains("/auth_token:"));
+        client.shouldOverrideUrlLoading(web, host.server.host + "media/web_page.html");
+        assertEquals(userAgent, web.getSettings().getUserAgentString());
 
         WebPageTest.call(shadowOf(web).getJavascriptInterface("myJs"), "callAndroid");
         assertNull(shadowOf(host.app).getNextStartedActivity());
