@@ -72,13 +72,15 @@ public class ProductChoiceAdapter extends ArrayAdapter<ArrayList<Object>> {
                 holder.deleteButton.setVisibility(View.GONE);
             }
 
-            holder.minusButton.setOnClickListener(new MinusClickListener(ProductChoiceAdapter.this, position));
-            holder.plusButton.setOnClickListener(new PlusClickListener(ProductChoiceAdapter.this, position));
-            holder.deleteButton.setOnClickListener(new DeleteClickListener(ProductChoiceAdapter.this, position));
             view.setTag(holder);
         } else {
             holder = (ProductChoiceHolder) view.getTag();
         }
+
+        // Set on every bind, so a recycled row acts on the position it now shows.
+        holder.minusButton.setOnClickListener(new MinusClickListener(ProductChoiceAdapter.this, position));
+        holder.plusButton.setOnClickListener(new PlusClickListener(ProductChoiceAdapter.this, position));
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(ProductChoiceAdapter.this, position));
 
         holder.nameView.setText(items.get(position).getOptionTitle());
         holder.countView.setText(String.valueOf(items.get(position).getCount()));

@@ -77,7 +77,9 @@ public class ProductDetailTest {
         pass(host, 800);
         ListView chosen = a.findViewById(R.id.lv_product_detail_choice_list);
         assertEquals(2, chosen.getAdapter().getCount());
-        chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.ll_product_detail_choice_plus).performClick();
+        // a row first drawn for the second option, recycled for the first
+        View recycled = chosen.getAdapter().getView(1, null, chosen);
+        chosen.getAdapter().getView(0, recycled, chosen).findViewById(R.id.ll_product_detail_choice_plus).performClick();
         assertEquals("884元", text(a, R.id.tv_product_detail_option_total_price));
 
         click(a, R.id.ll_product_detail_bottom_action);
