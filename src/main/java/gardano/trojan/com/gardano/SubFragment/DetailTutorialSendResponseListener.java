@@ -38,7 +38,7 @@ class DetailTutorialSendResponseListener implements Response.Listener {
             this.fragment.Lledit3.setVisibility(8);
             this.fragment.Lledit2.setVisibility(8);
             this.fragment.Lledit.setVisibility(0);
-            this.fragment.IvPic2.setImageBitmap(null);
+            this.fragment.IvPic.setImageBitmap(null);
             this.fragment.LlPic.setVisibility(8);
             this.fragment.pictureFile = null;
         }

@@ -34,7 +34,7 @@ class SendResponseListener implements Response.Listener {
             this.this$0.Lledit3.setVisibility(View.GONE);
             this.this$0.Lledit2.setVisibility(View.GONE);
             this.this$0.Lledit.setVisibility(View.VISIBLE);
-            this.this$0.IvPic2.setImageBitmap(null);
+            this.this$0.IvPic.setImageBitmap(null);
             this.this$0.LlPic.setVisibility(View.GONE);
             this.this$0.imageFile = null;
         }

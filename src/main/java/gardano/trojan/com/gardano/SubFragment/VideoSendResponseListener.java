@@ -40,7 +40,7 @@ class VideoSendResponseListener implements Response.Listener {
         content.Lledit3.setVisibility(View.GONE);
         content.Lledit2.setVisibility(View.GONE);
         content.Lledit.setVisibility(View.VISIBLE);
-        content.IvPic2.setImageBitmap(null);
+        content.IvPic.setImageBitmap(null);
         content.LlPic.setVisibility(View.GONE);
         content.pickedImage = null;
     }

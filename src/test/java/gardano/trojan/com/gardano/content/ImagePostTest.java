@@ -1,6 +1,7 @@
 package gardano.trojan.com.gardano.content;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -103,6 +104,7 @@ public class ImagePostTest {
         JsonObject mine = host.server.find("content_comments", "comment", "이미지 댓글");
         assertEquals(Content.IMAGES, mine.get("contents_idx").getAsString());
         assertTrue(mine.get("img").getAsString().contains("media/uploads/"));
+        assertNull(((BitmapDrawable) ((ImageView) TestScreens.view(host, R.id.iv_pic)).getDrawable()).getBitmap());
         assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.IMAGES).equals(TestScreens.text(host, R.id.tv_comment_cnt)), Content.WAIT));
 
         // a reply to someone else's comment, which one may not delete

@@ -2,6 +2,7 @@ package gardano.trojan.com.gardano.content;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -154,6 +156,7 @@ public class VideoPostTest {
         assertEquals("1", mine.get("user_idx").getAsString());
         assertTrue(mine.get("img").getAsString().contains("media/uploads/"));
         assertFalse(TestScreens.shown(host, R.id.ll_pic));
+        assertNull(((BitmapDrawable) ((ImageView) TestScreens.view(host, R.id.iv_pic)).getDrawable()).getBitmap());
         assertEquals("", TestScreens.text(host, R.id.et_model));
         assertTrue(host.waitFor(() -> Content.count(host, "content_comments", Content.VIDEO).equals(controller(video).commentCountPort.getText().toString()), Content.WAIT));
 

@@ -2,8 +2,10 @@ package gardano.trojan.com.gardano.tutorial;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import stubhost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The video's comments (key 3): the list, a comment with a picture, a reply, deleting one's own, reporting. */
@@ -48,6 +51,7 @@ public class CommentsTest {
         JsonObject comment = host.server.find("video_comments", "comment", "사진과 함께 댓글");
         assertEquals("1", comment.get("user_idx").getAsString());
         assertNotEquals("null", comment.get("img").getAsString());
+        assertNull(((BitmapDrawable) ((ImageView) root.findViewById(R.id.iv_pic)).getDrawable()).getBitmap());
 
         // a reply to the other user's comment, in the second input row
         TestScreens.tap(host, Tutorial.rowOf(host, "精华液很好用"));
