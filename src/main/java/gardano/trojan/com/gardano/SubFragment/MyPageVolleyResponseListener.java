@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.android.volley.Response;
 
+import gardano.trojan.com.gardano.AppController;
 import gardano.trojan.com.gardano.R;
 import gardano.trojan.com.gardano.Custom.StatusToast2;
 import gardano.trojan.com.gardano.Util.CommonUtils;
@@ -27,7 +28,8 @@ class MyPageVolleyResponseListener
 
   /**
    * On success, shows the server's response text and a confirmation toast, then sends the
-   * "broadcast_login" local broadcast.
+   * "broadcast_login" local broadcast, which goes out through the application even when the
+   * fragment has left its activity.
    */
   public void onModifySuccess(String paramString)
   {
@@ -38,6 +40,6 @@ class MyPageVolleyResponseListener
       new StatusToast2(this.fragment.getActivity()).showStatusText(this.fragment.getResources().getString(R.string.mypage_modify_popup_success), StatusToast2.confirmType);
     }
     Intent localIntent = new Intent("broadcast_login");
-    LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(localIntent);
+    LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(localIntent);
   }
 }
