@@ -25,10 +25,12 @@ class SignPhoneResponseListener implements Response.Listener {
 
   public void handleSuccess(String response) {
     MessageHelper.showToast(this.fragment, response);
-    MessageHelper.showToast(this.fragment.getActivity(), "회원가입 성공");
-    (new StatusToast2(this.fragment.getActivity())).showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.confirmType);
     // authInfo is replaced even when the reply reports failure.
     this.fragment.authInfo = new LoginResponse(this.fragment.getActivity(), response);
+    if(this.fragment.authInfo.getSuccess()) {
+      MessageHelper.showToast(this.fragment.getActivity(), "회원가입 성공");
+      (new StatusToast2(this.fragment.getActivity())).showStatusText(this.fragment.getResources().getString(R.string.signup_success), StatusToast2.confirmType);
+    }
     // Device registration runs only on a reported success while the fragment still has an
     // activity.
     if(this.fragment.authInfo.getSuccess() && this.fragment.getActivity() != null) {

@@ -51,6 +51,22 @@ public class SignPhoneTest {
         return code[0];
     }
 
+    /** The number typed, the code from its SMS, the password twice: the nickname step is next. */
+    private void toTheNickname(String typed, String number) {
+        Ui.type(host, R.id.et_phone, typed);
+        TestScreens.tap(host, R.id.bt_step1);
+        String code = smsCode(number);
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_code_request), 10000));
+        assertTrue(TestScreens.shown(host, R.id.tv_timer));
+        Ui.type(host, R.id.et_code_request, code);
+        TestScreens.tap(host, R.id.bt_step2);
+        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_pass1), 10000));
+        Ui.type(host, R.id.et_pass1, "phone999");
+        TestScreens.tap(host, R.id.bt_step3);
+        Ui.type(host, R.id.et_pass2, "phone999");
+        TestScreens.tap(host, R.id.bt_step4);
+    }
+
     @Test
     public void phoneSignUpWithTheSmsCodeLogsTheNewUserIn() {
         Activity login = TestScreens.open(host, 16);
@@ -62,18 +78,7 @@ public class SignPhoneTest {
 
         String number = "137" + (10000000 + System.nanoTime() % 89999999);
         String nickname = Accounts.unique("폰");
-        Ui.type(host, R.id.et_phone, "0" + number);
-        TestScreens.tap(host, R.id.bt_step1);
-        String code = smsCode("+86 " + number);
-        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_code_request), 10000));
-        assertTrue(TestScreens.shown(host, R.id.tv_timer));
-        Ui.type(host, R.id.et_code_request, code);
-        TestScreens.tap(host, R.id.bt_step2);
-        assertTrue(host.waitFor(() -> TestScreens.shown(host, R.id.et_pass1), 10000));
-        Ui.type(host, R.id.et_pass1, "phone999");
-        TestScreens.tap(host, R.id.bt_step3);
-        Ui.type(host, R.id.et_pass2, "phone999");
-        TestScreens.tap(host, R.id.bt_step4);
+        toTheNickname("0" + number, "+86 " + number);
         Ui.type(host, R.id.et_sign_up_page4_nickname, nickname);
         TestScreens.tap(host, R.id.bt_step5);
 
@@ -85,6 +90,23 @@ public class SignPhoneTest {
         assertTrue(AppPrefs.isLoggedIn());
         assertEquals("P", AppPrefs.getLoginType());
         assertEquals(user.get("auth_token").getAsString(), AppPrefs.getAuthToken());
+    }
+
+    @Test
+    public void aSignUpTheServerRefusesShowsNoSuccess() {
+        TestScreens.open(host, 49);
+        TestScreens.screen(host, SignPhoneFragment.class);
+        String number = "139" + (10000000 + System.nanoTime() % 89999999);
+        toTheNickname(number, "+86 " + number);
+        Ui.type(host, R.id.et_sign_up_page4_nickname, Accounts.unique("폰"));
+        // meanwhile the number was registered from another phone
+        Accounts.user(host, "P", number, "pw123456", Accounts.unique("r"));
+        TestScreens.tap(host, R.id.bt_step5);
+
+        assertTrue(host.waitFor(() -> host.server.log.stream().anyMatch(l -> l.startsWith("POST users")), 10000));
+        host.idle(1000);
+        assertFalse(host.app.getString(R.string.signup_success).equals(TestScreens.status()));
+        assertFalse(AppPrefs.isLoggedIn());
     }
 
     @Test
