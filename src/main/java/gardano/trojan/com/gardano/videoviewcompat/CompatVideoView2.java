@@ -52,8 +52,8 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Pla
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = getDefaultSize(aspectWidth, widthMeasureSpec);
-        int height = getDefaultSize(aspectHeight, heightMeasureSpec);
+        int width = getDefaultSize(videoWidth, widthMeasureSpec);
+        int height = getDefaultSize(videoHeight, heightMeasureSpec);
 
         // The overlay gets the full width and the height measured before the aspect correction
         // below.
@@ -72,13 +72,13 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Pla
         }
 
         // Keep the aspect ratio within the measured bounds
-        if (aspectWidth > 0 && aspectHeight > 0) {
+        if (videoWidth > 0 && videoHeight > 0) {
             // Cross-multiplying avoids float division. For a 16:9 source measured at 1080x1080,
             // 16*1080 > 9*1080, so height becomes 9*1080/16 = 607.
-            if (aspectWidth * height > aspectHeight * width) {
-                height = aspectHeight * width / aspectWidth;
-            } else if (aspectWidth * height < aspectHeight * width) {
-                width = aspectWidth * height / aspectHeight;
+            if (videoWidth * height > videoHeight * width) {
+                height = videoHeight * width / videoWidth;
+            } else if (videoWidth * height < videoHeight * width) {
+                width = videoWidth * height / videoHeight;
             }
         }
 
@@ -98,8 +98,6 @@ public class CompatVideoView2 extends SurfaceView implements MediaController.Pla
         super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
         accessibilityNodeInfo.setClassName(CompatVideoView2.class.getName());
     }
-
-    private int aspectWidth, aspectHeight;
 
     String tag = "VideoView";
     private Uri videoUri;

@@ -1,11 +1,14 @@
 package gardano.trojan.com.gardano.tutorial;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import gardano.trojan.com.gardano.TestScreens;
 import gardano.trojan.com.gardano.R;
@@ -18,16 +21,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The player's controller on key 3 ("H" and "V" videos): bookmark, recommendations (below, or on the right in landscape); the rating when a video ends. */
+/** The player's controller on key 3 ("H" and "V" videos): the picture kept to the video's proportions, bookmark, recommendations (below, or on the right in landscape); the rating when a video ends. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
 
     @Test
     public void bookmarkFromTheController() throws Exception {
         AppHost host = Tutorial.host(true, true);
+        // the video is 1920x1080, as a device reads it from the file
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+            ReflectionHelpers.setField(shadow, "videoWidth", 1920);
+            ReflectionHelpers.setField(shadow, "videoHeight", 1080);
+        });
         Tutorial.open(host, 3, "104");
         DetailTutorialFragment screen = TestScreens.screen(host, DetailTutorialFragment.class);
         CompatVideoView2 player = Tutorial.play(host, screen, CompatVideoView2.class);
+        int side = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        TestScreens.waitFor(host, "kept to the video's proportions", () -> {
+            player.measure(side, side);
+            return player.getMeasuredWidth() == 1080 && player.getMeasuredHeight() == 607;
+        });
         Tutorial.touch(host, player);
         TestScreens.tap(host, Tutorial.controller(host, R.id.tb_bookmark));
         TestScreens.waitFor(host, "bookmark stored", () -> bookmark(host, "104") != null);
