@@ -151,14 +151,14 @@ public class Splash extends Activity implements ApiRequester.ResultListener {
                     int rb = Integer.parseInt(rmts[2]);
                     int cb = Integer.parseInt(crts[2]);
                     int cc = CommonUtils.getVersionCode(this);
-                    // Dots are removed before comparing with the version code. Example: "1.2.10"
-                    // gives 1210, which must line up with the installed versionCode.
+                    // Dots are removed for the log line only. Example: "1.2.10" gives 1210.
                     int rc = Integer.parseInt(remoteVersion.replace(".", ""));
 
                     MessageHelper.showInfo(this, "S " + rc + " A " + cc);
 
-                    // An installed code equal to or higher than the server's counts as up to date.
-                    if (cc >= rc) {
+                    // An installed version equal to or higher than the server's, compared part by
+                    // part, counts as up to date.
+                    if (cM > rM || cM == rM && (cm > rm || cm == rm && cb >= rb)) {
                         if (AppPrefs.isLoggedIn()) {
                             requestAuthToken();
                         } else {

@@ -151,6 +151,10 @@ public class StartTest {
         AppHost host = launchWithServerVersion("0.9.9");
         Screens.grid(host, null);
         assertFalse(TestScreens.sees(host, host.app.getString(R.string.common_update)));
+        // a two-digit part: 0.9.10 is still older than 1.0.0
+        AppHost twoDigits = launchWithServerVersion("0.9.10");
+        Screens.grid(twoDigits, null);
+        assertFalse(TestScreens.sees(twoDigits, twoDigits.app.getString(R.string.common_update)));
 
         AppHost other = launchWithServerVersion("2.0.0");
         assertTrue(TestScreens.sees(other, other.app.getString(R.string.common_update)));
