@@ -2,6 +2,7 @@ package gardano.trojan.com.gardano.Http;
 
 import java.util.HashMap;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
@@ -9,6 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -23,7 +25,7 @@ public final class ListService extends BaseApiService {
 
         @Multipart
         @POST
-        Call<Object> MULTIPART(@Url String url);
+        Call<Object> MULTIPART(@Url String url, @PartMap HashMap<String, RequestBody> params);
 
         @FormUrlEncoded
         @POST
